@@ -1,0 +1,23 @@
+package app.api;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class AuthHeaderInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        // Appends Authorization and JSON content-type headers; addHeader keeps any existing
+        // headers of those names.
+        Request.Builder Constant = chain.request().newBuilder();
+
+        Constant.addHeader("Authorization", "YOUR_AUTHORIZATION_KEY");
+                Constant.addHeader("content-type", "application/json");
+
+
+                return chain.proceed(Constant.build());
+    }
+}

@@ -1,0 +1,103 @@
+package app.handlers;
+
+import android.util.Log;
+import android.view.View;
+
+import com.zenvelin.effectsvideostatusmaker.Service.ResponseData;
+import com.zenvelin.effectsvideostatusmaker.adapter.HomeVideoListAdapter;
+import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
+import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles a page of effects for MainActivity. It either replaces the list or appends to it, and
+ * inserts native ad entries as it goes.
+ */
+public class EffectListCallback implements k.f_2<ResponseData<List<EffectClass>>> {
+
+    public final MainActivity activity;
+    public final boolean replaceExisting;
+
+    public EffectListCallback(MainActivity activity, boolean replaceExisting) {
+        this.activity = activity;
+        this.replaceExisting = replaceExisting;
+    }
+
+    /**
+     * The refresh spinner is stopped before the try block, so it stops even if the processing
+     * below throws.
+     */
+    @Override
+    public void a(k.d_2<ResponseData<List<EffectClass>>> call, k.K<ResponseData<List<EffectClass>>> response) {
+        activity.swipeRefreshLayout.setRefreshing(false);
+        try {
+            List items = new ArrayList();
+            activity.hideProgress();
+            activity.loading = false;
+            if (!response.a()) {
+                return;
+            }
+            // extras must be cleared before the loop, because the ad-position count reads
+            // extras.size(). Clearing it here restarts that count at zero.
+            if (replaceExisting) {
+                activity.extras.clear();
+                activity.frameListRecyclerView.h(0);
+            }
+            activity.hideProgress();
+            if (!response.a()) {
+                return;
+            }
+            if (activity.swipeRefreshLayout.getVisibility() == View.GONE) {
+                activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                activity.noInternetLayout.setVisibility(View.GONE);
+            }
+            // An empty page clears autoRefresh, and a non-empty page sets it.
+            activity.autoRefresh = !response.b.data.isEmpty();
+            new ArrayList().addAll(response.b.data);
+            activity.effects.addAll(response.b.data);
+            for (EffectClass item : response.b.data){
+                items.add(item);
+                // a native ad slot after every fifth entry
+                if ((activity.extras.size()+items.size()+1)%5==0) {
+                    items.add(activity.nativeAd);
+                }
+                activity.selectedTags.add(item.getId());
+            }
+            activity.extras.addAll(items);
+            if (replaceExisting) {
+                HomeVideoListAdapter adapter = activity.videoAdapter;
+                // Replace mode swaps in only this page's items. Append mode below adds them to the
+                // existing list.
+                adapter.itemList = items;
+                adapter.a_5.a();
+                // When videoAdapter.a() returns 0, the empty-state layout is shown instead of the
+                // list.
+                if (activity.videoAdapter.a() == 0) {
+                    activity.noDataFoundLayout.setVisibility(View.VISIBLE);
+                    activity.frameListRecyclerView.setVisibility(View.GONE);
+                } else {
+                    activity.noDataFoundLayout.setVisibility(View.GONE);
+                    activity.frameListRecyclerView.setVisibility(View.VISIBLE);
+                }
+            } else {
+                HomeVideoListAdapter adapter = activity.videoAdapter;
+                adapter.itemList.addAll(items);
+                adapter.a_5.a();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The list is left untouched here. Only the loading flag and the spinner are reset.
+     */
+    @Override
+    public void a(k.d_2<ResponseData<List<EffectClass>>> call, Throwable t) {
+        activity.loading = false;
+        Log.d("TAG", "ResponseData = " + t.toString());
+        activity.swipeRefreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,85 @@
+package app.handlers;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
+
+import f.f.a.a.c_2;
+
+import java.util.Calendar;
+import java.util.Scanner;
+import java.util.regex.Pattern;
+
+/**
+ * Listener for FFmpeg runs that drives progressView. It regenerates the video after a run through
+ * needsRestart.
+ */
+public class FfmpegCommandListener extends c_2 {
+    public final VideoCreatingActivity activity;
+
+    public FfmpegCommandListener(VideoCreatingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void p() {
+        Log.e(" FFMPEG onStart :", "data");
+        Log.d("START-TIME", Calendar.getInstance().getTime().toString());
+    }
+
+    @Override
+    public void b(String data) {
+        Log.e(" FFMPEG onProgress :", data);
+
+        // The pattern matches the digits, colons and dots after "time=". Horizon 0 searches the
+        // whole progress line.
+        Pattern re = Pattern.compile("(?<=time=)[\\d:.]*");
+        String currentDuration = new Scanner(data).findWithinHorizon(re, 0);
+        if (null != currentDuration) {
+            String timeParts[] = currentDuration.split(":");
+            // Progress is skipped while maxDuration is 0, which avoids dividing by zero.
+            if (activity.maxDuration != 0) {
+                // The result is in seconds despite the name, so maxDuration must be in seconds.
+                // Example: "00:01:30.50" gives 90.5; with maxDuration 181 that is 50%.
+                float currentDurationMills = (Integer.parseInt(timeParts[0]) * 3600) + (Integer.parseInt(timeParts[1]) * 60) + (Float.parseFloat(timeParts[2]));
+                float progress = (currentDurationMills / activity.maxDuration) * 100;
+                // Progress is capped because the reported time can exceed maxDuration.
+                if(progress>100f) progress = 100f;
+                activity.progressView.setValue(progress);
+                Log.d("FFMPEG_PROGRESS: ", "=======PROGRESS======== " + progress);
+            }
+        }
+    }
+
+    @Override
+    public void c(String data) {
+        Log.d("Success", "Video completed");
+        // a() reads this flag to decide whether to regenerate. a(String) clears it.
+        activity.needsRestart = true;
+        activity.dismissLoadingDialog();
+        Log.d("END-TIME", Calendar.getInstance().getTime().toString());
+    }
+
+    @Override
+    public void a(String data) {
+        Log.e(" FFMPEG Failed :", data);
+        activity.needsRestart = false;
+        Toast.makeText(activity, "Video creating failed", Toast.LENGTH_SHORT).show();
+        activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void a() {
+        Log.d("Finish", "Video finished");
+        // Nothing happens while isGenerating is true, and needsRestart is kept for later.
+        if (activity.isGenerating) return;
+        if(activity.needsRestart) {
+            Toast.makeText(activity,"Video creating Successful", Toast.LENGTH_SHORT).show();
+            activity.regenerateVideo();
+            // The flag is cleared after regenerating, so a repeated call does not regenerate
+            // again.
+            activity.needsRestart = false;
+        }
+    }
+}

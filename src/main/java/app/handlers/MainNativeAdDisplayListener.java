@@ -1,0 +1,29 @@
+package app.handlers;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
+
+import f.g.b.c.a.b.j_2;
+
+/**
+ * Stores the ad in nativeAdHolder, not nativeAd, so the list's ad entry is unaffected.
+ */
+public class MainNativeAdDisplayListener implements j_2.b_2 {
+    public final MainActivity activity;
+
+    public MainNativeAdDisplayListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j_2 nativeAd) {
+        activity.nativeAdHolder = nativeAd;
+        // The view is inflated with no parent. The container receives it below.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_layout, null);
+        activity.populateNativeAdView(activity.nativeAdHolder, adView);
+        // Existing views are removed first, so the container holds only the newest ad.
+        activity.nativeAdContainer.removeAllViews();
+        activity.nativeAdContainer.addView(adView);
+    }
+}

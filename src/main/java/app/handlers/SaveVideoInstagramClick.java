@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
+import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity_ViewBinding;
+
+/**
+ * Calls onClickInstagram; the debouncing base class ignores a second tap before the first is
+ * handled.
+ */
+public class SaveVideoInstagramClick extends DebouncingOnClickListener {
+    public final SaveVideoActivity activity;
+
+    public SaveVideoInstagramClick(SaveVideoActivity_ViewBinding viewBinding, SaveVideoActivity saveVideoActivity) {
+        activity = saveVideoActivity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClickInstagram();
+    }
+}

@@ -1,0 +1,97 @@
+package app.handlers;
+
+import android.util.Log;
+
+import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
+
+import f.g.b.b.j.n;
+import f.g.b.b.v;
+
+/**
+ * Logs each player callback under the tag PlayerABC; only the playback-state callback changes
+ * anything.
+ */
+public class SaveVideoPlayerListener implements f.g.b.b.O.b_2 {
+    public final SaveVideoActivity activity;
+
+    public SaveVideoPlayerListener(SaveVideoActivity saveVideoActivity) {
+        this.activity = saveVideoActivity;
+    }
+
+    @Override
+    public void a(f.g.b.b.Z timeline, Object manifest, int reason) {
+        Log.d("PlayerABC", "onTimelineChanged");
+    }
+
+    @Override
+    public void a(f.g.b.b.h.D trackGroups, n trackSelections) {
+        Log.d("PlayerABC", "onTracksChanged");
+    }
+
+    @Override
+    public void a(boolean isLoading) {
+        Log.d("PlayerABC", "onLoadingChanged");
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        Log.d("PlayerABC", "onPlayerStateChanged");
+
+        // Only Error is caught; exceptions from the player still reach the caller.
+        try {
+            // The activity may clear player before this callback runs; return rather than use it.
+            if (activity.player == null) {
+                return;
+            }
+
+            // States 1 to 3 only log; state 4 is the last case, so it needs no break.
+            switch (playbackState) {
+                case 1: // idle
+                    break;
+                case 3: // ready
+                    break;
+                case 2: // buffering
+                    break;
+                case 4: // ended: restart from the beginning
+                    // position is reset first, so the call below always gets 0 with
+                    // activity.count.
+                    activity.position = 0;
+                    activity.player.a(activity.count, activity.position);
+
+                    activity.player.b(true);
+            }
+        } catch (Error e) {
+            Log.e("ERROR", e.toString());
+        }
+    }
+
+    @Override
+    public void a(int reason) {
+        Log.d("PlayerABC", "onPositionDiscontinuity");
+    }
+
+    @Override
+    public void b() {
+        Log.d("PlayerABC", "onSeekProcessed");
+    }
+
+    @Override
+    public void b(int repeatMode) {
+        Log.d("PlayerABC", "onRepeatModeChanged");
+    }
+
+    @Override
+    public void b(boolean shuffleModeEnabled) {
+        Log.d("PlayerABC", "onShuffleModeEnabledChanged");
+    }
+
+    @Override
+    public void a(v error) {
+        Log.d("PlayerABC", "onPlayerError");
+    }
+
+    @Override
+    public void a(f.g.b.b.M playbackParameters) {
+        Log.d("PlayerABC", "onPlaybackParametersChanged");
+    }
+}

@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zenvelin.effectsvideostatusmaker.dashboard.SelectImageActivity;
+import com.zenvelin.effectsvideostatusmaker.dashboard.SelectImageActivity_ViewBinding;
+
+/**
+ * Forwards a tap on the back control to the activity; the debouncing base ignores rapid repeat
+ * taps.
+ */
+public class SelectImageBackListener extends DebouncingOnClickListener {
+    public final SelectImageActivity activity;
+
+    public SelectImageBackListener(SelectImageActivity_ViewBinding binding, SelectImageActivity target) {
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickBack();
+    }
+}

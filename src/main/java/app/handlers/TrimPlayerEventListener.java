@@ -1,0 +1,91 @@
+package app.handlers;
+
+import android.util.Log;
+
+import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
+
+import f.g.b.b.j.n;
+import f.g.b.b.v;
+
+public class TrimPlayerEventListener implements f.g.b.b.O.b_2 {
+    public final TrimVideoActivity activity;
+
+    public TrimPlayerEventListener(TrimVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(f.g.b.b.Z timeline, Object manifest, int reason) {
+        Log.d("Player", "onTimelineChanged");
+    }
+
+    @Override
+    public void a(f.g.b.b.h.D trackGroups, n trackSelections) {
+        Log.d("Player", "onTracksChanged");
+        // Each track change passes the start time to player.a again.
+        activity.player.a((long) TrimVideoActivity.getStartTime(activity));
+    }
+
+    @Override
+    public void a(boolean isLoading) {
+        Log.d("Player", "onLoadingChanged");
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        Log.d("Player", "onPlayerStateChanged");
+        try {
+            // Callbacks can arrive after the player is gone.
+            if (activity.player == null) {
+                return;
+            }
+            // Only playbackState 3 gets past this check.
+            if (playbackState != 2 && playbackState == 3) {
+                int duration = (int) activity.player.getDuration() / 1000;
+                // The flag set further down makes later state-3 callbacks return here, so this
+                // setup runs once until the flag is cleared.
+                if (TrimVideoActivity.isStartHandleTouched(activity)) {
+                    return;
+                }
+                activity.scheduleTimelineUpdate();
+                TrimVideoActivity.setVideoDuration(activity, (int) activity.player.getDuration());
+                TrimVideoActivity.resetRange(activity);
+                TrimVideoActivity.setStartHandleTouched(activity, true);
+                TrimVideoActivity.refreshSelectionText(activity);
+                TrimVideoActivity.setValidVideoType(activity, true);
+            }
+        } catch (Error e) {
+            Log.e("ERROR", e.getMessage());
+        }
+    }
+
+    @Override
+    public void b(boolean shuffleModeEnabled) {
+        Log.d("PlayerABC", "onShuffleModeEnabledChanged");
+    }
+
+    @Override
+    public void b(int repeatMode) {
+        Log.d("PlayerABC", "onRepeatModeChanged");
+    }
+
+    @Override
+    public void a(int reason) {
+        Log.d("PlayerABC", "onPositionDiscontinuity");
+    }
+
+    @Override
+    public void a(f.g.b.b.M playbackParameters) {
+        Log.d("PlayerABC", "onPlaybackParametersChanged");
+    }
+
+    @Override
+    public void a(v error) {
+        Log.d("PlayerABC", "onPlayerError: " + error.toString());
+    }
+
+    @Override
+    public void b() {
+        Log.d("PlayerABC", "onSeekProcessed");
+    }
+}

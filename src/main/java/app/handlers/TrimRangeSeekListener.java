@@ -1,0 +1,45 @@
+package app.handlers;
+
+import com.zenvelin.effectsvideostatusmaker.custom.RangeSeekBarView;
+import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
+
+import app.ui.seekbar.RangeSeekBarListener;
+
+/**
+ * Only onSeekStart reaches the activity. Creation, dragging and release events are ignored, so
+ * later moves of the thumb are not forwarded.
+ */
+public class TrimRangeSeekListener implements RangeSeekBarListener
+{
+    public final TrimVideoActivity activity;
+
+    public TrimRangeSeekListener(TrimVideoActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCreate(RangeSeekBarView rangeSeekBarView, int i,
+                         float f) {
+
+    }
+
+    @Override
+    public void onSeekStart(RangeSeekBarView rangeSeekBarView, int i,
+                            float f)
+    {
+        TrimVideoActivity.onRangeSeekChanged(activity, i, f);
+    }
+
+    @Override
+    public void onSeek(RangeSeekBarView rangeSeekBarView, int i,
+                       float f) {
+
+    }
+
+    @Override
+    public void onSeekStop(RangeSeekBarView rangeSeekBarView, int i,
+                           float f) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
+import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity_ViewBinding;
+
+/**
+ * Change-music click handler for VideoCreatingActivity. The base class debounces rapid repeat
+ * clicks, so one tap triggers one call.
+ */
+public class VideoCreatingChangeMusicClickListener extends DebouncingOnClickListener {
+    public final VideoCreatingActivity activity;
+
+    /**
+     * viewBinding is accepted but not stored.
+     */
+    public VideoCreatingChangeMusicClickListener(VideoCreatingActivity_ViewBinding viewBinding, VideoCreatingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClickChangeMusic();
+    }
+}

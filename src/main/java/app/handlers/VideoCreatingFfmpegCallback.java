@@ -1,0 +1,42 @@
+package app.handlers;
+
+import a.c_2;
+
+import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
+
+/**
+ * Progress and completion callback for VideoCreatingActivity's FFmpeg work.
+ */
+public class VideoCreatingFfmpegCallback implements c_2 {
+    public final VideoCreatingActivity activity;
+
+    public VideoCreatingFfmpegCallback(VideoCreatingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The loading dialog is shown on every update. Example: 0.42 becomes 42. Values of 1.0 or more
+     * are not forwarded.
+     */
+    @Override
+    public void a(float progress) {
+        activity.showLoadingDialog();
+        if(progress*100<100)activity.progressView.setValue(progress*100);
+    }
+
+    @Override
+    public void onSuccess() {
+        // needsRestart is set before the runnable is posted, because the runnable reads it.
+        // commandList is cleared afterwards.
+        activity.needsRestart=true;
+        activity.dismissLoadingDialog();
+        activity.runOnUiThread(new FfmpegSuccessToastRunnable(this));
+        activity.commandList.clear();
+    }
+
+    @Override
+    public void a() {
+        activity.dismissLoadingDialog();
+        activity.runOnUiThread(new FfmpegStartRunnable(this));
+    }
+}

@@ -1,0 +1,111 @@
+package app.handlers;
+
+import android.util.Log;
+import android.view.View;
+
+import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
+
+import f.g.b.b.j.n;
+import f.g.b.b.v;
+
+/**
+ * Drives the loader view and the create button from player state; other callbacks only log under
+ * PlayerABC.
+ */
+public class VideoPlayPlayerListener implements f.g.b.b.O.b_2 {
+    public final VideoPlayActivity activity;
+
+    public VideoPlayPlayerListener(VideoPlayActivity videoPlayActivity) {
+        this.activity = videoPlayActivity;
+    }
+
+    @Override
+    public void a(f.g.b.b.Z timeline, Object manifest, int reason) {
+        Log.d("PlayerABC", "onTimelineChanged");
+    }
+
+    @Override
+    public void a(f.g.b.b.h.D trackGroups, n trackSelections) {
+        Log.d("PlayerABC", "onTracksChanged");
+    }
+
+    @Override
+    public void a(boolean isLoading) {
+        Log.d("PlayerABC", "onLoadingChanged");
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        Log.d("PlayerABC", "onPlayerStateChanged");
+        try {
+            if (activity.player == null) {
+                return;
+            }
+
+            switch (playbackState) {
+                case 2: // buffering
+                    // The loader appears while buffering and is hidden again only when state 3
+                    // arrives.
+                    activity.loaderView.setVisibility(View.VISIBLE);
+                    break;
+                case 4: // ended: restart from the beginning
+                    if (activity.player == null) {
+                        return;
+                    }
+
+                    // timestamp is reset first, so the call below always gets 0 with retryCount.
+                    activity.timestamp = 0;
+                    activity.player.a(activity.retryCount, activity.timestamp);
+                    activity.player.b(true);
+                    break;
+                case 3: // ready
+                    // isStarted latches, so the button is shown at most once, and only after
+                    // effect4 is set.
+                    if (!activity.isStarted && activity.effect4 != null) {
+                        activity.isStarted = true;
+
+                        activity.createVideoBtn.setVisibility(View.VISIBLE);
+                    }
+
+                    // Runs on every ready state, even when the button was already shown.
+                    activity.loaderView.setVisibility(View.GONE);
+                    break;
+                case 1: // idle
+                default:
+                    break;
+            }
+        } catch (Error e) {
+            Log.e("ERROR", e.getMessage());
+        }
+    }
+
+    @Override
+    public void a(int reason) {
+        Log.d("PlayerABC", "onPositionDiscontinuity");
+    }
+
+    @Override
+    public void b() {
+        Log.d("PlayerABC", "onSeekProcessed");
+    }
+
+    @Override
+    public void b(int repeatMode) {
+        Log.d("PlayerABC", "onRepeatModeChanged");
+    }
+
+    @Override
+    public void b(boolean shuffleModeEnabled) {
+        Log.d("PlayerABC", "onShuffleModeEnabledChanged");
+    }
+
+    @Override
+    public void a(v error) {
+        Log.d("PlayerABC", "onPlayerError: " + error.toString());
+    }
+
+    @Override
+    public void a(f.g.b.b.M playbackParameters) {
+        Log.d("PlayerABC", "onPlaybackParametersChanged");
+    }
+}

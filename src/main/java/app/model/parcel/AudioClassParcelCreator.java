@@ -1,0 +1,19 @@
+package app.model.parcel;
+
+import android.os.Parcel;
+
+import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass$$Parcelable;
+
+public final class AudioClassParcelCreator implements android.os.Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        // Builds a fresh j.a.a_2 for each read, then wraps the result in a new
+        // AudioClass$$Parcelable.
+        return new AudioClass$$Parcelable(AudioClass$$Parcelable.read(parcel, new j.a.a_2()));
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new AudioClass$$Parcelable[size];
+    }
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * A generic {@link Callback} interface
+ */
+public interface Callback<T> {
+}

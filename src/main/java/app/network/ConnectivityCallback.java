@@ -1,0 +1,12 @@
+package app.network;
+
+/**
+ * Callback handed to the connectivity check; it keeps the monitor it reports to.
+ */
+public class ConnectivityCallback implements Callback<Boolean> {
+    public final NetworkMonitor monitor;
+
+    public ConnectivityCallback(final NetworkMonitor monitor) {
+        this.monitor = monitor;
+    }
+}

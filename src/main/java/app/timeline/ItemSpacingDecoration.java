@@ -1,0 +1,40 @@
+package app.timeline;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Gives each item a 10 dp gap below it and no other offset.
+ */
+public class ItemSpacingDecoration extends RecyclerView.h_2
+{
+    public Context context;
+
+    public ItemSpacingDecoration(Context context) { this.context = context; }
+
+    @Override
+    public void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.u rVar) {
+        ((RecyclerView.j_2)
+                view.getLayoutParams()).a();
+        // Clear the offsets first, so only the bottom gap is ever set.
+        rect.set(0, 0, 0, 0);
+
+        // Unit 1 is dp, so 10 dp becomes 30 px at density 3.0. The value is recomputed on every
+        // call.
+        final int spacing = (int)
+                TypedValue.applyDimension(1, 10.0F,
+                        this.context.getResources().getDisplayMetrics());
+
+        int parentPosition = recyclerView.f(view);
+
+        // A negative result from f leaves the rect at zero.
+        if (parentPosition > -1)
+        {
+            rect.bottom = spacing;
+        }
+    }
+}

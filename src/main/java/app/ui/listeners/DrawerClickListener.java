@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.zenvelin.effectsvideostatusmaker.adapter.DrawerAdapter;
+
+public class DrawerClickListener implements View.OnClickListener {
+
+    public final DrawerAdapter adapter;
+    public final int position;
+    public DrawerClickListener(final DrawerAdapter adapterReference, final int positionRef) {
+        this.adapter = adapterReference;
+        this.position = positionRef;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The fragment handles the chosen action before the item click callback runs.
+        adapter.fragment.onDrawerItemSelected(adapter.actions.get(position));
+        adapter.itemClickCallback.onItemClicked();
+    }
+}

@@ -1,0 +1,62 @@
+package com.zenvelin.effectsvideostatusmaker;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import c.t.a_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import f.g.b.c.a.i_2;
+import f.i.xb;
+import app.network.c_2;
+
+import app.intent.VideoPlayJsonHandler;
+import app.prefs.AppPrefs;
+
+public class EffectVideoApplication extends Application {
+
+    /**
+     * Set first in onCreate, before any other setup, so later calls and the callback below can
+     * read it. It stays null until then.
+     */
+    public static Context appContext;
+    public FirebaseAnalytics analytics;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+
+        a_2.b(this);
+
+        c_2.a(this);
+
+        analytics = FirebaseAnalytics.getInstance(this);
+        analytics.setAnalyticsCollectionEnabled(true);
+
+        i_2.a(this, getString(R.string.admob_app_id));
+
+        /*Onesignal*/
+
+        xb.b_2 builder = xb.f(this);
+        builder.a(xb.k_2.Notification);
+        builder.a(true);
+        builder.a(new VideoPlayJsonHandler(this));
+        builder.a();
+
+
+        // On each call the first argument is saved through AppPrefs. The second argument is only
+        // logged, and only when it is non-null.
+        xb.a((user, registrationId) -> {
+
+            Log.d("debug", "User:" + user);
+            AppPrefs mAppPreference = AppPrefs.create(appContext);
+            mAppPreference.saveOneSignalId(user);
+            if (registrationId != null)
+                Log.d("debug", "registrationId:" + registrationId);
+
+        });
+    }
+}

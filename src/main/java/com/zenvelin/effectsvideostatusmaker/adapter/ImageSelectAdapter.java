@@ -1,0 +1,77 @@
+package com.zenvelin.effectsvideostatusmaker.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenvelin.effectsvideostatusmaker.R;
+
+import app.model.parcel.MediaItem;
+import app.ui.listeners.ImageSelectClickListener;
+
+import f.b.a.b_2;
+import f.b.a.g.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Tapping an image goes to ImageSelectClickListener with the bound position.
+ */
+public class ImageSelectAdapter extends RecyclerView.Adapter {
+
+    public ArrayList<MediaItem> items = new ArrayList<>();
+    public Context context;
+
+    public ImageSelectAdapter(Context context) {
+
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
+        // RecyclerView binds only positions below getItemCount, so this check always passes.
+        if(items.size()>=position) {
+            MediaItem item = items.get(position);
+            // Takes the text from the last dot and compares case-sensitively, so ".GIF" is not
+            // skipped. A path with no dot makes substring throw.
+            boolean isGif = item.path.substring(item.path.lastIndexOf(".")).equals(".gif") ? true : false;
+            // GIF rows return before loading and before the listener is set, so a recycled holder
+            // keeps its earlier image and click target.
+            if (isGif) {
+                return;
+            }
+            b_2.b(context.getApplicationContext()).a(item.path).a(f_2.k()).a(myViewHolder.selectedImageView);
+            myViewHolder.selectedImageView.setOnClickListener(new ImageSelectClickListener(this,position));
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_image_select, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_selected)
+        public ImageView selectedImageView;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.zenvelin.effectsvideostatusmaker.dashboard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.Service.VideoStatusClient;
+import com.zenvelin.effectsvideostatusmaker.adapter.AppStoreNewestAdapter;
+import com.zenvelin.effectsvideostatusmaker.adapter.AppStorePopularAdapter;
+import com.zenvelin.effectsvideostatusmaker.modalclass.AppCenter;
+
+import f.f.b.a.a.c.f_2;
+import f.i.Kb;
+import app.network.c_2;
+import app.network.d_2;
+import app.api.ApiService;
+import app.handlers.NewestAppsCallback;
+import app.handlers.PopularAppsCallback;
+import app.effects.EffectActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows popular and newest apps fetched from the API. Reloads any list that is still empty when
+ * a(true) is called.
+ */
+public class AppStoreActivity extends EffectActivity implements d_2 {
+    // region @Binding
+    @BindView(R.id.rv_popular_list)
+    public RecyclerView popularListRecyclerView;
+    @BindView(R.id.rv_newest_list)
+    public RecyclerView newestListRecyclerView;
+    @BindView(R.id.tv_newest_title)
+    public TextView newestTitle;
+    @BindView(R.id.tv_popular_title)
+    public TextView popularTitle;
+    @BindView(R.id.tv_no_internet)
+    public TextView noInternetText;
+
+    @BindView(R.id.spin_kit)
+    public SpinKitView progressBar;
+    @BindView(R.id.lv_progress_container)
+    public LinearLayout progressContainer;
+
+    // endregion
+
+    public AppStorePopularAdapter popularAdapter;
+    public AppStoreNewestAdapter newestAdapter;
+    public ArrayList<AppCenter> popularItems = new ArrayList<>();
+    public ArrayList<AppCenter> newestItems = new ArrayList<>();
+
+    public c_2 statusManager;
+
+    static {
+        // Runs once when the class loads, before any instance exists. If the library is missing,
+        // the class fails to load.
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_stores);
+        ButterKnife.bind(this);
+        // The shared c_2.b instance must be set before this screen opens; otherwise onCreate
+        // throws.
+        if (c_2.b == null) {
+            throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
+        }
+        statusManager = c_2.b;
+        statusManager.a((d_2) this);
+        // When offline, no request is made. The spinner is hidden and the no-internet text stays
+        // visible until a reload succeeds.
+        boolean isConnected = Kb.c((Context) this);
+        if (isConnected) {
+            loadPopularApps();
+            loadNewestApps();
+            // Returning here keeps the offline text and toast from showing.
+            return;
+        }
+        noInternetText.setVisibility(View.VISIBLE);
+        hideProgress();
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this, getString(R.string.no_internet), 0).show();
+    }
+
+    @OnClick({R.id.iv_Back})
+    public void onClickBack() {
+        finish();
+    }
+
+    public void loadNewestApps() {
+        showProgress();
+        // Both lists are requested by this app's package name: newest through getSortedApps,
+        // popular through getApps.
+        VideoStatusClient.createRetrofit(true).a(ApiService.class).getSortedApps("com.zenvelin.effectsvideostatusmaker").a(new NewestAppsCallback(this));
+    }
+
+    public void loadPopularApps() {
+        showProgress();
+        VideoStatusClient.createRetrofit(true).a(ApiService.class).getApps("com.zenvelin.effectsvideostatusmaker").a(new PopularAppsCallback(this));
+    }
+
+    public void hideProgress() {
+        progressBar.setActivated(false);
+        progressContainer.setVisibility(View.GONE);
+    }
+
+    public void setupNewestList() {
+        newestAdapter = new AppStoreNewestAdapter(this, newestItems);
+        newestListRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        newestListRecyclerView.setAdapter(newestAdapter);
+    }
+
+    public void setupPopularList() {
+        popularAdapter = new AppStorePopularAdapter(this, popularItems);
+        // A span count of 2 with horizontal orientation gives two rows that scroll sideways.
+        popularListRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, LinearLayoutManager.HORIZONTAL, false));
+        popularListRecyclerView.setAdapter(popularAdapter);
+    }
+
+    /**
+     * Only logs the message; nothing appears on screen.
+     */
+    public void showMessage(String message) {
+        logEvent(message);
+    }
+
+    public void showProgress() {
+        // A new drawable is made on every call, so each load starts its own animation.
+        f_2 threeBounce = new f_2();
+        progressBar.setIndeterminateDrawable(threeBounce);
+        progressBar.setActivated(true);
+        progressContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(boolean isConnected) {
+        // Only lists that are still empty are fetched again. A disconnect (false) does nothing,
+        // and filled lists are never refetched.
+        if (isConnected && (popularItems == null || popularItems.size() == 0)) {
+            loadPopularApps();
+        }
+        if (isConnected && (newestItems == null || newestItems.size() == 0)) {
+            loadNewestApps();
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package com.zenvelin.effectsvideostatusmaker.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.x.O;
+
+import com.google.android.gms.ads.AdView;
+import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.adapter.HomeVideoListAdapter;
+import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
+
+import f.g.b.c.a.b.j_2;
+import f.g.b.c.a.c_2;
+import f.g.b.c.d.d.f_2;
+import f.g.b.c.h.a.Oba;
+import f.g.b.c.h.a.Vba;
+import f.g.b.c.h.a.ie;
+import f.g.b.c.h.a.nb;
+import f.g.b.c.h.a.qba;
+import f.h.a.b.d_2;
+import f.h.a.b.i_2;
+import app.db.EffectDbHelper;
+import app.effects.Constants;
+import app.effects.EffectActivity;
+import app.handlers.DownloadedAdFailListener;
+import app.handlers.DownloadedBannerAdListener;
+import app.handlers.DownloadedPlayerListener;
+import app.timeline.UniformSpacingDecoration;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows saved effects in a two-column staggered grid with native-ad slots mixed in. The
+ * "favourite" intent extra picks the titles and decides whether loadEffects reads the database.
+ */
+public class DownloadedVideoActivity extends EffectActivity {
+
+    /**
+     * onActivityResult compares against this value before it reloads the list.
+     */
+    public static int requestCode = 12;
+    @BindView(R.id.rv_video_list)
+    public RecyclerView downloadedVideoRecyclerView;
+
+    @BindView(R.id.av_banner)
+    public AdView bannerView;
+
+    @BindView(R.id.tv_title)
+    public TextView title;
+
+    @BindView(R.id.tv_empty_title)
+    public TextView emptyTitleText;
+
+    public HomeVideoListAdapter adapter;
+    public EffectDbHelper databaseHelper = null;
+    public boolean favourite = false;
+    public List<EffectClass> effects;
+
+    @BindView(R.id.rv_no_video_view)
+    public RelativeLayout videoErrorView;
+    public c_2 adLoader;
+    public j_2 nativeAd;
+    public Handler handler3 = new Handler();
+    public ArrayList<Object> items = new ArrayList<>();
+    public List<Object> displayedItems = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_downloaded_video);
+        ButterKnife.bind(this);
+        // If the extra is absent this defaults to false, which gives the "my videos" titles and
+        // makes loadEffects load nothing.
+        favourite = getIntent().getBooleanExtra("favourite", false);
+        if (favourite) {
+            title.setText(R.string.favourite_effects_title);
+            emptyTitleText.setText(R.string.no_effects);
+        } else {
+            title.setText(R.string.my_videos_title);
+            emptyTitleText.setText(R.string.no_video_files);
+        }
+        // This must run before loadEffects, because loadEffects writes into the adapter created
+        // here.
+        setupRecyclerView();
+        loadEffects();
+        loadBannerAd();
+        loadNativeAd();
+    }
+
+    /**
+     * Does nothing unless favourite is true. The database helper is created on the first call and
+     * reused on later reloads.
+     */
+    public void loadEffects() {
+        ArrayList<Object> newAddedList = new ArrayList<>();
+        try {
+            if (favourite) {
+                if (databaseHelper == null) {
+                    databaseHelper = f.h.a.a.a.a_2.a(this, EffectDbHelper.class);
+                }
+                i_2<EffectClass, Integer> dao = databaseHelper.getDao();
+                d_2<EffectClass, Integer> effectDao = (d_2<EffectClass, Integer>) dao;
+                effects = effectDao.f();
+                // items is not cleared here, so on a reload the emptiness check also counts
+                // entries from earlier calls.
+                items.addAll(effects);
+                if (items.size() == 0) {
+                    showEmptyView();
+                } else {
+                    for (int i = 0; i < effects.size(); i++) {
+                        newAddedList.add(effects.get(i));
+                        // every fifth slot of the list holds the native ad
+                        int FromPosition = displayedItems.size()+newAddedList.size()+1;
+                        // With nothing displayed yet, an ad follows every fourth effect, so
+                        // indices 4, 9 and 14 hold ads. Entries already in displayedItems shift
+                        // where the pattern starts.
+                        if (FromPosition % 5 == 0) {
+                            newAddedList.add(nativeAd);
+                        }
+                    }
+                    displayedItems.addAll(newAddedList);
+                    // The adapter gets only the list built in this call, not displayedItems.
+                    adapter.effectList = newAddedList;
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Builds a native-ad loader with a content listener and a failure listener, then sends one
+     * request. A failed listener registration is logged and loading continues.
+     */
+    public void loadNativeAd() {
+        String adUnitId = getString(R.string.native_ad);
+        O.a((Object) this, (Object) "context cannot be null");
+        Vba builder = Oba.a.c.a(this, adUnitId, new ie());
+        DownloadedPlayerListener adLoadedListener = new DownloadedPlayerListener(this);
+        try {
+            builder.a(new nb(adLoadedListener));
+        } catch (RemoteException e) {
+            f_2.d("Failed to add google native ad listener", e);
+        }
+        DownloadedAdFailListener adFailListener = new DownloadedAdFailListener(this);
+        try {
+            builder.a(new qba(adFailListener));
+        } catch (RemoteException e) {
+            f_2.d("Failed to set AdListener.", e);
+        }
+        c_2 loader;
+        try {
+            loader = new c_2(this, builder.la());
+        } catch (RemoteException e) {
+            f_2.c("Failed to build AdLoader.", e);
+            loader = null;
+        }
+        adLoader = loader;
+        adLoader.a(new f.g.b.c.a.d_2.a_2().a());
+    }
+
+    public void removeItem(int position) {
+        // map the adapter position to the effect index by skipping ad slots
+        int removingPosition = position / 4;
+        position = position - removingPosition;
+        ArrayList<Object> newAddList = new ArrayList<>();
+        // Throws IndexOutOfBoundsException if the mapped index is outside effects.
+        effects.remove(position);
+        // Clearing first makes the ad positions below count from zero over the new list only.
+        items.clear();
+        for (EffectClass effect : effects) {
+            newAddList.add(effect);
+            int FromPosition = items.size()+newAddList.size()+1;
+            if (FromPosition % 5 == 0) {
+                newAddList.add(nativeAd);
+            }
+        }
+        items = newAddList;
+        if (items.size() == 0) {
+            showEmptyView();
+        }
+        adapter.effectList = newAddList;
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The listener is attached before loading so it receives this request's callbacks. Each listed
+     * id is registered as a test device.
+     */
+    public void loadBannerAd() {
+        f.g.b.c.a.d_2.a_2 adRequest1 = new f.g.b.c.a.d_2.a_2();
+        adRequest1.a(Constants.testDeviceId2);
+        adRequest1.a(Constants.testDeviceId3);
+        adRequest1.a(Constants.testDeviceId6);
+        adRequest1.a(Constants.testDeviceId4);
+        adRequest1.a(Constants.testDeviceId5);
+        f.g.b.c.a.d_2 adRequestAdmob = adRequest1.a();
+        bannerView.setAdListener(new DownloadedBannerAdListener(this));
+        bannerView.a(adRequestAdmob);
+    }
+
+    public void setupRecyclerView() {
+        // Two columns, scrolling vertically.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        downloadedVideoRecyclerView.setLayoutManager(layoutManager);
+        if (favourite) {
+            adapter = new HomeVideoListAdapter(this, true);
+        } else {
+            adapter = new HomeVideoListAdapter(this, false);
+        }
+        downloadedVideoRecyclerView.a(new UniformSpacingDecoration(this, 8));
+        downloadedVideoRecyclerView.setAdapter(adapter);
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onClickBack() {
+        finish();
+    }
+
+    public void showEmptyView() {
+        videoErrorView.setVisibility(View.VISIBLE);
+        downloadedVideoRecyclerView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // The parameter hides the static field, so the field is named through the class. Only a
+        // RESULT_OK reply to this request triggers a reload.
+        if (resultCode == RESULT_OK && requestCode == (DownloadedVideoActivity.requestCode)) {
+            loadEffects();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A null token removes every pending callback and message, so none of them runs after the
+        // activity is destroyed.
+        handler3.removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,930 @@
+package com.zenvelin.effectsvideostatusmaker.dashboard;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.x.O;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.material.tabs.TabLayout;
+import com.zenvelin.effectsvideostatusmaker.EffectVideoApplication;
+import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.Service.VideoStatusClient;
+import com.zenvelin.effectsvideostatusmaker.adapter.HomeVideoListAdapter;
+import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
+
+import app.api.ApiService;
+import app.effects.Constants;
+import app.effects.EffectActivity;
+import app.handlers.MainActivityHolder;
+import app.handlers.MainBannerAdListener;
+import app.handlers.MainFlagResetRunnable;
+import app.handlers.MainNativeAdDisplayListener;
+import app.handlers.MainNativeAdStorer;
+import app.handlers.MainNativeAdViewListener;
+import app.handlers.MainNoOpAdListener;
+import app.handlers.MainSearchWatcher;
+import app.handlers.MainTabSelectedListener;
+import app.handlers.EffectListCallback;
+import app.handlers.FeedbackSubmitCallback;
+import app.handlers.VersionCheckCallback;
+import app.timeline.UniformSpacingDecoration;
+
+import f.g.b.c.a.b.j_2;
+import f.g.b.c.d.d.f_2;
+import f.g.b.c.h.a.Oba;
+import f.g.b.c.h.a.Vba;
+import f.g.b.c.h.a.eb;
+import f.g.b.c.h.a.ia;
+import f.g.b.c.h.a.ie;
+import f.g.b.c.h.a.nb;
+import f.g.b.c.h.a.qba;
+import f.i.Kb;
+import app.network.c_2;
+import app.network.d_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class MainActivity extends EffectActivity implements d_2,
+        SwipeRefreshLayout.OnRefreshListener {
+
+
+    @BindView(R.id.dl_drawer_layout_main)
+    public DrawerLayout drawerLayout;
+
+    @BindView(R.id.tablayout)
+    public TabLayout tabLayout;
+
+    @BindView(R.id.swipeContainer)
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    @BindView(R.id.rv_frame_list)
+    public RecyclerView frameListRecyclerView;
+
+    public HomeVideoListAdapter videoAdapter;
+
+    @BindView(R.id.spin_kit)
+    public SpinKitView progressBar;
+
+    @BindView(R.id.lv_progress_container)
+    public LinearLayout progressContainer;
+
+    @BindView(R.id.iv_searchbar_tital)
+    public ImageView searchBarTitle;
+
+    @BindView(R.id.iv_search_icon)
+    public ImageView searchIcon;
+
+    @BindView(R.id.et_search_effect)
+    public EditText searchEffectName;
+
+    public boolean searchOpen;
+
+    public List<EffectClass> effects = new ArrayList<>();
+    public List<Object> extras = new ArrayList<>();
+
+    public boolean loading;
+    public int offset;
+    public boolean autoRefresh = true;
+
+    public enum SortOrder {
+        NEWEST(1),
+        POPULAR(2),
+        OLD(3),
+        RANDOM(4);
+
+        public final int code;
+
+        SortOrder(int code) {
+            this.code = code;
+        }
+    }
+
+    public boolean scheduled = false;
+
+    public Dialog goBackDialog;
+    public Dialog newVersionDialog;
+    public Dialog feedbackDialog;
+    public Dialog rateUsDialog;
+    public TextView versionNameView;
+    public TextView whatsNewView;
+    public c_2 appManager;
+    public ArrayList<String> selectedTags = new ArrayList<String>();
+
+    public FrameLayout nativeAdContainer;
+    public j_2 nativeAdHolder;
+    public f.g.b.c.a.c_2 nativeAdLoader;
+    public f.g.b.c.a.c_2 secondaryNativeAdLoader;
+    public j_2 nativeAd;
+    public int sortOrder = SortOrder.RANDOM.code;
+    public String tagsQuery = "";
+    @BindView(R.id.av_banner)
+    public AdView bannerView;
+
+    @BindView(R.id.rv_no_datafound_layout)
+    public RelativeLayout noDataFoundLayout;
+
+    @BindView(R.id.rv_no_internet)
+    public RelativeLayout noInternetLayout;
+
+    public static native String key();
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    public MainActivity() {
+        new ArrayList<>();
+        new Handler();
+    }
+
+    /**
+     * Order matters here: the connectivity listener is registered before the adapter exists, tabs
+     * are set up before the list, and setupFrameList runs last so that it triggers the first load.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+        // The network manager must already be initialised elsewhere; this fails fast instead of
+        // running with no connectivity callbacks.
+        if (c_2.b == null) {
+            throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
+        }
+        appManager = c_2.b;
+        // From here on, a(boolean) can be called before setupFrameList has created videoAdapter,
+        // which is why that callback checks for null.
+        appManager.a((d_2) this);
+        loadBannerAd();
+        setupTabs();
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        // Only builds the dialog. It stays hidden and cannot be dismissed except by its buttons.
+        showNewVersionDialog();
+
+        // The request is made only when both storage permissions are missing. If just one is
+        // granted, nothing is requested. Request code 1.
+        if (c.i.b.a_2.a(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && c.i.b.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            c.i.a.b_2.a(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
+        // Built now so that onBackPressed can show it without creating it on every press.
+        showExitDialog();
+        checkForUpdate();
+
+        SharedPreferences preferences = getSharedPreferences("apprater", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        boolean isAdd = false;
+
+        // The rating prompt is due from the third launch onward, once at least one day (86,400,000
+        // ms) has passed since the first recorded launch. It stops only when "dontshowagain" is
+        // set.
+        if (!preferences.getBoolean("dontshowagain", false)) {
+
+            long launch_count = preferences.getLong("launch_count", 0);
+            launch_count += 1;
+            editor.putLong("launch_count", launch_count);
+
+            Long date_firstLaunch = preferences.getLong("date_firstlaunch", 0);
+            if (date_firstLaunch == 0) {
+                date_firstLaunch = System.currentTimeMillis();
+                editor.putLong("date_firstlaunch", date_firstLaunch);
+            }
+            // When the prompt is due, this editor is not applied, so the incremented count is not
+            // saved. The prompt then returns on each launch until one of its icons resets or
+            // disables it.
+            if (launch_count >= 3 && System.currentTimeMillis() >= date_firstLaunch + (1 * 24 * 60 * 60 * 1000)) {
+                isAdd = true;
+                //App Rating dialog will display here...
+            } else {
+                editor.apply();
+            }
+        }
+
+        if (isAdd) {
+            showRateDialog();
+        }
+        r();
+        setupSearchWatcher();
+
+        setupNativeAds();
+
+        String adUnitId = getString(R.string.native_ad);
+        O.a(this, (Object) "context cannot be null");
+        Vba adLoaderBuilder = Oba.a.c.a(this, adUnitId, new ie());
+        MainNativeAdDisplayListener displayListener = new MainNativeAdDisplayListener(this);
+        try {
+            adLoaderBuilder.a(new nb(displayListener));
+        } catch (RemoteException e) {
+            f_2.d("Failed to add google native ad listener", e);
+        }
+        MainNativeAdViewListener adListener = new MainNativeAdViewListener(this);
+        try {
+            adLoaderBuilder.a(new qba(adListener));
+        } catch (RemoteException e) {
+            f_2.d("Failed to set AdListener.", e);
+        }
+        f.g.b.c.a.c_2 adLoader;
+        try {
+            adLoader = new f.g.b.c.a.c_2(this, adLoaderBuilder.la());
+        } catch (RemoteException e) {
+            f_2.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+
+        // This second loader uses the display listener and the test-device request. The loader
+        // from setupNativeAds only stores its ad.
+        this.secondaryNativeAdLoader = adLoader;
+        f.g.b.c.a.c_2 loader = this.secondaryNativeAdLoader;
+
+        f.g.b.c.a.d_2.a_2 builder1 = new f.g.b.c.a.d_2.a_2();
+        builder1.a(Constants.testDeviceId1);
+        builder1.a(Constants.testDeviceId2);
+        builder1.a(Constants.testDeviceId3);
+        builder1.a(Constants.testDeviceId6);
+        builder1.a(Constants.testDeviceId4);
+        builder1.a(Constants.testDeviceId5);
+        loader.a(builder1.a());
+        setupFrameList();
+    }
+
+
+    @SuppressLint("ResourceType")
+    public void setupTabs() {
+        // Tab order defines the tab index to sort mapping used elsewhere: 0 random, 1 newest, 2
+        // popular, 3 oldest. Reordering these tabs changes which sort each index selects.
+        TabLayout.Tab randomTab = tabLayout.d();
+        randomTab.a(R.string.random);
+        tabLayout.a(randomTab);
+        TabLayout.Tab newestTab = tabLayout.d();
+        newestTab.a(R.string.newest);
+        tabLayout.a(newestTab);
+        TabLayout.Tab popularTab = tabLayout.d();
+        popularTab.a(R.string.popular);
+        tabLayout.a(popularTab);
+        TabLayout.Tab oldestTab = tabLayout.d();
+        oldestTab.a(R.string.oldest);
+        tabLayout.a(oldestTab);
+        tabLayout.setSelectedTabIndicatorHeight(10);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        // sortOrder already starts as RANDOM, so this makes no request. That matters because
+        // videoAdapter is still null at this point.
+        sortByRandom();
+        // Must run after the tabs are added, since it styles the TextViews that already exist.
+        applyTabFont();
+        // Added last so that the setup above does not fire tab-selection callbacks.
+        tabLayout.a(new MainTabSelectedListener(this));
+    }
+
+    public void setupSearchWatcher() {
+        searchEffectName.addTextChangedListener(new MainSearchWatcher(this));
+    }
+
+    public void setupFrameList() {
+        // Two columns, with 8 as the spacing passed to the decoration.
+        frameListRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        videoAdapter = new HomeVideoListAdapter(this, false);
+        frameListRecyclerView.a(new UniformSpacingDecoration(EffectVideoApplication.context, 8));
+        frameListRecyclerView.setAdapter(videoAdapter);
+        frameListRecyclerView.setItemAnimator(null);
+        frameListRecyclerView.a(new MainActivityHolder(this));
+        // The first network load of the screen.
+        loadVideos(true);
+    }
+
+    /**
+     * Fetches one page of 7 effects. refresh restarts from offset 0, otherwise the next page is
+     * appended. Only one request runs at a time.
+     */
+    public void loadVideos(boolean refresh) {
+        if (!Kb.c(this)) {
+            hideProgress();
+            // With items already shown, offline only shows a toast. With an empty list, the list
+            // is swapped for the no-internet layout.
+            if (videoAdapter.a() > 0) {
+                Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+            } else {
+                swipeRefreshLayout.setVisibility(View.GONE);
+                noInternetLayout.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        // Checked after the offline branch, so an offline call always hides the progress even
+        // while a request is pending.
+        if (loading) {
+            return;
+        }
+        // Paging calls on a non-empty list do not cover the list with the loader.
+        if (refresh || videoAdapter.a() == 0) {
+            showLoader();
+        }
+
+        // Random order is never paged, so every random request starts at 0. Example: NEWEST with
+        // 14 effects loaded and refresh false gives offset 14, and the request asks for items 14
+        // onward.
+        if (sortOrder == SortOrder.RANDOM.code) {
+            offset = 0;
+        } else {
+            if (refresh) {
+                offset = 0;
+            } else {
+                offset = effects.size();
+            }
+        }
+
+        String tags = "";
+        // Tags are sent only for random order. Example: ["love", "sad"] becomes "love sad ", then
+        // "love sad", then "love,sad". A tag that contains a space is split into two.
+        if (sortOrder == SortOrder.RANDOM.code) {
+            StringBuilder builder = new StringBuilder();
+            for (int i = 0; i < selectedTags.size(); i++) {
+                builder.append(selectedTags.get(i) + " ");
+            }
+            tagsQuery = builder.toString();
+            tags = tagsQuery.trim().replace(" ", ",");
+        }
+        // Set before the request is sent, so overlapping calls from refresh, tabs or scrolling
+        // return early above.
+        loading = true;
+        String query = searchEffectName.getText().toString().trim();
+        // A non-empty search overrides both the sort and the tags: it always searches newest-first
+        // with no tag filter.
+        if (!query.equals("")) {
+            sortOrder = SortOrder.NEWEST.code;
+            tags = null;
+        }
+        VideoStatusClient.createRetrofit(false).a(ApiService.class)
+                .getEffectVideos(key(), offset, 7, sortOrder, query, tags)
+                .a(new EffectListCallback(this, refresh));
+    }
+
+    /**
+     * Connectivity callback. On reconnect it loads only if nothing is shown yet, and drops any tag
+     * filter with a full reload.
+     */
+    @Override
+    public void a(boolean connected) {
+        if (connected) {
+            // Can arrive before setupFrameList, because the listener is registered earlier in
+            // onCreate.
+            if (videoAdapter == null) return;
+            if (videoAdapter.a() == 0) {
+                loadVideos(true);
+            }
+            if(selectedTags != null) {
+                if (selectedTags.size() > 0) {
+                    selectedTags.clear();
+                    effects.clear();
+                    extras.clear();
+                    sortOrder = tabLayout.getSelectedTabPosition();
+                    loadVideos(true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While search is open, Back closes it and reloads the unfiltered list instead of offering
+        // to exit.
+        if (searchEffectName.getVisibility()== View.VISIBLE) {
+            closeSearch();
+            searchOpen = false;
+            selectedTags.clear();
+            sortOrder = tabLayout.getSelectedTabPosition();
+            loadVideos(true);
+            return;
+        }
+        closeDrawer();
+        // Showing a dialog on a finishing activity would fail, so Back does nothing then.
+        if (isFinishing())return;
+        goBackDialog.show();
+    }
+
+
+    public void applyTabFont() {
+        // Child 0 of the TabLayout is the tab strip, and each tab view holds the label TextView.
+        // The loop relies on that layout.
+        ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
+        int tabsCount = vg.getChildCount();
+        for (int j = 0; j < tabsCount; j++) {
+            ViewGroup vgTab = (ViewGroup) vg.getChildAt(j);
+            int tabChildCount = vgTab.getChildCount();
+            for (int i = 0; i < tabChildCount; i++) {
+                View tabViewChild = vgTab.getChildAt(i);
+                if (tabViewChild instanceof TextView) {
+                    ((TextView) tabViewChild).setTypeface(Typeface.createFromAsset(getAssets(), "bitter_regular.otf"));
+                }
+            }
+        }
+    }
+
+    public void closeDrawer() {
+        drawerLayout.a(Gravity.START);
+    }
+
+    public void openDrawer() {
+        drawerLayout.f(Gravity.START);
+    }
+
+    public void closeSearch() {
+        searchIcon.setImageResource(R.drawable.search);
+        searchBarTitle.setVisibility(View.VISIBLE);
+        searchEffectName.getText().clear();
+        searchEffectName.setVisibility(View.INVISIBLE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        // The window token of any attached view is enough to hide the keyboard.
+        imm.hideSoftInputFromWindow(searchIcon.getWindowToken(), 0);
+    }
+
+    public void openSearchBar() {
+        searchEffectName.setVisibility(View.VISIBLE);
+        searchEffectName.requestFocus();
+        searchIcon.setImageResource(R.drawable.ic_cancel);
+        searchIcon.setColorFilter(getResources().getColor(R.color.colorPrimary));
+        searchBarTitle.setVisibility(View.GONE);
+        InputMethodManager imgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Forces the keyboard open, since onCreate hides it by default.
+        imgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    @OnClick(R.id.iv_search_icon)
+    public void onSearchIcon() {
+        // Toggles search. Either way the query and tags are cleared and the list is reloaded with
+        // the selected tab's sort.
+        searchOpen = !searchOpen;
+        if (searchOpen) {
+            openSearchBar();
+        } else {
+            closeSearch();
+        }
+        if (videoAdapter.a() == 0 || searchEffectName != null){
+            searchEffectName.getText().clear();
+            selectedTags.clear();
+            if (tabLayout.getSelectedTabPosition() == 0) {
+                sortOrder = SortOrder.RANDOM.code;
+            }
+            if (tabLayout.getSelectedTabPosition() == 1) {
+                sortOrder = SortOrder.NEWEST.code;
+            }
+            if (tabLayout.getSelectedTabPosition() == 2) {
+                sortOrder = SortOrder.POPULAR.code;
+            }
+            if (tabLayout.getSelectedTabPosition() == 3) {
+                sortOrder = SortOrder.OLD.code;
+            }
+            loadVideos(true);
+        }
+    }
+
+    @OnClick(R.id.iv_searchbar_tital)
+    public void onCLickSearchBar() {
+        searchOpen = true;
+        openSearchBar();
+    }
+
+    @OnClick(R.id.iv_menu_icon)
+    public void onMenuDrawerClick() {
+        closeSearch();
+        openDrawer();
+        // Reloads only when the last result was empty, so opening the drawer retries the tab's own
+        // sort.
+        if(noDataFoundLayout.getVisibility() == View.VISIBLE) {
+            if (tabLayout.getSelectedTabPosition() == 0) {
+                sortOrder = SortOrder.RANDOM.code;
+            }
+            if (tabLayout.getSelectedTabPosition() == 1) {
+                sortOrder = SortOrder.NEWEST.code;
+            }
+            if (tabLayout.getSelectedTabPosition() == 2) {
+                sortOrder = SortOrder.POPULAR.code;
+            }
+            if (tabLayout.getSelectedTabPosition() == 3) {
+                sortOrder = SortOrder.OLD.code;
+            }
+            loadVideos(true);
+        }
+    }
+
+    public void showLoader() {
+        f.f.b.a.a.c.f_2 durationDrawable = new f.f.b.a.a.c.f_2();
+        progressBar.setIndeterminateDrawable(durationDrawable);
+        progressBar.setActivated(true);
+        progressContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void hideProgress() {
+        progressBar.setActivated(false);
+        progressContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (videoAdapter != null) {
+            // The adapter may not exist yet if the activity resumes before setupFrameList has run.
+            videoAdapter.a_5.a();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Leaving the screen always closes search and clears the query, without reloading.
+        closeSearch();
+    }
+
+    public void sortByRandom() {
+        // Reselecting the current sort does nothing, and a change is ignored while a request is in
+        // flight. sortByNewest has no such check, so it reloads even when newest is already
+        // selected.
+        if (sortOrder != SortOrder.RANDOM.code) {
+            if (loading) return;
+            sortOrder = SortOrder.RANDOM.code;
+            loadVideos(true);
+        }
+    }
+
+    public void sortByNewest() {
+        if (loading) return;
+        sortOrder = SortOrder.NEWEST.code;
+        loadVideos(true);
+    }
+
+    public void sortByPopular() {
+        if (sortOrder != SortOrder.POPULAR.code) {
+            if (loading) return;
+            sortOrder = SortOrder.POPULAR.code;
+            loadVideos(true);
+        }
+    }
+
+    public void sortByOldest() {
+        if (sortOrder != SortOrder.OLD.code) {
+            if (loading) return;
+            sortOrder = SortOrder.OLD.code;
+            loadVideos(true);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Ignored while loading. The lists and tags are cleared before the tab's sort is restored
+        // and page 0 is fetched.
+        if (loading) return;
+        selectedTags.clear();
+        effects.clear();
+        extras.clear();
+        swipeRefreshLayout.setRefreshing(true);
+
+        if (tabLayout.getSelectedTabPosition() == 0) {
+            sortOrder = SortOrder.RANDOM.code;
+        }
+        if (tabLayout.getSelectedTabPosition() == 1) {
+            sortOrder = SortOrder.NEWEST.code;
+        }
+        if (tabLayout.getSelectedTabPosition() == 2) {
+            sortOrder = SortOrder.POPULAR.code;
+        }
+        if (tabLayout.getSelectedTabPosition() == 3) {
+            sortOrder = SortOrder.OLD.code;
+        }
+        loadVideos(true);
+    }
+
+    public void submitFeedback(String fb) {
+        // Offline feedback is dropped without a message.
+        if (Kb.c(this)) {
+            VideoStatusClient.createRetrofit(false).a(ApiService.class)
+                    .sendFeedback(prefs.sharedPreferences.getString(Constants.userIdKey, ""), fb)
+                    .a(new FeedbackSubmitCallback(this));
+        }
+    }
+
+    public void openAppStore() {
+        startActivity(new Intent(this, AppStoreActivity.class));
+    }
+
+    public void openUpdateLink() {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.appStoreLink)));
+    }
+
+    /**
+     * Returns true at most once per second. The flag stays set until the runnable posted 1000 ms
+     * later runs.
+     */
+    public boolean scheduleOnce() {
+        if (scheduled) {
+            return false;
+        } else {
+            scheduled = true;
+            // Schedule some event with runtime delay.
+            new Handler().postDelayed(new MainFlagResetRunnable(this), 1000);
+            return true;
+        }
+    }
+
+    /**
+     * The first call only records the current time and returns false. After that it returns true
+     * once more than 24 whole hours have passed, and then resets the stored time.
+     */
+    public boolean isOneDayElapsed() {
+        try {
+            Calendar c = Calendar.getInstance();
+            // The stored time keeps only second resolution, so sub-second differences are lost.
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+            String formattedDate = df.format(c.getTime());
+            if (prefs.sharedPreferences.getString(Constants.latestReleaseCheckTimeKey, "") == "") {
+                prefs.sharedPreferences.edit().putString(Constants.latestReleaseCheckTimeKey, formattedDate).apply();
+                return false;
+            }
+            Date savedTime = df.parse(prefs.sharedPreferences.getString(Constants.latestReleaseCheckTimeKey, ""));
+            Date currentTime = df.parse(formattedDate);
+
+            long diff = currentTime.getTime() - savedTime.getTime();
+
+            // toHours truncates, so "hours > 24" means at least 25 hours. For example, 24 h 59 min
+            // gives 24 and returns false.
+            long hours = TimeUnit.MILLISECONDS.toHours(diff);
+            Log.e("Version+++++", String.valueOf(diff));
+            if (hours > 24) {
+                prefs.sharedPreferences.edit().putString(Constants.latestReleaseCheckTimeKey, formattedDate).apply();
+                return true;
+            }
+        } catch (Exception e) {
+            Log.e("Exception Date ", "" + e);
+        }
+
+        return false;
+    }
+
+    public void checkForUpdate() {
+        // Hits the release endpoint at most about once a day. The first launch never checks.
+        if (isOneDayElapsed()) {
+            VideoStatusClient.createRetrofit(false).a(ApiService.class).
+                    getLatestRelease().a(new VersionCheckCallback(this));
+        }
+    }
+
+    public void showExitDialog() {
+
+        goBackDialog = new Dialog(this);
+        goBackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        goBackDialog.setContentView(R.layout.dialog_go_back);
+
+        TextView dialogText = (TextView) goBackDialog.findViewById(R.id.tv_dialog_text);
+        Button cancelBtn = (Button) goBackDialog.findViewById(R.id.bt_cancel);
+        Button yesBtn = (Button) goBackDialog.findViewById(R.id.bt_yes);
+        nativeAdContainer = goBackDialog.findViewById(R.id.native_ad_container);
+
+        dialogText.setText(getString(R.string.sure_close_app));
+        cancelBtn.setText(getString(R.string.cancel_title));
+        yesBtn.setText(getString(R.string.close));
+
+        cancelBtn.setOnClickListener(view -> {
+            goBackDialog.dismiss();
+        });
+
+        yesBtn.setOnClickListener(view -> {
+            goBackDialog.dismiss();
+            finish();
+        });
+    }
+
+    public void showRateDialog() {
+        SharedPreferences preferences = getSharedPreferences("apprater", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+
+        rateUsDialog = new Dialog(this);
+        rateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateUsDialog.setContentView(R.layout.dialog_rate_us);
+
+        ImageButton sadIcon = rateUsDialog.findViewById(R.id.ib_sad);
+        // "Sad" restarts the count: three more launches and another day must pass before the
+        // prompt can reappear. It then asks for written feedback.
+        sadIcon.setOnClickListener(view -> {
+            rateUsDialog.dismiss();
+            if (editor != null) {
+                editor.putLong("launch_count", 0);
+                editor.putLong("date_firstlaunch", System.currentTimeMillis());
+                editor.apply();
+            }
+            showFeedbackDialog();
+        });
+
+        ImageButton happyIcon = rateUsDialog.findViewById(R.id.ib_happy);
+        // "Happy" stops the prompt for good and opens the store link.
+        happyIcon.setOnClickListener(view -> {
+            rateUsDialog.dismiss();
+            if (editor != null) {
+                editor.putBoolean("dontshowagain", true);
+                editor.apply();
+            }
+            openUpdateLink();
+        });
+
+        // The listeners are attached even when the dialog is not shown, but they only run if it is
+        // shown.
+        if (isFinishing()) {
+            return;
+        } else {
+            rateUsDialog.show();
+        }
+
+    }
+
+    public void showFeedbackDialog() {
+
+        feedbackDialog = new Dialog(this);
+        feedbackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        feedbackDialog.setContentView(R.layout.dialog_feedback);
+
+
+        EditText editText = feedbackDialog.findViewById(R.id.et_review_text);
+
+        Button cancelBtn = (Button) feedbackDialog.findViewById(R.id.bt_cancel);
+        cancelBtn.setOnClickListener(view -> feedbackDialog.dismiss());
+
+        Button submitBtn = (Button) feedbackDialog.findViewById(R.id.bt_submit);
+        submitBtn.setOnClickListener(view -> {
+            // Blank or whitespace-only text is rejected. Accepted text is sent untrimmed.
+            if (editText.getText().toString().trim().length() == 0) {
+                Toast.makeText(this, getString(R.string.requred_text), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            feedbackDialog.dismiss();
+            submitFeedback(editText.getText().toString());
+        });
+
+        feedbackDialog.show();
+    }
+
+
+    public void showNewVersionDialog() {
+
+        newVersionDialog = new Dialog(this);
+        newVersionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        newVersionDialog.setContentView(R.layout.dialog_new_version);
+        // Not cancelable, so Back and outside touches do not dismiss it. Only Later or Update can.
+        newVersionDialog.setCancelable(false);
+
+        versionNameView = newVersionDialog.findViewById(R.id.tv_version_name);
+        whatsNewView = newVersionDialog.findViewById(R.id.tv_whats_new);
+
+        Button laterBtn = (Button) newVersionDialog.findViewById(R.id.bt_later);
+        laterBtn.setOnClickListener(view -> newVersionDialog.dismiss());
+
+        Button updateBtn = (Button) newVersionDialog.findViewById(R.id.bt_update);
+        updateBtn.setOnClickListener(view -> {
+            newVersionDialog.dismiss();
+            openUpdateLink();
+        });
+    }
+
+    public void loadBannerAd() {
+        f.g.b.c.a.d_2.a_2 builder2 = new f.g.b.c.a.d_2.a_2();
+        builder2.a(Constants.testDeviceId1);
+        builder2.a(Constants.testDeviceId2);
+        builder2.a(Constants.testDeviceId3);
+        builder2.a(Constants.testDeviceId6);
+        builder2.a(Constants.testDeviceId4);
+        builder2.a(Constants.testDeviceId5);
+        f.g.b.c.a.d_2 adRequest = builder2.a();
+        // The listener is set before the request so that no load callback is missed.
+        bannerView.setAdListener(new MainBannerAdListener(MainActivity.this));
+        bannerView.a(adRequest);
+
+    }
+
+    public void setupNativeAds() {
+        String adTitle = getString(R.string.native_ad);
+        O.a(this, (Object) "context cannot be null");
+        Vba adLoaderBuilder = Oba.a.c.a(this, adTitle, new ie());
+        MainNativeAdStorer adStorer = new MainNativeAdStorer(this);
+        try {
+            adLoaderBuilder.a(new nb(adStorer));
+        } catch (RemoteException e) {
+            f_2.d("Failed to add google native ad listener", e);
+        }
+
+        MainNoOpAdListener adListener = new MainNoOpAdListener(this);
+        try {
+            adLoaderBuilder.a(new qba(adListener));
+        } catch (RemoteException e) {
+            f_2.d("Failed to set AdListener.", e);
+        }
+        f.g.b.c.a.c_2 adLoader;
+        try {
+            adLoader = new f.g.b.c.a.c_2(this, adLoaderBuilder.la());
+        } catch (RemoteException e) {
+            f_2.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        this.nativeAdLoader = adLoader;
+        // This loader's request includes no test device IDs, unlike the banner and the secondary
+        // loader.
+        this.nativeAdLoader.a(new f.g.b.c.a.d_2.a_2().a());
+    }
+
+    public void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+
+        // Every asset view must be registered on the ad view before setNativeAd, so the SDK can
+        // track clicks on them.
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+
+        ia icon = ((eb) nativeAd).c;
+        // Icon, store, rating and advertiser are optional assets. Each view is hidden when its
+        // asset is absent, so a recycled view never shows stale content.
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+
+        if (nativeAd.f() == null) {
+            adView.getStoreView().setVisibility(View.GONE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Called last, after all asset views are registered and filled, as the native ad view
+        // requires.
+        adView.setNativeAd(nativeAd);
+    }
+}

@@ -1,0 +1,140 @@
+package com.zenvelin.effectsvideostatusmaker.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.adapter.MyCreationAdapter;
+
+import f.g.b.c.a.d_2;
+import f.i.Kb;
+import app.effects.Constants;
+import app.effects.EffectActivity;
+import app.handlers.MyCreationAdListener;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+/**
+ * Lists the video files in the directory returned by Kb.d in a two-column grid. A placeholder
+ * layout appears when there are none.
+ */
+public class MyCreationActivity extends EffectActivity {
+
+    public  @BindView(R.id.rv_mycreation_video_list)
+    RecyclerView recyclerView;
+
+    public @BindView(R.id.av_banner)
+    AdView bannerView;
+    public MyCreationAdapter adapter;
+    public @BindView(R.id.ll_video_creation)
+    LinearLayout videoCreation;
+    public ArrayList<String> videoPaths = new ArrayList<>();
+    public Handler handler4 = new Handler();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a RESULT_OK reply to request code 2 is handled. data must then be non-null and
+        // carry "delete_video_path".
+        if (resultCode == RESULT_OK && requestCode == 2) {
+            String Video_path = data.getStringExtra("delete_video_path");
+            for (int i = 0; i < videoPaths.size(); i++) {
+                if (videoPaths.get(i).toString().equals(Video_path)) {
+                    videoPaths.remove(i);
+                    adapter.notifyDataSetChanged();
+                    // The adapter is pointed at the same list object that was just changed.
+                    adapter.videoList = videoPaths;
+                    adapter.notifyDataSetChanged();
+                    if (videoPaths.size() == 0) {
+                        // The placeholder is shown once the list becomes empty. Nothing here hides
+                        // it again.
+                        videoCreation.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mycreation);
+        ButterKnife.bind(this);
+        loadBannerAd();
+        File file;
+        String rootDir = Kb.d(this);
+        file = new File(rootDir);
+        if (file.exists()) {
+            File[] files = file.listFiles();
+            // listFiles returns null when the path is not a directory or cannot be read, so that
+            // case adds nothing.
+            if (files != null) {
+                for (File list : files) {
+                    String mimeType = null;
+                    boolean isVideo = false;
+                    // The type is guessed from the file name's extension only; the contents are
+                    // not read.
+                    mimeType = URLConnection.guessContentTypeFromName(list.getPath());
+                    if (mimeType != null && mimeType.startsWith("video")) {
+                        isVideo = true;
+                    }
+                    // Files of 1024 bytes or less are skipped even if their name looks like a
+                    // video.
+                    if (isVideo && list.length() > 1024) {
+                        videoPaths.add(list.getPath());
+                    }
+
+                }
+            }
+        }
+        if (videoPaths.size() == 0) {
+
+            videoCreation.setVisibility(View.VISIBLE);
+        }
+        // The adapter is created after the scan, so it starts with every path found.
+        setupRecyclerView();
+
+    }
+
+    /**
+     * The listener is attached before loading so it receives this request's callbacks. Each listed
+     * id is registered as a test device.
+     */
+    public void loadBannerAd() {
+        d_2.a_2 adRequest1 = new d_2.a_2();
+        adRequest1.a(Constants.testDeviceId2);
+        adRequest1.a(Constants.testDeviceId3);
+        adRequest1.a(Constants.testDeviceId6);
+        adRequest1.a(Constants.testDeviceId4);
+        adRequest1.a(Constants.testDeviceId5);
+        d_2 adRequestAdmob = adRequest1.a();
+        bannerView.setAdListener(new MyCreationAdListener(this));
+        bannerView.a(adRequestAdmob);
+    }
+
+    public void setupRecyclerView() {
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new MyCreationAdapter(this, videoPaths);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @OnClick(R.id.iv_back_creation)
+    public void backOnClick() {
+        finish();
+    }
+}

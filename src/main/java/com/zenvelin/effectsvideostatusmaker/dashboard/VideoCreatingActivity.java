@@ -1,0 +1,1227 @@
+package com.zenvelin.effectsvideostatusmaker.dashboard;
+
+import Jni.FFmpegCmd;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import at.grabner.circleprogress.CircleProgressView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.u.a.x;
+import c.x.O;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.zenvelin.effectsvideostatusmaker.EffectVideoApplication;
+import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectionAdapter;
+import com.zenvelin.effectsvideostatusmaker.modalclass.AspectRatioClass;
+import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass;
+import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
+import com.yalantis.ucrop.UCropActivity;
+
+import f.g.b.b.X;
+import f.g.b.b.n_2;
+import f.g.b.b.e.e_2;
+import f.g.b.b.e.i_2;
+import f.g.b.b.h.o;
+import f.g.b.b.h.r;
+import f.g.b.b.j.f_2;
+import f.g.b.b.j.q;
+import f.g.b.b.l.s;
+import f.g.b.c.a.b.j_2;
+import f.g.b.c.a.h.c_2;
+import f.g.b.c.h.a.Oba;
+import f.g.b.c.h.a.Tca;
+import f.g.b.c.h.a.Vba;
+import f.g.b.c.h.a.Yg;
+import f.g.b.c.h.a.ah;
+import f.g.b.c.h.a.eb;
+import f.g.b.c.h.a.ia;
+import f.g.b.c.h.a.ie;
+import f.g.b.c.h.a.nb;
+import f.g.b.c.h.a.qba;
+import f.g.d.p;
+import utils.MediaUtils;
+import app.timeline.ItemDropListener;
+import app.timeline.ItemReorderCallback;
+import app.handlers.VideoCreatingBannerAdListener;
+import app.handlers.VideoCreatingAdListener;
+import app.handlers.FfmpegLoadListener;
+import app.handlers.VideoCreatingPlayerStub;
+import app.handlers.VideoCreatingPlayerListener;
+import app.handlers.FfmpegCommandListener;
+import app.handlers.VideoCreatingFfmpegCallback;
+import app.handlers.PromoAdClickListener;
+import app.handlers.VideoCreatingBannerLoadListener;
+import app.handlers.VideoCreatingNativeAdListener;
+import app.handlers.VideoCreatingNativeAdLoadedListener;
+import app.effects.EffectActivity;
+import app.effects.Constants;
+import ffmpeg.EditorListenerAdapter;
+
+import j.a.B;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class VideoCreatingActivity extends EffectActivity
+        implements ItemDropListener, c_2 {
+
+    public static String AUDIO_PATH_EXTRA = "audio_path";
+    public static String START_TIME_EXTRA = "start_time";
+    public static String SELECTED_IMAGE_EXTRA = "selected_image";
+    public static int AUDIO_REQUEST_CODE = 11;
+    public static int OUTPUT_REQUEST_CODE = 18;
+    public static int IMAGE_REQUEST_CODE = 21;
+
+    @BindView(R.id.pv_video_player)
+    public PlayerView playerView;
+    @BindView(R.id.iv_music)
+    public ImageView musicImageView;
+    @BindView(R.id.rv_image_selection)
+    public RecyclerView imageSelectionRecyclerView;
+    @BindView(R.id.ll_music_selection)
+    public LinearLayout musicSelectionLayout;
+    @BindView(R.id.fl_music_view)
+    public FrameLayout musicFramelayout;
+    @BindView(R.id.cv_player_parent)
+    public CardView playerParentCardView;
+    @BindView(R.id.ad_banner_ad)
+    public AdView bannerAds;
+    @BindView(R.id.cv_next)
+    public CardView nextButtonCardView;
+    @BindView(R.id.tv_change_music)
+    public TextView changedMusicTextView;
+    @BindView(R.id.rl_video_preview)
+    public RelativeLayout videoPreviewLayout;
+    public Dialog loadingDialog;
+    public Dialog goBackDialog;
+
+    public JSONObject projectJson;
+    public f.g.b.c.a.h.b_2 rewardedAd;
+    public f.g.b.c.a.h_2 interstitialAd;
+
+    /**
+     * The static accessors take the activity explicitly; the project task uses them to reach the
+     * lists.
+     */
+    public static ArrayList getSelectedImages(VideoCreatingActivity activity) {
+        return activity.selectedImages2;
+    }
+
+    public static ArrayList getAspectRatios(VideoCreatingActivity activity) {
+        return activity.aspectRatios;
+    }
+
+    public f.f.a.a.d_2 ffmpegRunner;
+    public CircleProgressView progressView;
+    public int retryCount = 0;
+    public long startTimeMillis = 0;
+    public x itemTouchHelper;
+    public Handler timerHandler = new Handler();
+    public Handler retryHandler = new Handler();
+    public Handler overlayHandler = new Handler();
+    public boolean isReady = false;
+    public String assetName = "";
+    public File assetFolder;
+    public ArrayList<String> commandList;
+    public ImageSelectionAdapter imageAdapter;
+    public EffectClass selectedEffect;
+    public boolean isPreviewVisible = true;
+    public boolean isVideoMode = false;
+    public boolean isGenerating = false;
+    public ArrayList<String> selectedImages2 = new ArrayList<>();
+    public ArrayList<AspectRatioClass> aspectRatios = new ArrayList<>();
+    public X exoPlayer;
+
+    public i_2 extractorsFactory;
+    public q trackSelector;
+    public r mediaSource;
+    public s dataSourceFactory;
+    public String videoPath = "";
+    public int selectedImageIndex = 0;
+    public AudioClass selectedAudio;
+    public String audioStartTime = "";
+    public int maxDuration = 23;
+    public boolean isAdLoaded = false;
+    public float aspectX = 16;
+    public float aspectY = 9;
+    public String outputPath = "";
+    public boolean needsRestart = false;
+    public j_2 nativeAd;
+    public f.g.b.c.a.c_2 adLoader;
+    public FrameLayout nativeAdContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_creating);
+        ButterKnife.bind(this);
+
+        rewardedAd = Tca.a().a(this);
+        ((ah) rewardedAd).a(this);
+
+        setupBannerAd();
+        loadRewardedAd();
+        String nativeAdUnitId = getString(R.string.native_ad);
+        O.a((Object) this, (Object) "context cannot be null");
+        Vba adLoaderBuilder = Oba.a.c.a(this, nativeAdUnitId, new ie());
+        VideoCreatingNativeAdLoadedListener nativeAdLoadedListener = new VideoCreatingNativeAdLoadedListener(this);
+        try {
+            adLoaderBuilder.a(new nb(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            f.g.b.c.d.d.f_2.d("Failed to add google native ad listener", e);
+        }
+        VideoCreatingNativeAdListener adListener = new VideoCreatingNativeAdListener(this);
+        try {
+            adLoaderBuilder.a(new qba(adListener));
+        } catch (RemoteException e) {
+            f.g.b.c.d.d.f_2.d("Failed to set AdListener.", e);
+        }
+        f.g.b.c.a.c_2 loader;
+        try {
+            loader = new f.g.b.c.a.c_2(this, adLoaderBuilder.la());
+        } catch (RemoteException e) {
+            f.g.b.c.d.d.f_2.c("Failed to build AdLoader.", e);
+            loader = null;
+        }
+        adLoader = loader;
+        f.g.b.c.a.d_2.a_2 builder2 = new f.g.b.c.a.d_2.a_2();
+        builder2.a(Constants.testDeviceId1);
+        builder2.a(Constants.testDeviceId2);
+        builder2.a(Constants.testDeviceId3);
+        builder2.a(Constants.testDeviceId6);
+        builder2.a(Constants.testDeviceId4);
+        builder2.a(Constants.testDeviceId5);
+        adLoader.a(builder2.a());
+        loadInterstitial();
+        // This will prevent screen going off
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        // Extras are read before the dialogs, the list and the task are set up, since
+        // setupImageList needs isVideoMode and the task needs selectedEffect.
+        selectedEffect = (EffectClass) B.a(getIntent().getParcelableExtra(Constants.EFFECT_KEY));
+        selectedImages2 = (ArrayList<String>) B.a(getIntent().getParcelableExtra(Constants.IMAGE_ARRAY_KEY));
+        isVideoMode = (Boolean) B.a(getIntent().getParcelableExtra(Constants.MEDIA_TYPE_KEY));
+        videoPath = selectedEffect.getVideo_url();
+
+        // setupLoadingDialog also assigns progressView, which regenerateVideo uses.
+        setupLoadingDialog();
+        setupGoBackDialog();
+
+        Context applicationContext = getApplicationContext();
+        // The runner lives in a static field and is created once, with the application context.
+        // Every later activity shares that instance, and it is not tied to this one.
+        if (f.f.a.a.d_2.a == null) {
+            f.f.a.a.d_2.a = new f.f.a.a.d_2(applicationContext);
+        }
+        ffmpegRunner = f.f.a.a.d_2.a;
+        loadEffectLibrary();
+        setupImageList();
+        // Started last because onPostExecute uses imageAdapter and the player view, both set up
+        // above.
+        new LoadProjectTask().execute();
+    }
+
+    @OnClick(R.id.ib_back)
+    public void onBackButtonPressed() {
+        showGoBackDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showGoBackDialog();
+    }
+
+    @OnClick(R.id.tv_change_music)
+    public void onClickChangeMusic() {
+        openMusicList();
+    }
+
+    @OnClick(R.id.cv_next)
+    public void onClickNextButton() {
+        isGenerating = false;
+        // needsRestart takes priority. When it is set, the saved output is shown again instead of
+        // a new command being built, and the flag is cleared.
+        if (needsRestart) {
+            regenerateVideo();
+            needsRestart = false;
+        } else {
+            pausePlayer();
+            buildFfmpegCommand();
+        }
+    }
+
+    /**
+     * Argument order is fixed. First come the initial inputs, then one input per image and the
+     * optional audio input. The named groups follow: m, r, n, o, then c or h, then g, d, f, l, q,
+     * s. The fixed flags come next and the output path is last. ffmpeg numbers inputs in the order
+     * given, so the groups must not be reshuffled.
+     */
+    public void buildFfmpegCommand() {
+        commandList = new ArrayList<>();
+        // A fresh output name is built on every call, and outputPath keeps it even when building
+        // fails below.
+        outputPath = MediaUtils.getOutputDirectory(this) + MediaUtils.generateFileName() + ".mp4";
+        // A missing key, a null projectJson, or fewer selected paths than image entries throws
+        // inside this block. It is only logged, and no command is run.
+        try {
+            // Init
+            JSONArray initialInputs = projectJson.getJSONArray("initial_inputs");
+            for (int i = 0; i < initialInputs.length(); i++) {
+                JSONObject object = initialInputs.getJSONObject(i);
+                JSONArray prefixArray = object.getJSONArray("prefix");
+                if (prefixArray.length() > 0) {
+                    for (int j = 0; j < prefixArray.length(); j++) {
+                        commandList.add(prefixArray.getString(j));
+                    }
+                }
+
+                commandList.add(MediaUtils.getAssetsDirectory(this) + assetName + File.separator + object.getString("name"));
+
+                JSONArray postfixArray = object.getJSONArray("postfix");
+                if (postfixArray.length() > 0) {
+                    for (int j = 0; j < postfixArray.length(); j++) {
+                        commandList.add(postfixArray.getString(j));
+                    }
+                }
+            }
+
+            // Images / Videos
+            JSONArray imagesArray = isVideoMode ? projectJson.getJSONArray("images") : projectJson.getJSONArray("images");
+            for (int i = 0; i < imagesArray.length(); i++) {
+                JSONObject object = imagesArray.getJSONObject(i);
+
+                JSONArray prefixArray = object.getJSONArray("prefix");
+                if (prefixArray.length() > 0) {
+                    for (int j = 0; j < prefixArray.length(); j++) {
+                        commandList.add(prefixArray.getString(j));
+                    }
+                }
+
+                // Image entry i takes the i-th selected path, so selectedImages2 must hold at
+                // least as many entries as the "images" array.
+                commandList.add(selectedImages2.get(i));
+
+                JSONArray postfixArray = object.getJSONArray("postfix");
+                if (postfixArray.length() > 0) {
+                    for (int j = 0; j < postfixArray.length(); j++) {
+                        commandList.add(postfixArray.getString(j));
+                    }
+                }
+            }
+
+            // Audio
+            if (selectedAudio != null) {
+                commandList.add("-ss");
+                commandList.add(audioStartTime);
+                commandList.add("-i");
+                commandList.add(selectedAudio.getAudioPath());
+            }
+
+            // M Array
+            JSONArray m_Array = projectJson.getJSONArray("m");
+            if (m_Array.length() > 0) {
+                for (int i = 0; i < m_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(m_Array.getString(i)));
+                }
+            }
+
+            // R Array
+            JSONArray r_Array = projectJson.getJSONArray("r");
+            if (r_Array.length() > 0) {
+                for (int i = 0; i < r_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(r_Array.getString(i)));
+                }
+            }
+
+            // N Array
+            JSONArray n_Array = projectJson.getJSONArray("n");
+            if (n_Array.length() > 0) {
+                for (int i = 0; i < n_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(n_Array.getString(i)));
+                }
+            }
+
+            // O Array
+            JSONArray o_Array = projectJson.getJSONArray("o");
+            if (o_Array.length() > 0) {
+                for (int i = 0; i < o_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(o_Array.getString(i)));
+                }
+            }
+
+            // Exactly one of the "c" and "h" groups is used: "c" without music, "h" when the audio
+            // input above exists.
+            if (selectedAudio == null) {
+                // C Array
+                JSONArray c_Array = projectJson.getJSONArray("c");
+                if (c_Array.length() > 0) {
+                    for (int i = 0; i < c_Array.length(); i++) {
+                        commandList.add(expandCommandTokens(c_Array.getString(i)));
+                    }
+                }
+            } else {
+                // h Array
+                JSONArray h_Array = projectJson.getJSONArray("h");
+                if (h_Array.length() > 0) {
+                    for (int i = 0; i < h_Array.length(); i++) {
+                        commandList.add(expandCommandTokens(h_Array.getString(i)));
+                    }
+                }
+            }
+
+            // G Array
+            JSONArray g_Array = projectJson.getJSONArray("g");
+            if (g_Array.length() > 0) {
+                for (int i = 0; i < g_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(g_Array.getString(i)));
+                }
+            }
+
+            // D Array
+            JSONArray d_Array = projectJson.getJSONArray("d");
+            if (d_Array.length() > 0) {
+                for (int i = 0; i < d_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(d_Array.getString(i)));
+                }
+            }
+
+            // F Array
+            JSONArray f_Array = projectJson.getJSONArray("f");
+            if (f_Array.length() > 0) {
+                for (int i = 0; i < f_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(f_Array.getString(i)));
+                }
+            }
+
+            // L Array
+            JSONArray l_Array = projectJson.getJSONArray("l");
+            if (l_Array.length() > 0) {
+                for (int i = 0; i < l_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(l_Array.getString(i)));
+                }
+            }
+
+            // Q Array
+            JSONArray q_Array = projectJson.getJSONArray("q");
+            if (q_Array.length() > 0) {
+                for (int i = 0; i < q_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(q_Array.getString(i)));
+                }
+            }
+
+            // S Array
+            JSONArray s_Array = projectJson.getJSONArray("s");
+            if (s_Array.length() > 0) {
+                for (int i = 0; i < s_Array.length(); i++) {
+                    commandList.add(expandCommandTokens(s_Array.getString(i)));
+                }
+            }
+
+            commandList.add("-flags");
+            commandList.add("+global_header");
+            commandList.add("-preset");
+            commandList.add("ultrafast");
+
+            commandList.add(outputPath);
+
+            // Convert Array to String Command
+            StringBuilder builder = new StringBuilder();
+            // Each token gets a trailing space, so ["-i", "a.png"] becomes "-i a.png " before it
+            // is handed on.
+            for (int i = 0; i < commandList.size(); i++) {
+                builder.append(commandList.get(i) + " ");
+            }
+            executeCommand(builder.toString());
+        } catch (Exception e) {
+            Log.e("JSONParser>>>", Log.getStackTraceString(e));
+        }
+    }
+
+    public void dismissGoBackDialog() {
+        if (goBackDialog != null && goBackDialog.isShowing()) {
+            goBackDialog.dismiss();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void F() {
+
+    }
+
+    public void executeCommand(String command) {
+        pausePlayer();
+
+        // The player's duration is scaled by one million before it is passed along; a value of
+        // 23000 becomes 23,000,000,000, which fits easily in a long.
+        long duration = exoPlayer.getDuration() * 1000000L;
+
+        VideoCreatingFfmpegCallback mCallback = new VideoCreatingFfmpegCallback(this);
+        // The joined command is split back on single spaces, so every token, including asset,
+        // image and audio paths, must be free of spaces or it turns into several arguments. The
+        // trailing space left by the join gives an empty last piece, which split drops. "ffmpeg"
+        // becomes the first argument.
+        FFmpegCmd.exec(("ffmpeg " + command).split(" "), duration, new EditorListenerAdapter(mCallback));
+    }
+
+    public void exitActivity() {
+        pausePlayer();
+        if (exoPlayer != null) {
+            exoPlayer.b(false);
+            exoPlayer.c(false);
+            exoPlayer.c();
+        }
+        finish();
+    }
+
+    public void regenerateVideo() {
+        // Stop a running FFmpeg process
+        f.f.a.a.d_2 runner = ffmpegRunner;
+        if (!O.a(runner.d)) {
+            O.a(runner.c_4);
+        }
+
+        // Progress goes back to 0 so the dialog starts from zero on the next run.
+        progressView.setValue(0);
+        pausePlayer();
+        showSavedVideo(selectedEffect, outputPath);
+    }
+
+    public void openSelectImageActivity() {
+        Intent intent = new Intent(this, SelectImageActivity.class);
+        intent.putExtra(Constants.EFFECT_KEY, selectedEffect);
+        intent.putExtra("ASPECT_X", aspectRatios.get(selectedImageIndex).x);
+        intent.putExtra("ASPECT_Y", aspectRatios.get(selectedImageIndex).y);
+        intent.putExtra(Constants.EFFECT_KEY, B.a(selectedEffect));
+        intent.putExtra("tapped_index", selectedImageIndex);
+        intent.putExtra(Constants.SELECTING_ONE_IMAGE_EVENT, true);
+
+        startActivityForResult(intent, VideoCreatingActivity.IMAGE_REQUEST_CODE);
+    }
+
+    public void initPlayer() {
+        try {
+            VideoCreatingPlayerStub videoCreatingPlayerStub = new VideoCreatingPlayerStub(this);
+            trackSelector = new f_2(new f.g.b.b.j.c_2.c_3(videoCreatingPlayerStub));
+            exoPlayer = O.a(this, trackSelector);
+        } catch (Exception exception) {
+            Log.e("videoActivity", "exp_player" + exception.toString());
+        }
+
+        dataSourceFactory = new s("exoplayer_video", null);
+        extractorsFactory = new e_2();
+
+        File videoFile = new File(Uri.parse(videoPath).toString());
+        // A path that exists on disk gets its own data source factory. Anything else, such as a
+        // remote url, uses the factory fields created above.
+        if (videoFile.exists()) {
+            f.g.b.b.l.q dataSourceFactory = new f.g.b.b.l.q(this, "ua");
+            mediaSource = new o(
+                    Uri.parse(videoPath),
+                    dataSourceFactory,
+                    new e_2(),
+                    null, null);
+        } else {
+            mediaSource = new o(
+                    Uri.parse(videoPath),
+                    dataSourceFactory,
+                    extractorsFactory,
+                    null, null);
+        }
+
+        playerView.setPlayer(exoPlayer);
+        exoPlayer.a(mediaSource, true, false);
+        exoPlayer.a(2);
+        exoPlayer.b(true);
+        addPlayerListener();
+    }
+
+    public void addPlayerListener() {
+        X player = exoPlayer;
+        VideoCreatingPlayerListener listener = new VideoCreatingPlayerListener(this);
+        // Register the listener with the player's listener list
+        player.e();
+        player.c_4.h.addIfAbsent(new n_2.a_2(listener));
+    }
+
+    public void applyMusicHighlight() {
+        musicFramelayout.setBackground(c.i.b.a_2.c(EffectVideoApplication.context, R.drawable.button_shape));
+        musicImageView.setColorFilter(EffectVideoApplication.context.getResources().getColor(R.color.colorWhite));
+    }
+
+    public void setupImageList() {
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        manager.j(0);
+        imageSelectionRecyclerView.setLayoutManager(manager);
+        imageAdapter = new ImageSelectionAdapter(this, this, isVideoMode);
+        imageSelectionRecyclerView.setAdapter(imageAdapter);
+
+        // In video mode the list gets no drag helper, and itemTouchHelper stays null.
+        if (isVideoMode) {
+            return;
+        }
+        ItemReorderCallback callback = new ItemReorderCallback(imageAdapter);
+        itemTouchHelper = new x(callback);
+
+        // Attach the drag helper to the list, detaching it from any previous one
+        x helper = itemTouchHelper;
+        RecyclerView recyclerView = imageSelectionRecyclerView;
+        RecyclerView attachedView = helper.r;
+        // Runs only when the helper is not already on this list, so a second call changes nothing.
+        // A helper on another list is detached from it first.
+        if (attachedView != recyclerView) {
+            if (attachedView != null) {
+                attachedView.b((RecyclerView.h_2) helper);
+                helper.r.b(helper.B);
+                helper.r.b((RecyclerView.k_2) helper);
+                for (int i = helper.p.size() - 1; i >= 0; i--) {
+                    x.c_2 recoverAnimation = helper.p.get(0);
+                    helper.m.a(helper.r, recoverAnimation.e);
+                }
+                helper.p.clear();
+                helper.x_2 = null;
+                helper.y = -1;
+                helper.b();
+                x.b_2 gestureListener = helper.A_2;
+                if (gestureListener != null) {
+                    gestureListener.a = false;
+                    helper.A_2 = null;
+                }
+                if (helper.z != null) {
+                    helper.z = null;
+                }
+            }
+            helper.r = recyclerView;
+            if (recyclerView != null) {
+                Resources resources = recyclerView.getResources();
+                helper.f_4 = resources.getDimension(c.u.a_2.item_touch_helper_swipe_escape_velocity);
+                helper.g = resources.getDimension(c.u.a_2.item_touch_helper_swipe_escape_max_velocity);
+                helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop();
+                helper.r.a((RecyclerView.h_2) helper);
+                helper.r.a(helper.B);
+                helper.r.a((RecyclerView.k_2) helper);
+                helper.A_2 = helper.new b_2();
+                helper.z = new c.i.h.c_2(helper.r.getContext(), helper.A_2);
+            }
+        }
+    }
+
+    @Override
+    public void onItemDropped(RecyclerView.x viewHolder) {
+        // Start dragging the given item if the helper allows it
+        x helper = itemTouchHelper;
+        String message;
+        // Dragging starts only if the callback allows it and the holder's view is a direct child
+        // of the list the helper is attached to. Otherwise it only logs.
+        if (!helper.m.d(helper.r, viewHolder)) {
+            message = "Start drag has been called but dragging is not enabled";
+        } else {
+            if (viewHolder.b.getParent() == helper.r) {
+                helper.a();
+                helper.i = 0.0F;
+                helper.h = 0.0F;
+                helper.c(viewHolder, 2);
+                return;
+            }
+            message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
+        }
+        Log.e("ItemTouchHelper", message);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1) {
+                Uri selectedUri = data.getData();
+                if ((selectedUri != null)) {
+                    openUCrop(selectedUri);
+                } else {
+                    Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
+                }
+            } else if (requestCode == 69) {
+                final Uri resultUri = f.m.a.i_2.a(data);
+                if ((resultUri != null)) {
+                    String path = resultUri.getPath();
+                    File imageFile = new File(path);
+                    MediaUtils.scanFile(this, imageFile);
+                    // A crop result replaces the path at the current slot, keeping list length and
+                    // order. An empty list, or a null entry at that slot, gets the path appended
+                    // instead.
+                    if (selectedImages2.size() > 0 && selectedImages2.get(selectedImageIndex) != null) {
+                        selectedImages2.remove(selectedImageIndex);
+                        selectedImages2.add(selectedImageIndex, path);
+                    } else {
+                        selectedImages2.add(path);
+                    }
+                    imageAdapter.setImages(selectedImages2);
+                }
+            } else if (requestCode == AUDIO_REQUEST_CODE) {
+                // The start time is kept as given and later placed straight after -ss.
+                audioStartTime = data.getStringExtra(START_TIME_EXTRA);
+                selectedAudio = (AudioClass) B.a(data.getParcelableExtra(AUDIO_PATH_EXTRA));
+
+                musicSelectionLayout.setVisibility(View.VISIBLE);
+                changedMusicTextView.setText(selectedAudio.getAudioName());
+                applyMusicHighlight();
+            } else if (requestCode == OUTPUT_REQUEST_CODE) {
+                data.getStringExtra("output_path");
+            } else if (requestCode == IMAGE_REQUEST_CODE) {
+                String path = data.getStringExtra(VideoCreatingActivity.SELECTED_IMAGE_EXTRA);
+                // Same slot rule as the crop result: replace in place, else append.
+                if (selectedImages2.size() > 0 && selectedImages2.get(selectedImageIndex) != null) {
+                    selectedImages2.remove(selectedImageIndex);
+                    selectedImages2.add(selectedImageIndex, path);
+                } else {
+                    selectedImages2.add(path);
+                }
+                imageAdapter.setImages(selectedImages2);
+            }
+        }
+    }
+
+    public void openUCrop(Uri inputUri) {
+        // The file name is keyed by the slot index, so cropping the same slot again overwrites the
+        // same file, e.g. image2.jpg for slot 2.
+        String extension = ".mp4";
+        String UCROP_IMAGE_NAME;
+        if (isVideoMode) {
+            extension = ".mp4";
+            UCROP_IMAGE_NAME = MediaUtils.getOutputDirectory(this) + "video" + String.valueOf(selectedImageIndex) + extension;
+        } else {
+            extension = ".jpg";
+            UCROP_IMAGE_NAME = MediaUtils.getOutputDirectory(this) + "image" + String.valueOf(selectedImageIndex) + extension;
+        }
+
+        Intent intent;
+        Bundle bundle;
+        // The project's per-image aspect is used when one exists at this index. Otherwise the
+        // activity default applies: 16:9, unless the vertical layout set 9:16.
+        if (aspectRatios.size() == 0 || aspectRatios.size() <= selectedImageIndex) {
+            Uri output1 = Uri.parse(UCROP_IMAGE_NAME);
+            intent = new Intent();
+            bundle = new Bundle();
+            bundle.putParcelable("com.yalantis.ucrop.InputUri", inputUri);
+            bundle.putParcelable("com.yalantis.ucrop.OutputUri", output1);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", aspectX);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", aspectY);
+            intent.setClass(this, UCropActivity.class);
+            intent.putExtras(bundle);
+            // Request code 69 is the one the crop-result branch in onActivityResult listens for.
+            startActivityForResult(intent, 69);
+        } else {
+            Uri output1 = Uri.parse(UCROP_IMAGE_NAME);
+            intent = new Intent();
+            bundle = new Bundle();
+            bundle.putParcelable("com.yalantis.ucrop.InputUri", inputUri);
+            bundle.putParcelable("com.yalantis.ucrop.OutputUri", output1);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatios.get(selectedImageIndex).x);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatios.get(selectedImageIndex).y);
+            intent.setClass(this, UCropActivity.class);
+            intent.putExtras(bundle);
+            startActivityForResult(intent, 69);
+        }
+    }
+
+    @OnClick(R.id.cv_player_parent)
+    public void onClickVideoPlayer() {
+        // isPreviewVisible flips after every tap, so taps alternate between the two branches.
+        if (isPreviewVisible) {
+            pausePlayer();
+        } else {
+            hidePreview();
+        }
+
+        isPreviewVisible = !isPreviewVisible;
+    }
+
+    public void pausePlayer() {
+        // Returns early before the player exists, so onPause and the dialogs can call it at any
+        // point. The preview overlay is shown on every pause.
+        if (exoPlayer == null) {
+            return;
+        }
+
+        videoPreviewLayout.setVisibility(View.VISIBLE);
+        exoPlayer.b(false);
+    }
+
+    public void hidePreview() {
+        videoPreviewLayout.setVisibility(View.GONE);
+        exoPlayer.b(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops every pending callback on the three handlers so nothing queued runs against a
+        // destroyed activity.
+        timerHandler.removeCallbacksAndMessages(null);
+        retryHandler.removeCallbacksAndMessages(null);
+        overlayHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // isGenerating is set here and cleared when Next is tapped or when K() goes on to build
+        // the command.
+        isGenerating = true;
+        pausePlayer();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requestAudioFocus2();
+    }
+
+    public void openAudioList() {
+        Intent intent = new Intent(VideoCreatingActivity.this, AudioListActivity.class);
+        // maxDuration stays 23 until the project task copies the effect's duration, so the list
+        // gets that default if it is opened early.
+        intent.putExtra("DURATION", maxDuration);
+        startActivityForResult(intent, AUDIO_REQUEST_CODE);
+    }
+
+    public void executeFfmpeg(String[] command) {
+        // The loading dialog is shown first; an exception from the runner is only logged.
+        showLoadingDialog();
+        pausePlayer();
+
+        try {
+            FfmpegCommandListener ffmpegQueryExtractionListener = new FfmpegCommandListener(this);
+            ffmpegRunner.a(command, ffmpegQueryExtractionListener);
+        } catch (f.f.a.a.a.a_2 exception) {
+            Log.e(" FFMPEG Exception : ", exception.toString());
+        }
+    }
+
+    public void loadEffectLibrary() {
+        try {
+            FfmpegLoadListener ffmpegQueryExtractionListener = new FfmpegLoadListener(this);
+            ffmpegRunner.a(ffmpegQueryExtractionListener);
+        } catch (f.f.a.a.a.b_2 exception) {
+            Log.e("Fail to Load Library", "" + exception);
+        }
+    }
+
+    public void showGoBackDialog() {
+        X player = exoPlayer;
+        if (exoPlayer != null) {
+            player.b(false);
+        }
+        // Same reason as in showLoadingDialog: no dialog on a finishing activity.
+        if (!isFinishing()) {
+            goBackDialog.show();
+        }
+    }
+
+    public void showLoadingDialog() {
+        // Skipped while finishing, because showing a dialog on a finishing activity can throw a
+        // window token error.
+        if ((loadingDialog != null && loadingDialog.isShowing()) || isFinishing()) {
+            return;
+        } else {
+            loadingDialog.show();
+        }
+    }
+
+    /**
+     * Every placeholder includes its braces and none is contained in another, so the order of the
+     * replacements does not matter. Text outside these placeholders, including unknown ones,
+     * passes through unchanged.
+     */
+    public String expandCommandTokens(String command) {
+        String mCmd = command
+                .replace("{system}", "-filter_complex")
+                .replace("{systembeta}", "alphamerge")
+                .replace("{sarlog}", "setsar")
+                .replace("{alphaversion}", "zoompan")
+                .replace("{scancode}", "fade")
+                .replace("{syscon}", "concat")
+                .replace("{logdash}", "overlay")
+                .replace("{dashcode}", "-map");
+
+        return mCmd;
+    }
+
+    @Override
+    public void K() {
+        // Without a loaded ad this only requests another. The command is built only once o() has
+        // set isAdLoaded.
+        if (!isAdLoaded) {
+            loadRewardedAd();
+        } else {
+            isGenerating = false;
+            buildFfmpegCommand();
+        }
+    }
+
+    @Override
+    public void L() {
+
+    }
+
+    public void setSelectedImageIndex(int index) {
+        this.selectedImageIndex = index;
+        selectImage(selectedEffect, true);
+    }
+
+    /**
+     * Reads the effect's asset folder off the main thread. Results reach the activity only through
+     * its fields, and onPostExecute relies on them.
+     */
+    private class LoadProjectTask extends AsyncTask {
+
+        public LoadProjectTask() {
+        }
+
+        @Override
+        public Object doInBackground(Object... obj) {
+            String data = "";
+            File folder;
+            try {
+                // Without an asset name nothing is loaded and projectJson stays null, so later
+                // command building fails and only logs.
+                if (selectedEffect.getAsset_name() == null) {
+                    return null;
+                }
+                assetName = MediaUtils.getAssetFolderName(selectedEffect.getAsset_name());
+                maxDuration = selectedEffect.getDuration();
+
+                folder = new File(MediaUtils.getAssetsDirectory(VideoCreatingActivity.this) + assetName);
+                assetFolder = folder;
+
+                if (folder.exists()) {
+                    File[] listFile = folder.listFiles();
+
+                    // listFiles gives null if the folder cannot be read. The resulting exception
+                    // is caught by the outer handler, and the task ends with nothing loaded.
+                    int length = listFile.length;
+                    for (int i = 0; i < length; i++) {
+                        File file = listFile[i];
+                        // A prepared output.mp4 in the folder replaces the effect's video url as
+                        // the preview source.
+                        if (file.getName().equals("output.mp4")) {
+                            videoPath = file.getAbsolutePath();
+                        } else if (file.getName().contains("system_log")) {
+                            try {
+                                data = MediaUtils.readFile(file.getAbsolutePath());
+                                projectJson = new JSONObject(data);
+                                Log.e("JSONObject", "" + projectJson);
+
+                                JSONArray imagesArray = projectJson.getJSONArray("images");
+                                for (int j = 0; j < imagesArray.length(); j++) {
+                                    JSONObject imageObject = imagesArray.getJSONObject(j);
+                                    // Only image entries with an "aspect" object add to
+                                    // aspectRatios, so its indexes line up with image indexes only
+                                    // when every entry has one.
+                                    if (imageObject.has("aspect")) {
+                                        JSONObject aspectObject = imageObject.getJSONObject("aspect");
+                                        p gson = new p();
+                                        AspectRatioClass aspectRatioClass = gson.a(aspectObject.toString(), AspectRatioClass.class);
+                                        getAspectRatios(VideoCreatingActivity.this).add(aspectRatioClass);
+                                    }
+                                }
+                            } catch (Throwable tx) {
+                                // A parse failure is logged and the loop goes on with the other
+                                // files; entries already added to aspectRatios stay.
+                                Log.e("JSONParser>>>", Log.getStackTraceString(tx));
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                return null;
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+            // A width of exactly 540 selects the tall player layout; any other value, including 0,
+            // gets the wide one. Sizing happens before initPlayer, so the view already has its
+            // final size.
+            if (selectedEffect.getWidth() == 540) {
+                sizeVerticalPlayer();
+            } else {
+                sizeSquarePlayer();
+            }
+            initPlayer();
+
+            // Images passed in through the intent reach the list only after loading, and only when
+            // there are some.
+            if (getSelectedImages(VideoCreatingActivity.this).size() > 0) {
+                imageAdapter.setImages(getSelectedImages(VideoCreatingActivity.this));
+            }
+        }
+    }
+
+    public void sizeSquarePlayer() {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Despite its name, height here is the player width: the screen width minus 32dp of
+        // margin. On a 1080px screen at density 3 that is 1080 - 96 = 984, and the height below is
+        // 9/16 of it, 553.
+        int height = displayMetrics.widthPixels - MediaUtils.dpToPx(this, 32);
+        ViewGroup.MarginLayoutParams playerParams = (ViewGroup.MarginLayoutParams) playerParentCardView.getLayoutParams();
+        playerParams.width = height;
+
+        float actualQualityAspect = 9;
+        float quality = 16;
+        int qualityHeight = (int) ((actualQualityAspect / quality) * height);
+
+        playerParams.height = qualityHeight;
+        playerParentCardView.setLayoutParams(playerParams);
+        playerParentCardView.setVisibility(View.VISIBLE);
+    }
+
+    public void sizeVerticalPlayer() {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        int height = displayMetrics.heightPixels;
+
+        // Leaves 254dp for the controls around the player. The width follows at 9:16 with integer
+        // division; e.g. 2340 - 762 = 1578 tall gives 1578 * 9 / 16 = 887 wide.
+        height -= MediaUtils.dpToPx(this, 254);
+
+        ViewGroup.MarginLayoutParams playerParams = (ViewGroup.MarginLayoutParams) playerParentCardView.getLayoutParams();
+        playerParams.height = height;
+        playerParams.width = (9 * height) / 16;
+        playerParentCardView.setLayoutParams(playerParams);
+        playerParentCardView.setVisibility(View.VISIBLE);
+        // Vertical effects switch the fallback crop ratio to 9:16; openUCrop uses it when no
+        // per-image aspect exists.
+        aspectX = 9;
+        aspectY = 16;
+    }
+
+    @Override
+    public void n() {
+
+    }
+
+    @Override
+    public void O() {
+
+    }
+
+    @Override
+    public void o() {
+        isAdLoaded = true;
+    }
+
+    public void setupLoadingDialog() {
+        loadingDialog = new Dialog(this);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.setContentView(R.layout.dialog_creating_video);
+        // Not cancelable, so back presses and outside taps cannot close it while the video is
+        // being made.
+        loadingDialog.setCancelable(false);
+
+        progressView = loadingDialog.findViewById(R.id.circleView);
+        ImageView effectrumImageView = loadingDialog.findViewById(R.id.iv_effectrum_ad);
+        effectrumImageView.setOnClickListener(new PromoAdClickListener(this));
+
+        AdView adView = loadingDialog.findViewById(R.id.adView);
+
+        f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
+        builder.a(Constants.testDeviceId2);
+        builder.a(Constants.testDeviceId3);
+        builder.a(Constants.testDeviceId6);
+        builder.a(Constants.testDeviceId4);
+        builder.a(Constants.testDeviceId5);
+        f.g.b.c.a.d_2 adRequest = builder.a();
+
+        adView.setAdListener(new VideoCreatingBannerLoadListener(this, adView, adRequest, effectrumImageView));
+        adView.a(adRequest);
+    }
+
+    public void setupGoBackDialog() {
+        goBackDialog = new Dialog(this);
+        goBackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        goBackDialog.setContentView(R.layout.dialog_go_back);
+        // Not cancelable either; only the two buttons close it.
+        goBackDialog.setCancelable(false);
+        nativeAdContainer = goBackDialog.findViewById(R.id.native_ad_container);
+
+        Button cancelButton = goBackDialog.findViewById(R.id.bt_cancel);
+        cancelButton.setOnClickListener(v -> {
+            // Cancel hides the preview overlay and resumes the player before the dialog closes.
+            hidePreview();
+            dismissGoBackDialog();
+            X player = exoPlayer;
+            if (exoPlayer != null) {
+                player.b(true);
+            }
+        });
+
+        Button yesButton = goBackDialog.findViewById(R.id.bt_yes);
+        yesButton.setOnClickListener(v -> {
+            dismissGoBackDialog();
+            exitActivity();
+        });
+    }
+
+    public void setupBannerAd() {
+        f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
+        builder.a(Constants.testDeviceId2);
+        builder.a(Constants.testDeviceId3);
+        builder.a(Constants.testDeviceId6);
+        builder.a(Constants.testDeviceId4);
+        builder.a(Constants.testDeviceId5);
+        f.g.b.c.a.d_2 adRequest = builder.a();
+
+        bannerAds.setAdListener(new VideoCreatingBannerAdListener(this));
+        bannerAds.a(adRequest);
+    }
+
+    public void loadRewardedAd() {
+        if (!((ah) rewardedAd).a()) {
+            String simId = getString(R.string.reverd_video_ad_id);
+            f.g.b.c.a.a.c_2.a_2 builder = new f.g.b.c.a.a.c_2.a_2();
+
+            builder.a(Constants.testDeviceId2);
+            builder.a(Constants.testDeviceId3);
+            builder.a(Constants.testDeviceId6);
+            builder.a(Constants.testDeviceId4);
+            builder.a(Constants.testDeviceId5);
+            f.g.b.c.a.a.c_2 request = builder.a();
+
+            ((ah) rewardedAd).a(simId, request);
+        }
+    }
+
+    @Override
+    public void a(Yg reward) {
+
+    }
+
+    @Override
+    public void loadInterstitial() {
+        interstitialAd = new f.g.b.c.a.h_2(this);
+        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
+        builder.a(Constants.testDeviceId2);
+        builder.a(Constants.testDeviceId3);
+        builder.a(Constants.testDeviceId6);
+        builder.a(Constants.testDeviceId4);
+        builder.a(Constants.testDeviceId5);
+        f.g.b.c.a.d_2 adRequest = builder.a();
+        interstitialAd.a.a(adRequest.a);
+        interstitialAd.a(new VideoCreatingAdListener(this));
+        interstitialAd.a.a(adRequest.a);
+    }
+
+    @Override
+    public void c(int errorCode) {
+        Log.e("ErroCode++", String.valueOf(errorCode));
+        if (interstitialAd.a()) {
+            interstitialAd.a.c();
+        }
+    }
+
+    public void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+
+        ia icon = ((eb) nativeAd).c;
+
+        // Each optional asset is hidden when absent and made visible otherwise, so a reused view
+        // never keeps a stale state.
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getStoreView().setVisibility(View.GONE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // setNativeAd comes last so the views registered and filled above are the ones bound to
+        // the ad.
+        adView.setNativeAd(nativeAd);
+    }
+}

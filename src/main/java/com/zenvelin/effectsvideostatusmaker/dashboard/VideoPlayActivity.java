@@ -1,0 +1,654 @@
+package com.zenvelin.effectsvideostatusmaker.dashboard;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.x.O;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdView;
+import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
+import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
+
+import f.c.a.l;
+import f.c.a.n;
+import f.c.a.t;
+import f.c.a.u;
+import f.g.b.b.X;
+import f.g.b.b.e.e_2;
+import f.g.b.b.e.i_2;
+import f.g.b.b.h.o;
+import f.g.b.b.h.r;
+import f.g.b.b.j.f_2;
+import f.g.b.b.j.q;
+import f.g.b.b.l.s;
+import f.g.b.b.n_2;
+import f.g.b.c.a.d_2;
+import f.g.b.c.a.h.c_2;
+import f.g.b.c.h.a.Tca;
+import f.g.b.c.h.a.Yg;
+import f.g.b.c.h.a.ah;
+import f.i.Kb;
+import app.handlers.VideoPlayShowButtonTask;
+import app.handlers.VideoPlayNoopMediaSource;
+import app.handlers.VideoPlayPlayerListener;
+import app.handlers.VideoPlayDownloadListener;
+import app.handlers.VideoPlayAdLoadListener;
+import app.handlers.VideoPlayBannerAdListener;
+import app.handlers.VideoPlayInterstitialAdListener;
+import app.effects.EffectActivity;
+import app.effects.Constants;
+
+import h.G;
+
+import j.a.B;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+public class VideoPlayActivity extends EffectActivity implements c_2 {
+
+    @BindView(R.id.pv_video_player)
+    public PlayerView playerView;
+    @BindView(R.id.iv_play)
+    public ImageView playBtn;
+    @BindView(R.id.iv_pause)
+    public ImageView pauseBtn;
+    @BindView(R.id.pb_loader)
+    public ProgressBar loaderView;
+    @BindView(R.id.av_banner)
+    public AdView bannerAdView;
+    @BindView(R.id.create_button)
+    public CardView createVideoBtn;
+    @BindView(R.id.ll_video_action)
+    public LinearLayout videoActionLayout;
+
+    public X player;
+    public r mediaSource;
+    public int retryCount = 0;
+    public s defaultDataSourceFactory;
+    public i_2 extractorsFactory;
+    public long timestamp = 0;
+    public boolean isPlaying = true;
+    public boolean isStarted = false;
+    public int counter = 0;
+
+    public String videoPath = "";
+    public String assetFolder = "";
+    public Dialog downloadDialog;
+    public EffectClass effect4;
+    public l fetch;
+    public q cacheDataSourceFactory;
+    public RoundedHorizontalProgressBar progressBar;
+    public int downloadId;
+    public Handler uiHandler = new Handler();
+    public Handler pauseHandler = new Handler();
+
+
+    // Rewarded video ad
+    public boolean adLoaded = false;
+    public f.g.b.c.a.h.b_2 rewardedAd;
+    public boolean wasPaused = false;
+
+    // Interstitial ad
+    public f.g.b.c.a.h_2 interstitialAd;
+    public boolean pendingDownload = false;
+
+    public static boolean returnToMainOnExit = false;
+
+    /**
+     * Builds the player only when `ready` is set and no player exists yet, so later calls from
+     * onResume or PrepareVideoTask don't create a second one.
+     */
+    public void initPlayer() {
+
+        if (ready && player == null) {
+
+            try {
+                VideoPlayNoopMediaSource mediaSource = new VideoPlayNoopMediaSource(this);
+                cacheDataSourceFactory = new f_2(new f.g.b.b.j.c_2.c_3(mediaSource));
+                player = O.a(this, cacheDataSourceFactory);
+
+            } catch (Exception e) {
+                Log.e("videoActivity", "exp_player" + e.toString());
+            }
+            defaultDataSourceFactory = new s("exoplayer_video", null);
+            extractorsFactory = new e_2();
+            Uri videoUrl = Uri.parse(videoPath);
+            // A path naming an existing file gets its own factory pair built with this context.
+            // Anything else goes through the shared defaultDataSourceFactory and extractorsFactory
+            // fields.
+            if (new File(videoUrl.toString()).exists()) {
+                mediaSource = new o(videoUrl, new f.g.b.b.l.q(this, "ua"), new e_2(), null, null);
+            } else {
+                mediaSource = new o(videoUrl, defaultDataSourceFactory, extractorsFactory, null, null);
+            }
+
+            playerView.setPlayer(player);
+            player.a(mediaSource, true, false);
+            player.a(2);
+            player.b(true);
+            addPlayerListener();
+        }
+    }
+
+    public void addPlayerListener() {
+        VideoPlayPlayerListener listener = new VideoPlayPlayerListener(this);
+        // Registers the listener directly in the player's listener set
+        player.e();
+        player.c_4.h.addIfAbsent(new n_2.a_2(listener));
+    }
+
+    /**
+     * Needs effect4 and downloadDialog to be non-null. setupDownloadDialog builds the dialog only
+     * when an effect was passed in.
+     */
+    public void startDownload() {
+        try {
+            if (player != null) {
+                player.b(false);
+            }
+            downloadDialog.show();
+            final n.a_2 request = new n.a_2();
+
+            Uri uri = Uri.parse(effect4.getAsset_url());
+            O.b(uri, "uri == null");
+            request.b = uri;
+
+            String scheme = uri.getScheme();
+            // Only http and https are accepted; any other scheme throws before the request is
+            // queued.
+            if (!"http".equals(scheme) && !"https".equals(scheme)) {
+                throw new IllegalArgumentException("url should start with http or https");
+            }
+            request.c = 5;
+
+            TimeUnit timeUnit = TimeUnit.SECONDS;
+            long value = 2;
+            O.b(timeUnit, "unit == null");
+            // 2 s gives 2000 ms. The check keeps the value within int range (2147483647), and both
+            // intervals here are far below it.
+            long timeInMs = timeUnit.toMillis(value);
+            if (timeInMs > 2147483647L) throw new IllegalArgumentException("interval too large");
+            request.d = timeInMs;
+
+            TimeUnit timeUnit1 = TimeUnit.SECONDS;
+            value = 1;
+            O.b(timeUnit1, "unit == null");
+            timeInMs = timeUnit1.toMillis(value);
+            if (timeInMs > 2147483647L) throw new IllegalArgumentException("interval too large");
+            request.h = timeInMs;
+
+            request.g = u.HIGH;
+            request.i = 1;
+
+            // assetFolder is set by PrepareVideoTask and is empty until then. A destination that
+            // already exists as a directory is rejected.
+            String path = Kb.c(this) + assetFolder;
+            if (new File(path).isDirectory()) {
+                throw new IllegalArgumentException("destinationFilePath cannot be a directory");
+            }
+            request.f_4 = path;
+
+            request.j = new VideoPlayDownloadListener(this);
+
+            n request1 = new n(request);
+            // Kept so the dialog's cancel and promo clicks can pass the same id to fetch.e.a.
+            downloadId = fetch.a(request1);
+
+        } catch (Exception e) {
+            Log.e("ERROR: ", e.toString());
+        }
+
+    }
+
+    @Override
+    public void c(int i) {
+
+        if (interstitialAd.a()) {
+            interstitialAd.a.c();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_play);
+        ButterKnife.bind(this);
+        // The Context overload reports whether a network connection is available
+        if (!Kb.c((Context) this)) {
+            Toast.makeText(this, R.string.no_internet, Toast.LENGTH_LONG).show();
+        }
+        // The casts to ah below assume this returns an ah. Any other type throws
+        // ClassCastException.
+        rewardedAd = Tca.a().a(this);
+        ((ah) rewardedAd).a(this);
+
+
+        // Must run after rewardedAd is assigned, because loadRewardedAd reads it.
+        setupBannerAd();
+        loadRewardedAd();
+        loadInterstitialAd();
+
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        effect4 = (EffectClass) B.a(getIntent().getParcelableExtra(Constants.effectKey));
+        if (effect4 != null) {
+            effect4.getIs_image();
+        }
+
+        // Must follow the read of effect4: without an effect no dialog is built, and this screen
+        // shows a saved video instead.
+        setupDownloadDialog();
+
+        G.a_2 clientBuilder = new G.a_2();
+        G client = new G(clientBuilder);
+        l.a_2 fetchConfigurationBuilder = new l.a_2();
+        fetchConfigurationBuilder.a = this;
+        fetchConfigurationBuilder.b = new t(client);
+        fetchConfigurationBuilder.c = 3;
+        // Built last. startDownload uses fetch without a null check, while the dialog buttons
+        // check for null.
+        fetch = new l(fetchConfigurationBuilder);
+    }
+
+    @OnClick(R.id.create_button)
+    public void onStartButtonTap() {
+        final String PERMISSION_REQUEST_READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
+        final String PERMISSION_REQUEST_WRITE_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
+        // Hidden at once on tap. Only the dialog's cancel button in this class shows it again.
+        createVideoBtn.setVisibility(View.GONE);
+
+        // Both read and write must be granted. This method only checks and does not request them.
+        boolean hasPermission = (c.i.b.a_2.a(this,
+                PERMISSION_REQUEST_READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                && (c.i.b.a_2.a(this,
+                PERMISSION_REQUEST_WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+
+        if (hasPermission) {
+            deleteTempFiles();
+            String filePath = Kb.b(this) + assetFolder;
+            // Order of choices: assets already on disk, then a pending download flag, then a
+            // rewarded ad if one is ready, otherwise a direct download. K() also reaches
+            // startDownload once adLoaded is set.
+            if (new File(filePath).exists()) {
+                selectImage(effect4, false);
+            } else {
+                if (pendingDownload) {
+                    selectImage(effect4, false);
+                    pendingDownload = false;
+                } else {
+                    if (((ah) rewardedAd).a()) {
+                        pausePlayback();
+                        ((ah) rewardedAd).b();
+                    } else {
+                        pausePlayback();
+                        wasPaused = false;
+                        startDownload();
+                    }
+
+                }
+            }
+
+        } else {
+            Toast.makeText(VideoPlayActivity.this, getString(R.string.no_permission_text), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void loadInterstitialAd() {
+
+        interstitialAd = new f.g.b.c.a.h_2(this);
+        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        // The same five test device ids are added in setupDownloadDialog, setupBannerAd and
+        // loadRewardedAd; keep the lists matching.
+        adRequestBuilder.a(Constants.testDeviceId2);
+        adRequestBuilder.a(Constants.testDeviceId3);
+        adRequestBuilder.a(Constants.testDeviceId6);
+        adRequestBuilder.a(Constants.testDeviceId4);
+        adRequestBuilder.a(Constants.testDeviceId5);
+        d_2 adRequest = adRequestBuilder.a();
+
+        interstitialAd.a.a(adRequest.a);
+        interstitialAd.a(new VideoPlayInterstitialAdListener(this));
+        interstitialAd.a.a(adRequest.a);
+    }
+
+    @Override
+    public void F() {
+
+    }
+
+    @OnClick(R.id.ib_icon_back)
+    public void onBackButtonPressed() {
+        exitActivity();
+    }
+
+    @Override
+    public void onBackPressed() {
+        exitActivity();
+        return;
+    }
+
+    @OnClick(R.id.bt_full_player)
+    public void onClickVideoPlayer() {
+        // isPlaying starts true. Each tap acts on the old value, then flips it.
+        if (isPlaying) pausePlayback();
+        else resumePlayback();
+        isPlaying = !isPlaying;
+    }
+
+    @OnClick(R.id.cv_delete)
+    public void onDeleteButtonClicked() {
+        // The file is deleted only if present, but Kb.a runs either way. The caller receives the
+        // path under "delete_video_path" with RESULT_OK.
+        File videoFile = new File(videoPath);
+        if (videoFile.exists()) videoFile.delete();
+        Kb.a(this, videoFile);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("delete_video_path", videoPath);
+        setResult(RESULT_OK, resultIntent);
+        finish();
+    }
+
+    @OnClick(R.id.cv_share)
+    public void onShareButtonClicked() {
+        shareFile(videoPath);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Posted on a new Handler rather than uiHandler, so onDestroy does not remove it.
+        new Handler().postDelayed(new VideoPlayShowButtonTask(this), 1000);
+        pausePlayback();
+        wasPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requestAudioFocus2();
+        // `transitioning` skips all reloading of the video below.
+        if (transitioning) return;
+        // With no effect, the screen plays a saved file from the intent extra. A null path leaves
+        // it without a player.
+        if (effect4 == null) {
+            videoActionLayout.setVisibility(View.VISIBLE);
+            createVideoBtn.setVisibility(View.GONE);
+            try {
+                videoPath = getIntent().getStringExtra(Constants.savedFilePathKey);
+                if (videoPath != null) {
+                    initPlayer();
+                }
+            } catch (Exception e) {
+
+            }
+
+        } else {
+            try {
+                videoPath = effect4.getVideo_url();
+                if (videoPath != null) {
+
+                    videoActionLayout.setVisibility(View.GONE);
+                    // Looks for a rendered output.mp4 off the main thread, then builds the player.
+                    new PrepareVideoTask().execute();
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        uiHandler.removeCallbacksAndMessages(null);
+        pauseHandler.removeCallbacksAndMessages(null);
+        // The field is static and shared across instances, so it is reset here to stop it carrying
+        // over to the next launch.
+        returnToMainOnExit = false;
+    }
+
+    public void exitActivity() {
+        pausePlayback();
+        if (returnToMainOnExit) {
+            // Clearing the task leaves MainActivity as the only activity.
+            startActivity(new Intent(VideoPlayActivity.this, MainActivity.class)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        } else {
+            finish();
+        }
+
+    }
+
+    /**
+     * Can be called when the dialog was never built or is already hidden.
+     */
+    public void dismissDownloadDialog() {
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            downloadDialog.dismiss();
+        }
+    }
+
+    public void setupDownloadDialog() {
+        if (effect4 == null) {
+            return;
+        }
+        downloadDialog = new Dialog(this);
+        downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        downloadDialog.setContentView(R.layout.download_dialog);
+        // The dialog cannot be dismissed by touch or back; only the cancel and promo clicks close
+        // it.
+        downloadDialog.setCanceledOnTouchOutside(false);
+        downloadDialog.setCancelable(false);
+        TextView name = downloadDialog.findViewById(R.id.tv_effect_name);
+        name.setText(effect4.getName());
+        progressBar = downloadDialog.findViewById(R.id.rh_progress_bar);
+
+        ImageView effectRum = downloadDialog.findViewById(R.id.iv_effectrum_ad);
+
+        Button cancelBtn = downloadDialog.findViewById(R.id.bt_cancel);
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (fetch != null) fetch.e.a(downloadId);
+                dismissDownloadDialog();
+                createVideoBtn.setVisibility(View.VISIBLE);
+            }
+        });
+
+        effectRum.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (fetch != null) fetch.e.a(downloadId);
+                dismissDownloadDialog();
+                startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                        Uri.parse(Constants.otherAppStoreLink)));
+            }
+        });
+
+        AdView adView = downloadDialog.findViewById(R.id.adView);
+        d_2.a_2 adRequest = new d_2.a_2();
+        adRequest.a(Constants.testDeviceId2);
+        adRequest.a(Constants.testDeviceId3);
+        adRequest.a(Constants.testDeviceId6);
+        adRequest.a(Constants.testDeviceId4);
+        adRequest.a(Constants.testDeviceId5);
+        d_2 adRequestBuilder = adRequest.a();
+        adView.setAdListener(new VideoPlayAdLoadListener(this, adView, adRequestBuilder, effectRum));
+        adView.a(adRequestBuilder);
+
+
+    }
+
+    @Override
+    public void K() {
+        if (!adLoaded) {
+            loadRewardedAd();
+
+        } else {
+            wasPaused = false;
+            startDownload();
+        }
+    }
+
+    @Override
+    public void L() {
+
+    }
+
+    @Override
+    public void O() {
+
+    }
+
+    /**
+     * Does nothing before a player exists. The play icon is shown, then hidden 1 s later by a
+     * runnable on a new Handler.
+     */
+    public void pausePlayback() {
+        if (player == null)
+            return;
+
+        pauseBtn.setVisibility(View.GONE);
+        playBtn.setVisibility(View.VISIBLE);
+        player.b(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                playBtn.setVisibility(View.GONE);
+            }
+        }, 1000);
+    }
+
+    /**
+     * Mirrors pausePlayback: the pause icon shows for 1 s.
+     */
+    public void resumePlayback() {
+        if (player == null)
+            return;
+
+        playBtn.setVisibility(View.GONE);
+        pauseBtn.setVisibility(View.VISIBLE);
+        player.b(true);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pauseBtn.setVisibility(View.GONE);
+            }
+        }, 1000);
+    }
+
+
+    public void setupBannerAd() {
+        d_2.a_2 adRequest = new d_2.a_2();
+        adRequest.a(Constants.testDeviceId2);
+        adRequest.a(Constants.testDeviceId3);
+        adRequest.a(Constants.testDeviceId6);
+        adRequest.a(Constants.testDeviceId4);
+        adRequest.a(Constants.testDeviceId5);
+
+        d_2 adRequestBuilder = adRequest.a();
+        bannerAdView.setAdListener(new VideoPlayBannerAdListener(this));
+        bannerAdView.a(adRequestBuilder);
+
+    }
+
+    public void loadRewardedAd() {
+
+        // Skipped while ((ah) rewardedAd).a() is true, the same check onStartButtonTap makes
+        // before calling b().
+        if (!((ah) rewardedAd).a()) {
+            String adUnitId = getString(R.string.reverd_video_ad_id);
+            f.g.b.c.a.a.c_2.a_2 requestBuilder = new f.g.b.c.a.a.c_2.a_2();
+            requestBuilder.a(Constants.testDeviceId2);
+            requestBuilder.a(Constants.testDeviceId3);
+            requestBuilder.a(Constants.testDeviceId6);
+            requestBuilder.a(Constants.testDeviceId4);
+            requestBuilder.a(Constants.testDeviceId5);
+            f.g.b.c.a.a.c_2 request = requestBuilder.a();
+            ((ah) rewardedAd).a(adUnitId, request);
+        }
+    }
+
+    @Override
+    public void a(Yg yg) {
+
+    }
+
+    @Override
+    public void n() {
+
+    }
+
+    @Override
+    public void o() {
+        // Read by K() to decide between downloading and reloading the ad.
+        adLoaded = true;
+    }
+
+
+
+    private class PrepareVideoTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+
+            if (effect4 != null) {
+                // Runs on a background thread. assetFolder and videoPath are read on the main
+                // thread after onPostExecute.
+                assetFolder = Kb.a(effect4.getAsset_name());
+                String filePath = Kb.b(VideoPlayActivity.this) + assetFolder;
+
+                File directoryPath = new File(filePath);
+                if (directoryPath.exists()) {
+                    // The first file named output.mp4 wins. If none is found, videoPath keeps the
+                    // effect's video url.
+                    for (File file : directoryPath.listFiles()) {
+                        if (file.getName().equals("output.mp4")) {
+                            videoPath = file.getAbsolutePath();
+                            break;
+                        }
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void v) {
+            // Runs on the main thread after the search, so initPlayer sees the final videoPath.
+            initPlayer();
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.zenvelin.effectsvideostatusmaker.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.n.a.i_2;
+
+import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.adapter.DrawerAdapter;
+import com.zenvelin.effectsvideostatusmaker.dashboard.DownloadedVideoActivity;
+import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
+import com.zenvelin.effectsvideostatusmaker.dashboard.MyCreationActivity;
+
+import app.effects.Constants;
+
+import j.a.B;
+
+import java.util.ArrayList;
+
+public class DrawerFragment extends i_2 {
+
+    @BindView(R.id.rv_drawer_list)
+    public RecyclerView drawerList;
+
+    @BindView(R.id.tv_version_text)
+    public TextView versionTextView;
+
+    public DrawerAdapter drawerAdapter;
+
+    /**
+     * Apart from NONE, the items follow the same order as the icon and title lists in
+     * setupDrawerList.
+     */
+    public enum DrawerItem {
+        NONE, DOWNLOADED_VIDEOS, FAVOURITE, SHARE, FEEDBACK, MORE_APPS, FACEBOOK, INSTAGRAM
+    }
+
+    public DrawerFragment() {
+        DrawerItem currentItem = DrawerItem.NONE;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_drawer, container, false);
+        ButterKnife.bind(this, v);
+        setupDrawerList();
+
+        return v;
+    }
+
+    public void onMenuItemSelected(DrawerItem item) {
+        MainActivity a = (MainActivity) g();
+
+        // A missing host ends the call before openDrawer, so nothing happens.
+        if (a == null) return;
+        // Runs for every item, NONE included, before the item's own action.
+        a.openDrawer();
+        switch (item) {
+            case MORE_APPS:
+                a.openMoreApps();
+                break;
+
+            case FACEBOOK:
+                Intent fbIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.facebookUrl));
+                a(fbIntent);
+                break;
+
+            case INSTAGRAM:
+                Intent instaIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.instagramUrl));
+                a(instaIntent);
+                break;
+
+            case SHARE:
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+                // With NEW_DOCUMENT, the share sheet may open as its own entry in recents.
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, Constants.shareText);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, Constants.appStoreLink);
+                // The chooser lets the user pick a target app every time instead of using a saved
+                // default.
+                a(Intent.createChooser(sendIntent, "Share link!"));
+                break;
+
+            case FEEDBACK:
+                a.openUpdateLink();
+                break;
+
+
+            // Opens DownloadedVideoActivity with "favourite" set to true.
+            case FAVOURITE:
+                Intent downloadVideoIntent = new Intent(m(), DownloadedVideoActivity.class);
+                B.a(downloadVideoIntent.putExtra("favourite", true));
+                a(downloadVideoIntent);
+                break;
+                // Opens MyCreationActivity with "favourite" set to false, going by the code rather
+                // than the variable names.
+                case DOWNLOADED_VIDEOS:
+                    Runnable r = () -> {
+                        Intent favouriteIntent = new Intent(m(), MyCreationActivity.class);
+                        B.a(favouriteIntent.putExtra("favourite", false));
+                        a(favouriteIntent);
+                    };
+                    // The Handler posts to the calling thread's looper. m() is read when the
+                    // runnable runs, 300 ms later, not now.
+                    new Handler().postDelayed(r, 300);
+
+                    break;
+            case NONE:
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    public void setupDrawerList() {
+        LinearLayoutManager llm = new LinearLayoutManager(m());
+        llm.j(RecyclerView.VERTICAL);
+        drawerList.setLayoutManager(llm);
+
+        DrawerAdapter mDrawerAdapter = new DrawerAdapter(m(), this);
+        drawerAdapter = mDrawerAdapter;
+        drawerList.setAdapter(mDrawerAdapter);
+        // Icons and titles are parallel lists, so index i of one must match index i of the other.
+        // Adding or reordering an item means changing both.
+        ArrayList<Integer> iconImageIds = new ArrayList<>();
+        iconImageIds.add(R.drawable.ic_download);
+        iconImageIds.add(R.drawable.ic_action_heart_filled);
+        iconImageIds.add(R.drawable.ic_action_share);
+
+        iconImageIds.add(R.drawable.ic_action_star);
+        iconImageIds.add(R.drawable.ic_more_apps);
+        iconImageIds.add(R.drawable.ic_facebook_small);
+        iconImageIds.add(R.drawable.ic_instagram_small);
+
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add(y().getString(R.string.my_videos));
+        titles.add(y().getString(R.string.favourite_effects));
+        titles.add(y().getString(R.string.drawer_share));
+        titles.add(y().getString(R.string.drawer_rate_us));
+        titles.add(y().getString(R.string.drawer_more_app));
+        titles.add(y().getString(R.string.drawer_facebook));
+        titles.add(y().getString(R.string.drawer_instagram));
+        // The lists are set after setAdapter, so the refresh below is needed to show them.
+        drawerAdapter.titleList = titles;
+        drawerAdapter.iconList = iconImageIds;
+        // refresh the list with the new data
+        drawerAdapter.a_5.a();
+
+        // "2.0.7" is added straight after the resource text, with no separator.
+        String version = y().getString(R.string.version_code) + "2.0.7";
+        versionTextView.setText(version);
+    }
+}
