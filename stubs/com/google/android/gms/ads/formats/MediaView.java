@@ -1,0 +1,17 @@
+package com.google.android.gms.ads.formats;
+
+// Stand-in for Google Mobile Ads' native media view: an empty frame.
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,25 @@
+package f.g.b.c.a;
+
+// Stand-in for Google Mobile Ads' AdLoader: every load answers no fill (error 3) to the loader's AdListener.
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import f.g.b.c.h.a.Vba;
+
+public class c_2 {
+    private final Vba loader;
+
+    public c_2(Context context, Vba loader) {
+        this.loader = loader;
+    }
+
+    public void a(d_2 request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (loader.b != null) {
+                loader.b.a.a(3);
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package f.g.b.c.h.a;
+
+// Stand-in for Google Mobile Ads' rewarded video ad: every load answers no fill (error 3); it never loads, so nothing is shown or paid.
+
+import android.os.Handler;
+import android.os.Looper;
+
+import f.g.b.c.a.h.b_2;
+import f.g.b.c.a.h.c_2;
+
+public class ah implements b_2 {
+    private c_2 listener;
+
+    public void a(c_2 listener) {
+        this.listener = listener;
+    }
+
+    public boolean a() {
+        return false;
+    }
+
+    public void b() {
+    }
+
+    public void a(String adUnitId, f.g.b.c.a.a.c_2 request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.c(3);
+            }
+        });
+    }
+}

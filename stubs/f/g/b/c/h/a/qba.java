@@ -1,0 +1,13 @@
+package f.g.b.c.h.a;
+
+// Stand-in for Google Mobile Ads' internal wrapper of an AdListener.
+
+import f.g.b.c.a.b_2;
+
+public class qba {
+    public final b_2 a;
+
+    public qba(b_2 listener) {
+        a = listener;
+    }
+}

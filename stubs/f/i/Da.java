@@ -1,0 +1,11 @@
+package f.i;
+
+// Stand-in for OneSignal's notification displayed result: a is the Android notification id.
+
+public class Da {
+    public final int a;
+
+    public Da(int notificationId) {
+        a = notificationId;
+    }
+}

@@ -1,0 +1,11 @@
+package f.i;
+
+// Stand-in for OneSignal's notification opened result: a is the notification opened.
+
+public class Ea {
+    public final Ca a;
+
+    public Ea(Ca notification) {
+        a = notification;
+    }
+}

@@ -1,0 +1,83 @@
+package f.i;
+
+// Stand-in for OneSignal's NotificationExtenderService: the app's subclass (found by its "com.onesignal.NotificationExtender" filter) processes each payload; a(a_2) posts the notification.
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+
+import java.util.List;
+import java.util.Random;
+
+public abstract class T extends Service {
+    private static final String CHANNEL = "onesignal_stand_in";
+    private Fa payload;
+
+    public static class a_2 {
+        public NotificationCompat.Extender a;
+    }
+
+    /** Returns false to have the default notification shown. */
+    public abstract boolean a(Ga receivedResult);
+
+    public Da a(a_2 overrideSettings) {
+        return display(this, payload, overrideSettings);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    static void process(Context context, Fa payload) {
+        T extender = find(context);
+        if (extender == null) {
+            display(context, payload, null);
+            return;
+        }
+        extender.attachBaseContext(context.getApplicationContext());
+        extender.payload = payload;
+        if (!extender.a(new Ga(payload))) {
+            display(context, payload, null);
+        }
+    }
+
+    private static T find(Context context) {
+        Intent intent = new Intent("com.onesignal.NotificationExtender").setPackage(context.getPackageName());
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
+        if (services.isEmpty()) {
+            return null;
+        }
+        try {
+            return (T) Class.forName(services.get(0).serviceInfo.name).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    private static Da display(Context context, Fa payload, a_2 overrideSettings) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        int icon = context.getResources().getIdentifier("ic_stat_onesignal_default", "drawable", context.getPackageName());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL)
+                .setSmallIcon(icon != 0 ? icon : context.getApplicationInfo().icon)
+                .setContentTitle(payload.d)
+                .setContentText(payload.e)
+                .setAutoCancel(true);
+        if (overrideSettings != null && overrideSettings.a != null) {
+            builder = overrideSettings.a.extend(builder);
+        }
+        Da result = new Da(new Random().nextInt(Integer.MAX_VALUE));
+        manager.notify(result.a, builder.build());
+        return result;
+    }
+}
