@@ -1,0 +1,6 @@
+package f.c.a;
+
+// Stand-in for the download manager's request priority.
+public enum u {
+    HIGH
+}

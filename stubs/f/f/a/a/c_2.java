@@ -1,0 +1,20 @@
+package f.f.a.a;
+
+// Stand-in for FFmpeg-Android's ExecuteBinaryResponseHandler: p() start, b(line) progress, c(output) success,
+// a(output) failure, a() finish.
+public class c_2 {
+    public void p() {
+    }
+
+    public void b(String line) {
+    }
+
+    public void c(String output) {
+    }
+
+    public void a(String output) {
+    }
+
+    public void a() {
+    }
+}

@@ -1,0 +1,53 @@
+package f.g.b.b;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Log;
+
+import f.g.b.b.h.r;
+import f.g.b.b.j.q;
+
+// Stand-in for ExoPlayer's SimpleExoPlayer: a plain player that renders nothing; its state lives in c_4.
+public class X {
+    public final ExoPlayerImpl c_4;
+
+    public X(Context context, q trackSelector) {
+        c_4 = new ExoPlayerImpl(context);
+    }
+
+    public void e() {
+        if (Looper.myLooper() != Looper.getMainLooper()) Log.w("X", "Player is accessed on the wrong thread");
+    }
+
+    public void a(r mediaSource, boolean resetPosition, boolean resetState) {
+        c_4.prepare(mediaSource, resetPosition);
+    }
+
+    public void a(int repeatMode) {
+        c_4.repeatMode = repeatMode;
+    }
+
+    public void b(boolean playWhenReady) {
+        c_4.setPlayWhenReady(playWhenReady);
+    }
+
+    public void a(long positionMs) {
+        c_4.seekTo(positionMs);
+    }
+
+    public void a(int windowIndex, long positionMs) {
+        c_4.seekTo(positionMs);
+    }
+
+    public long getDuration() {
+        return c_4.duration;
+    }
+
+    public void c(boolean reset) {
+        c_4.stop(reset);
+    }
+
+    public void c() {
+        c_4.release();
+    }
+}

@@ -1,0 +1,5 @@
+package f.g.b.b.j;
+
+// Stand-in for ExoPlayer's TrackSelector.
+public abstract class q {
+}

@@ -1,0 +1,15 @@
+package f.g.b.b.l;
+
+import android.os.Handler;
+
+// Stand-in for ExoPlayer's BandwidthMeter, which the app implements.
+public interface f_2 {
+    void a(Handler eventHandler, a_2 eventListener);
+
+    void a(a_2 eventListener);
+
+    C a();
+
+    interface a_2 {
+    }
+}

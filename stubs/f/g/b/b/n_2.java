@@ -1,0 +1,22 @@
+package f.g.b.b;
+
+// Stand-in for ExoPlayer's BasePlayer: only its listener holder a_2 is used.
+public abstract class n_2 {
+    public static final class a_2 {
+        public final O.b_2 a;
+
+        public a_2(O.b_2 listener) {
+            a = listener;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof a_2 && ((a_2) other).a.equals(a);
+        }
+
+        @Override
+        public int hashCode() {
+            return a.hashCode();
+        }
+    }
+}
