@@ -1,0 +1,13 @@
+package circleprogress.animation;
+
+/**
+ * The states CircleProgressHandler moves a CircleProgressView through.
+ */
+public enum AnimationState {
+    IDLE,
+    SPINNING,
+    END_SPINNING,
+    END_SPINNING_START_ANIMATING,
+    START_ANIMATING_AFTER_SPINNING,
+    ANIMATING
+}
