@@ -4,4 +4,5 @@ package app.network;
  * A generic {@link Callback} interface
  */
 public interface Callback<T> {
+    void onResult(T result);
 }

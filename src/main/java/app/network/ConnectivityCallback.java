@@ -9,4 +9,14 @@ public class ConnectivityCallback implements Callback<Boolean> {
     public ConnectivityCallback(final NetworkMonitor monitor) {
         this.monitor = monitor;
     }
+
+    /**
+     * Only the check the monitor still waits for reports; a replaced or cleared one is dropped.
+     */
+    @Override
+    public void onResult(Boolean connected) {
+        if (monitor.callback == this) {
+            monitor.notifyListeners(connected);
+        }
+    }
 }
