@@ -35,6 +35,11 @@ public class EffectDbHelper extends OrmLiteSqliteOpenHelper {
         }
     }
 
+    @Override
+    public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        // Only schema version 1 exists, so there is nothing to migrate.
+    }
+
     public Dao<EffectClass, Integer> getDao() throws java.sql.SQLException {
 
         // Created on first use and cached until close.

@@ -15,7 +15,7 @@ import java.util.List;
  * Handles a page of effects for MainActivity. It either replaces the list or appends to it, and
  * inserts native ad entries as it goes.
  */
-public class EffectListCallback implements k.f_2<ResponseData<List<EffectClass>>> {
+public class EffectListCallback implements retrofit2.Callback<ResponseData<List<EffectClass>>> {
 
     public final MainActivity activity;
     public final boolean replaceExisting;
@@ -30,23 +30,23 @@ public class EffectListCallback implements k.f_2<ResponseData<List<EffectClass>>
      * below throws.
      */
     @Override
-    public void a(k.d_2<ResponseData<List<EffectClass>>> call, k.K<ResponseData<List<EffectClass>>> response) {
+    public void onResponse(retrofit2.Call<ResponseData<List<EffectClass>>> call, retrofit2.Response<ResponseData<List<EffectClass>>> response) {
         activity.swipeRefreshLayout.setRefreshing(false);
         try {
             List items = new ArrayList();
             activity.hideProgress();
             activity.loading = false;
-            if (!response.a()) {
+            if (!response.isSuccessful()) {
                 return;
             }
             // extras must be cleared before the loop, because the ad-position count reads
             // extras.size(). Clearing it here restarts that count at zero.
             if (replaceExisting) {
                 activity.extras.clear();
-                activity.frameListRecyclerView.h(0);
+                activity.frameListRecyclerView.scrollToPosition(0);
             }
             activity.hideProgress();
-            if (!response.a()) {
+            if (!response.isSuccessful()) {
                 return;
             }
             if (activity.swipeRefreshLayout.getVisibility() == View.GONE) {
@@ -54,10 +54,10 @@ public class EffectListCallback implements k.f_2<ResponseData<List<EffectClass>>
                 activity.noInternetLayout.setVisibility(View.GONE);
             }
             // An empty page clears autoRefresh, and a non-empty page sets it.
-            activity.autoRefresh = !response.b.data.isEmpty();
-            new ArrayList().addAll(response.b.data);
-            activity.effects.addAll(response.b.data);
-            for (EffectClass item : response.b.data){
+            activity.autoRefresh = !response.body().data.isEmpty();
+            new ArrayList().addAll(response.body().data);
+            activity.effects.addAll(response.body().data);
+            for (EffectClass item : response.body().data){
                 items.add(item);
                 // a native ad slot after every fifth entry
                 if ((activity.extras.size()+items.size()+1)%5==0) {
@@ -70,11 +70,11 @@ public class EffectListCallback implements k.f_2<ResponseData<List<EffectClass>>
                 HomeVideoListAdapter adapter = activity.videoAdapter;
                 // Replace mode swaps in only this page's items. Append mode below adds them to the
                 // existing list.
-                adapter.itemList = items;
-                adapter.a_5.a();
-                // When videoAdapter.a() returns 0, the empty-state layout is shown instead of the
+                adapter.items = items;
+                adapter.notifyDataSetChanged();
+                // When videoAdapter.getItemCount() returns 0, the empty-state layout is shown instead of the
                 // list.
-                if (activity.videoAdapter.a() == 0) {
+                if (activity.videoAdapter.getItemCount() == 0) {
                     activity.noDataFoundLayout.setVisibility(View.VISIBLE);
                     activity.frameListRecyclerView.setVisibility(View.GONE);
                 } else {
@@ -83,8 +83,8 @@ public class EffectListCallback implements k.f_2<ResponseData<List<EffectClass>>
                 }
             } else {
                 HomeVideoListAdapter adapter = activity.videoAdapter;
-                adapter.itemList.addAll(items);
-                adapter.a_5.a();
+                adapter.items.addAll(items);
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,7 +95,7 @@ public class EffectListCallback implements k.f_2<ResponseData<List<EffectClass>>
      * The list is left untouched here. Only the loading flag and the spinner are reset.
      */
     @Override
-    public void a(k.d_2<ResponseData<List<EffectClass>>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseData<List<EffectClass>>> call, Throwable t) {
         activity.loading = false;
         Log.d("TAG", "ResponseData = " + t.toString());
         activity.swipeRefreshLayout.setRefreshing(false);

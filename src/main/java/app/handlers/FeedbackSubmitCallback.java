@@ -9,7 +9,7 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 /**
  * Thanks the user for feedback sent from MainActivity.
  */
-public class FeedbackSubmitCallback implements k.f_2<h.P> {
+public class FeedbackSubmitCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final MainActivity activity;
 
     public FeedbackSubmitCallback(MainActivity activity) {
@@ -20,7 +20,7 @@ public class FeedbackSubmitCallback implements k.f_2<h.P> {
      * The thank-you toast is shown without inspecting the response.
      */
     @Override
-    public void a(k.d_2<h.P> call, k.K<h.P> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         Toast.makeText(activity, activity.getString(R.string.thankx_feedback), Toast.LENGTH_SHORT).show();
     }
 
@@ -28,7 +28,7 @@ public class FeedbackSubmitCallback implements k.f_2<h.P> {
      * A failure is only logged, and the user sees no message.
      */
     @Override
-    public void a(k.d_2<h.P> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         Log.d("TAG", "ResponseData = " + t.toString());
     }
 }

@@ -36,13 +36,13 @@ public class FfmpegCommandCallback extends c_2 {
     @Override
     public void a() {
         activity.dismissProgressDialog();
-        activity.progressView.setValue(0.0f);
+        activity.circleProgressView.setValue(0.0f);
         Log.d("TrimVideoActivity", "Finished command : ffmpeg ");
         // If c() never ran, a() only resets the dialog and the progress value.
         if (TrimVideoActivity.isEndHandleTouched(activity)) {
             Toast.makeText(activity, "Video created successfully", 0).show();
             Intent intent = new Intent();
-            intent.putExtra(Constants.selectedVideoPathKey, activity.outputPath);
+            intent.putExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH, activity.outputPath);
             // -1 is RESULT_OK.
             activity.setResult(-1, intent);
             activity.finish();
@@ -69,7 +69,7 @@ public class FfmpegCommandCallback extends c_2 {
                 if (f > 100.0f) {
                     f = 100.0f;
                 }
-                activity.progressView.setValue(f);
+                activity.circleProgressView.setValue(f);
                 Log.d("FFMPEG_PROGRESS: ", "=======PROGRESS======== " + f);
             }
         }

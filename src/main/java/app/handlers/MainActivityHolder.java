@@ -5,7 +5,7 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 import app.effects.EndlessScrollListener;
 
 /**
- * Keeps a reference to MainActivity and adds no behaviour to EndlessScrollListener.
+ * Loads MainActivity's next page when the grid nears its end, unless the last page came back empty.
  */
 public class MainActivityHolder extends EndlessScrollListener{
 
@@ -15,4 +15,10 @@ public class MainActivityHolder extends EndlessScrollListener{
         this.activity = activity;
     }
 
+    @Override
+    public void onLoadMore() {
+        if (activity.autoRefresh) {
+            activity.loadVideos(false);
+        }
+    }
 }

@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 
 /**
- * Only b() acts. Reselecting a tab or leaving it does nothing.
+ * Only onTabSelected() acts. Reselecting a tab or leaving it does nothing.
  */
-public class MainTabSelectedListener implements TabLayout.c_2 {
+public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final MainActivity activity;
 
     public MainTabSelectedListener(MainActivity activity) {
@@ -16,20 +16,20 @@ public class MainTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @SuppressLint("ResourceType")
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // All list state is emptied before sorting, so the new tab's results do not mix with the
         // previous tab's.
         activity.closeSearch();
         activity.selectedTags.clear();
         activity.effects.clear();
         activity.extras.clear();
-        activity.frameListRecyclerView.h(0);
+        activity.frameListRecyclerView.scrollToPosition(0);
         activity.loading = false;
         // Positions 0 to 3 each start one sort. Any other position only clears the list.
         if (activity.tabLayout.getSelectedTabPosition() == 0) {
@@ -51,7 +51,7 @@ public class MainTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

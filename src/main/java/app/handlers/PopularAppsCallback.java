@@ -9,11 +9,11 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.AppCenter;
 
 import java.util.ArrayList;
 
-import k.K;
-import k.d_2;
-import k.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class PopularAppsCallback implements f_2<ResponseData<ArrayList<AppCenter>>> {
+public class PopularAppsCallback implements Callback<ResponseData<ArrayList<AppCenter>>> {
     public final AppStoreActivity activity;
 
     public PopularAppsCallback(AppStoreActivity activity) {
@@ -21,21 +21,21 @@ public class PopularAppsCallback implements f_2<ResponseData<ArrayList<AppCenter
     }
 
     @Override
-    public void a(d_2<ResponseData<ArrayList<AppCenter>>> call, K<ResponseData<ArrayList<AppCenter>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<AppCenter>>> call, Response<ResponseData<ArrayList<AppCenter>>> response) {
         // The progress indicator is hidden first, on both the success and the failure path.
         activity.hideProgress();
         // A null or empty body leaves the popular section as it was. A null data list throws here.
-        if (response.b != null && response.b.data.size() != 0) {
+        if (response.body() != null && response.body().data.size() != 0) {
             activity.popularListRecyclerView.setVisibility(View.VISIBLE);
             activity.noInternetText.setVisibility(View.GONE);
             activity.popularTitle.setVisibility(View.VISIBLE);
-            activity.popularItems = (ArrayList<AppCenter>) response.b.data;
+            activity.popularItems = (ArrayList<AppCenter>) response.body().data;
             activity.setupPopularList();
         }
     }
 
     @Override
-    public void a(d_2<ResponseData<ArrayList<AppCenter>>> call, Throwable th) {
+    public void onFailure(Call<ResponseData<ArrayList<AppCenter>>> call, Throwable th) {
         activity.hideProgress();
         // Failure only logs, and the popular section keeps its current state.
         Log.d("TAG", "ResponseData = " + th.toString());

@@ -4,23 +4,23 @@ import android.util.Log;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
 
-import k.d_2;
-import k.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * Only logs: on success it logs response.a.d, on failure the throwable text, both under TAG.
+ * Only logs: on success it logs response.raw().message(), on failure the throwable text, both under TAG.
  */
-public class SaveVideoResponseCallback implements f_2<h.P> {
+public class SaveVideoResponseCallback implements Callback<okhttp3.ResponseBody> {
     public SaveVideoResponseCallback(SaveVideoActivity saveVideoActivity) {
     }
 
     @Override
-    public void a(d_2<h.P> call, k.K<h.P> response) {
-        Log.d("TAG", "ResponseData = " + response.a.d);
+    public void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
+        Log.d("TAG", "ResponseData = " + response.raw().message());
     }
 
     @Override
-    public void a(d_2<h.P> call, Throwable t) {
+    public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         Log.d("TAG", "ResponseData = " + t.toString());
     }
 }

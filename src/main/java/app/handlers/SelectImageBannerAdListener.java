@@ -20,9 +20,9 @@ public class SelectImageBannerAdListener extends b_2 {
 
     @Override
     public void a(int i) {
-        // The code is ignored; loadBannerAd reruns on handler5 10000 ms (10 s) later, once per
+        // The code is ignored; loadBannerAd reruns on handler 10000 ms (10 s) later, once per
         // failure.
-        activity.handler5.postDelayed(() -> {
+        activity.handler.postDelayed(() -> {
                 activity.loadBannerAd();
         }, 10000L);
 

@@ -17,12 +17,12 @@ public class SelectImageItemSelectedListener implements AdapterView.OnItemSelect
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes albums directly, so the spinner must list albums in the same order as
         // that list.
-        activity.albumImages = activity.albums.get(position).images;
+        activity.albumImages = activity.albums.get(position).items;
         ImageSelectAdapter adapter = activity.imageAdapter;
         // The adapter is given the same list the activity holds in albumImages.
         adapter.items = activity.albumImages;
         // notify the adapter's observers that the data changed
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     /**

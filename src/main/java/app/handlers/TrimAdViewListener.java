@@ -35,9 +35,9 @@ public class TrimAdViewListener extends b_2 {
 
     @Override
     public void a(int i) {
-        // Retries the same request through handler6 after 10 s. There is no cap on the number of
+        // Retries the same request through handler after 10 s. There is no cap on the number of
         // attempts.
-        activity.handler6.postDelayed(new AdLoadRunnable(this), 10000);
+        activity.handler.postDelayed(new AdLoadRunnable(this), 10000);
     }
 
     @Override

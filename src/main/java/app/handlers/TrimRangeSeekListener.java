@@ -6,8 +6,8 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 import app.ui.seekbar.RangeSeekBarListener;
 
 /**
- * Only onSeekStart reaches the activity. Creation, dragging and release events are ignored, so
- * later moves of the thumb are not forwarded.
+ * Seek start and every move of a thumb reach the activity. Creation and release events are
+ * ignored.
  */
 public class TrimRangeSeekListener implements RangeSeekBarListener
 {
@@ -34,7 +34,7 @@ public class TrimRangeSeekListener implements RangeSeekBarListener
     @Override
     public void onSeek(RangeSeekBarView rangeSeekBarView, int i,
                        float f) {
-
+        TrimVideoActivity.onRangeSeekChanged(activity, i, f);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.model.parcel.Option;
 /**
  * Shows MainActivity's new-version dialog when the server reports a larger index.
  */
-public class VersionCheckCallback implements k.f_2<ResponseData<Option>> {
+public class VersionCheckCallback implements retrofit2.Callback<ResponseData<Option>> {
     public final MainActivity activity;
 
     public VersionCheckCallback(MainActivity activity) {
@@ -21,16 +21,16 @@ public class VersionCheckCallback implements k.f_2<ResponseData<Option>> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(k.d_2<ResponseData<Option>> call, k.K<ResponseData<Option>> response) {
+    public void onResponse(retrofit2.Call<ResponseData<Option>> call, retrofit2.Response<ResponseData<Option>> response) {
         try {
             // A null body shows nothing.
-            if (response.b == null) {
+            if (response.body() == null) {
                 return;
             }
             // The dialog appears only when data.index is greater than 38.
-            if (38 < response.b.data.index) {
-                activity.whatsNewView.setText(response.b.data.label);
-                activity.versionNameView.setText(response.b.data.url + " " + activity.getString(R.string.new_version_available));
+            if (38 < response.body().data.index) {
+                activity.whatsNewView.setText(response.body().data.label);
+                activity.versionNameView.setText(response.body().data.url + " " + activity.getString(R.string.new_version_available));
                 activity.newVersionDialog.show();
             }
         } catch (Exception e) {
@@ -39,7 +39,7 @@ public class VersionCheckCallback implements k.f_2<ResponseData<Option>> {
     }
 
     @Override
-    public void a(k.d_2<ResponseData<Option>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseData<Option>> call, Throwable t) {
         Log.d("TAG", "ResponseData = " + t.toString());
     }
 }

@@ -33,7 +33,7 @@ public class VideoCreatingPlayerListener implements f.g.b.b.O.b_2 {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
             // Any later state is ignored once player is null.
-            if (activity.player == null) {
+            if (activity.exoPlayer == null) {
                 return;
             }
             switch (i) {
@@ -48,14 +48,14 @@ public class VideoCreatingPlayerListener implements f.g.b.b.O.b_2 {
                     break;
                 case 4:
                     // playback ended: seek back to the start and play again
-                    if (activity.player == null) {
+                    if (activity.exoPlayer == null) {
                         return;
                     } else {
                         // startTimeMillis is reset to 0 before it is passed on, so every loop
                         // restarts from 0, not from an earlier start.
                         activity.startTimeMillis = 0;
-                        activity.player.a(activity.retryCount, activity.startTimeMillis);
-                        activity.player.b(true);
+                        activity.exoPlayer.a(activity.retryCount, activity.startTimeMillis);
+                        activity.exoPlayer.b(true);
                     }
                     break;
             }

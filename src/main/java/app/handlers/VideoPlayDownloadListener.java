@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
 
 import f.c.a.b_2;
-import app.utils.MediaUtils;
+import app.util.MediaUtils;
 
 import java.io.File;
 
@@ -57,7 +57,7 @@ public class VideoPlayDownloadListener extends b_2 {
         // Set before unpacking, so it stays true even if unzip throws an Error.
         activity.pendingDownload = true;
         try {
-            MediaUtils.unzip(filePath, MediaUtils.getBasePath(activity) +
+            MediaUtils.unzip(filePath, MediaUtils.getAssetsDirectory(activity) +
                     activity.assetFolder + File.separator);
 
             File zipFile = new File(filePath);
@@ -76,7 +76,7 @@ public class VideoPlayDownloadListener extends b_2 {
 
             Toast.makeText(activity, "Downloaded successfully", Toast.LENGTH_SHORT).show();
 
-            activity.applyEffect(activity.effect4, false);
+            activity.selectImage(activity.effect4, false);
         } catch (Error e) {
             Log.e("IOEXCEPTION: ", e.toString());
         }

@@ -11,7 +11,7 @@ import app.effects.Constants;
 import f.i.Ea;
 import f.i.xb;
 
-import j.a.B;
+import org.parceler.Parcels;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,7 +114,7 @@ public class VideoPlayJsonHandler implements xb.i_2 {
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_REORDER_TO_FRONT
                 intent.setFlags(268566528);
                 // Any reader of this extra must use the same Constants.effectKey.
-                intent.putExtra(Constants.effectKey, B.a(effectClass));
+                intent.putExtra(Constants.effectKey, Parcels.wrap(effectClass));
                 // Set before startActivity so the flag is already in place when the activity runs.
                 VideoPlayActivity.returnToMainOnExit = true;
                 context.startActivity(intent);

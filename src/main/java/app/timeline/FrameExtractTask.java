@@ -69,7 +69,7 @@ public class FrameExtractTask extends TaskRunner.Task
 
             retriever.release();
 
-            TimeLineView.loadFrames(timelineView, frames);
+            TimeLineView.deliverFrames(timelineView, frames);
 
         } catch (Throwable t) {
             // Every failure goes to the default uncaught handler, including a missing duration

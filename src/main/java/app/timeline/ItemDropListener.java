@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface ItemDropListener
 {
-    void onItemDropped(RecyclerView.x viewHolder);
+    void onItemDropped(RecyclerView.ViewHolder viewHolder);
 }

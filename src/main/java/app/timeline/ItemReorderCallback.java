@@ -6,9 +6,8 @@ import android.graphics.Color;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.a.A;
-import c.u.a.x;
-import c.u.a.z;
+import androidx.recyclerview.widget.ItemTouchUIUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectionAdapter;
 
@@ -18,7 +17,7 @@ import java.util.Collections;
  * Drag-and-drop callback for the image list. The adapter passed in must be an
  * ImageSelectionAdapter, or the cast in the move fails.
  */
-public class ItemReorderCallback extends x.a_2
+public class ItemReorderCallback extends ItemTouchHelper.Callback
 {
     public final ItemMoveAdapter adapter;
 
@@ -28,20 +27,20 @@ public class ItemReorderCallback extends x.a_2
     }
 
     @Override
-    public boolean c()
+    public boolean isLongPressDragEnabled()
     {
         return true;
     }
 
     @Override
-    public boolean b()
+    public boolean isItemViewSwipeEnabled()
     {
         return true;
     }
 
     @Override
-    public int c(RecyclerView recyclerView,
-                  RecyclerView.x holder)
+    public int getMovementFlags(RecyclerView recyclerView,
+                  RecyclerView.ViewHolder holder)
     {
         // Movement flags: grid items can only be dragged, list items can be dragged and swiped.
         final int dragFlags = recyclerView.getLayoutManager() instanceof GridLayoutManager
@@ -52,70 +51,70 @@ public class ItemReorderCallback extends x.a_2
                 ? 0
                 : 48;
 
-        return x.a_2.c(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView,
-                          RecyclerView.x source,
-                          RecyclerView.x target)
+    public boolean onMove(RecyclerView recyclerView,
+                          RecyclerView.ViewHolder source,
+                          RecyclerView.ViewHolder target)
     {
-        // Refuse a move between holders whose g values differ.
-        if (source.g != target.g)
+        // Refuse a move between holders whose view types differ.
+        if (source.getItemViewType() != target.getItemViewType())
         {
             return false;
         }
 
-        final int fromPosition = source.c();
-        final int toPosition = target.c();
+        final int fromPosition = source.getAdapterPosition();
+        final int toPosition = target.getAdapterPosition();
 
-        // Swap the data first and then notify through a_5, so the list order and the views agree.
+        // Swap the data first and then notify the adapter, so the list order and the views agree.
         // Positions out of range make swap throw.
         ImageSelectionAdapter imageAdapter = (ImageSelectionAdapter) this.adapter;
-        Collections.swap(imageAdapter.imageList, fromPosition, toPosition);
-        imageAdapter.a_5.a(fromPosition, toPosition);
+        Collections.swap(imageAdapter.images, fromPosition, toPosition);
+        imageAdapter.notifyItemMoved(fromPosition, toPosition);
 
         return true;
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int actionState)
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState)
     {
         // Any non-zero state turns the held card grey. A null holder skips both steps.
         if (actionState != 0 && viewHolder instanceof DraggableHolder)
         {
-            ((ImageSelectionAdapter.MyViewHolder) viewHolder).card.setBackgroundColor(Color.LTGRAY);
+            ((ImageSelectionAdapter.MyViewHolder) viewHolder).selectedCardView.setBackgroundColor(Color.LTGRAY);
         }
 
         if (viewHolder != null)
         {
-            final z itemViewAdapter = A.a;
-            ((A) itemViewAdapter).b(viewHolder.b);
+            final ItemTouchUIUtil itemViewAdapter = ItemTouchHelper.Callback.getDefaultUIUtil();
+            itemViewAdapter.onSelected(viewHolder.itemView);
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView,
-                          RecyclerView.x viewHolder)
+    public void clearView(RecyclerView recyclerView,
+                          RecyclerView.ViewHolder viewHolder)
     {
         // Clearing undoes both drag effects: full alpha replaces the swipe fade and the grey
         // highlight is removed.
-        z itemViewAdapter = A.a;
-        ((A) itemViewAdapter).a(viewHolder.b);
+        ItemTouchUIUtil itemViewAdapter = ItemTouchHelper.Callback.getDefaultUIUtil();
+        itemViewAdapter.clearView(viewHolder.itemView);
 
-        viewHolder.b.setAlpha(1.0f);
+        viewHolder.itemView.setAlpha(1.0f);
 
         if (viewHolder instanceof DraggableHolder)
         {
-            ((ImageSelectionAdapter.MyViewHolder) viewHolder).card.setBackgroundColor(
+            ((ImageSelectionAdapter.MyViewHolder) viewHolder).selectedCardView.setBackgroundColor(
                     Color.TRANSPARENT);
         }
     }
 
     @Override
-    public void a(Canvas c,
+    public void onChildDraw(Canvas c,
                             RecyclerView recyclerView,
-                            RecyclerView.x viewHolder,
+                            RecyclerView.ViewHolder viewHolder,
                             float dX,
                             float dY,
                             int actionState,
@@ -126,20 +125,20 @@ public class ItemReorderCallback extends x.a_2
         {
             // Alpha falls with distance. Width 400 and dX -100 give 0.75, and dX equal to the
             // width gives 0.
-            final float percent = 1.0f - Math.abs(dX) / viewHolder.b.getWidth();
-            viewHolder.b.setAlpha(percent);
-            viewHolder.b.setTranslationX(dX);
+            final float percent = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(percent);
+            viewHolder.itemView.setTranslationX(dX);
         }
         else
         {
-            // Every other state is handed to A.a unchanged.
-            z itemViewAdapter = A.a;
-            ((A) itemViewAdapter).a(c, recyclerView, viewHolder.b, dX, dY, actionState, isCurrentlyActive);
+            // Every other state is handed to the default UI util unchanged.
+            ItemTouchUIUtil itemViewAdapter = ItemTouchHelper.Callback.getDefaultUIUtil();
+            itemViewAdapter.onDraw(c, recyclerView, viewHolder.itemView, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int i)
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i)
     {
 
     }

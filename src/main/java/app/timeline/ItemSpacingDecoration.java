@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Gives each item a 10 dp gap below it and no other offset.
  */
-public class ItemSpacingDecoration extends RecyclerView.h_2
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration
 {
     public Context context;
 
     public ItemSpacingDecoration(Context context) { this.context = context; }
 
     @Override
-    public void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.u rVar) {
-        ((RecyclerView.j_2)
-                view.getLayoutParams()).a();
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State rVar) {
+        ((RecyclerView.LayoutParams)
+                view.getLayoutParams()).getViewLayoutPosition();
         // Clear the offsets first, so only the bottom gap is ever set.
         rect.set(0, 0, 0, 0);
 
@@ -29,9 +29,9 @@ public class ItemSpacingDecoration extends RecyclerView.h_2
                 TypedValue.applyDimension(1, 10.0F,
                         this.context.getResources().getDisplayMetrics());
 
-        int parentPosition = recyclerView.f(view);
+        int parentPosition = recyclerView.getChildAdapterPosition(view);
 
-        // A negative result from f leaves the rect at zero.
+        // A negative position leaves the rect at zero.
         if (parentPosition > -1)
         {
             rect.bottom = spacing;

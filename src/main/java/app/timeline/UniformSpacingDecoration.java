@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds the same pixel gap on all four sides, so neighbours sit 2 × spacing apart; a spacing of 8
  * gives 16.
  */
-public class UniformSpacingDecoration extends RecyclerView.h_2
+public class UniformSpacingDecoration extends RecyclerView.ItemDecoration
 {
 
     public int spacing;
@@ -21,7 +21,7 @@ public class UniformSpacingDecoration extends RecyclerView.h_2
     }
 
     @Override
-    public void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.u state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         rect.left = this.spacing;
         rect.right = this.spacing;
         rect.bottom = this.spacing;

@@ -7,9 +7,9 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass$$Parcelable;
 public final class AudioClassParcelCreator implements android.os.Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        // Builds a fresh j.a.a_2 for each read, then wraps the result in a new
+        // Builds a fresh IdentityCollection for each read, then wraps the result in a new
         // AudioClass$$Parcelable.
-        return new AudioClass$$Parcelable(AudioClass$$Parcelable.read(parcel, new j.a.a_2()));
+        return new AudioClass$$Parcelable(AudioClass$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
     }
 
     @Override

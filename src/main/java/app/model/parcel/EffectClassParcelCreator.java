@@ -7,9 +7,9 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass$$Parcelable;
 public final class EffectClassParcelCreator implements android.os.Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        // Builds a fresh j.a.a_2 for each read, then wraps the result in a new
+        // Builds a fresh IdentityCollection for each read, then wraps the result in a new
         // EffectClass$$Parcelable.
-        return new EffectClass$$Parcelable(EffectClass$$Parcelable.read(parcel, new j.a.a_2()));
+        return new EffectClass$$Parcelable(EffectClass$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
     }
 
     @Override

@@ -15,10 +15,10 @@ public class AudioCutDoneClickListener extends DebouncingOnClickListener {
     }
 
     /**
-     * Calls only the fragment's oa(); unlike the save listener, it hands no selection to the host.
+     * Calls only the fragment's dismiss(); unlike the save listener, it hands no selection to the host.
      */
     @Override
     public void doClick(View view) {
-        fragment.oa();
+        fragment.dismiss();
     }
 }

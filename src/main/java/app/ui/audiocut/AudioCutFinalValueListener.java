@@ -25,8 +25,8 @@ public class AudioCutFinalValueListener implements b_2 {
         fragment.cutEndTextView.setText(fragment.formatTime(maxValue.intValue()));
         // Seeking happens only when the host is an AudioListActivity; the labels update for any
         // host.
-        if (fragment.g() instanceof AudioListActivity) {
-            ((AudioListActivity) fragment.g()).seekPlayback(minValue.intValue());
+        if (fragment.getActivity() instanceof AudioListActivity) {
+            ((AudioListActivity) fragment.getActivity()).seekPlayback(minValue.intValue());
         }
     }
 }

@@ -19,10 +19,10 @@ public class AudioCutSaveClickListener extends DebouncingOnClickListener {
     public void doClick(View view) {
         // Only an AudioListActivity host receives the chosen start, truncated to int. Other hosts
         // receive nothing.
-        if (fragment.g() instanceof AudioListActivity) {
-            ((AudioListActivity) fragment.g()).returnSelectedAudio(fragment.crystalRangeSeekbar.getSelectedMinValue().intValue());
+        if (fragment.getActivity() instanceof AudioListActivity) {
+            ((AudioListActivity) fragment.getActivity()).returnSelectedAudio(fragment.crystalRangeSeekbar.getSelectedMinValue().intValue());
         }
         // Runs for every host, after any selection has been handed over.
-        fragment.oa();
+        fragment.dismiss();
     }
 }

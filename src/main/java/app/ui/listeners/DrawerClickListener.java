@@ -16,7 +16,7 @@ public class DrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // The fragment handles the chosen action before the item click callback runs.
-        adapter.fragment.onDrawerItemSelected(adapter.actions.get(position));
+        adapter.fragment.onMenuItemSelected(adapter.actions.get(position));
         adapter.itemClickCallback.onItemClicked();
     }
 }

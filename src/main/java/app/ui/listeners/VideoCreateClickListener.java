@@ -7,15 +7,16 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
 public class VideoCreateClickListener implements View.OnClickListener {
     public final ImageSelectionAdapter adapter;
-    public VideoCreateClickListener(ImageSelectionAdapter adapter) {
+    public final ImageSelectionAdapter.MyViewHolder holder;
+    public VideoCreateClickListener(ImageSelectionAdapter adapter, ImageSelectionAdapter.MyViewHolder holder) {
         this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        // indexOf returns -1 when the current path is not in the list; that value is passed on as
-        // is.
-        int index = adapter.images.indexOf(adapter.currentPath);
+        // The tapped row is the slot that gets replaced.
+        int index = holder.getAdapterPosition();
         ((VideoCreatingActivity)adapter.context).setSelectedImageIndex(index);
     }
 }

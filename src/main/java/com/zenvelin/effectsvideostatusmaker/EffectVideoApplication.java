@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import c.t.a_2;
+import androidx.multidex.MultiDex;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import f.g.b.c.a.i_2;
 import f.i.xb;
-import app.network.c_2;
+import app.network.NetworkMonitor;
 
 import app.intent.VideoPlayJsonHandler;
 import app.prefs.AppPrefs;
@@ -29,9 +29,9 @@ public class EffectVideoApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
 
-        a_2.b(this);
+        MultiDex.install(this);
 
-        c_2.a(this);
+        NetworkMonitor.getInstance(this);
 
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.setAnalyticsCollectionEnabled(true);

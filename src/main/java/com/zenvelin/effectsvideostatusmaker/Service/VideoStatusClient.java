@@ -1,23 +1,23 @@
 package com.zenvelin.effectsvideostatusmaker.Service;
 
-import f.g.d.p;
+import com.google.gson.Gson;
 
 import app.api.AuthHeaderInterceptor;
 import app.api.ApiHeaderInterceptor;
 
-import h.G;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k.M;
+import retrofit2.Retrofit;
 
 public class VideoStatusClient {
     /**
      * Holds the last object that createRetrofit built. Each call replaces it, whichever flag was
      * passed.
      */
-    public static M retrofit;
+    public static Retrofit retrofit;
 
 
     public static native  String getAPIKey();
@@ -34,34 +34,34 @@ public class VideoStatusClient {
      * isApp selects both the header interceptor and which native method supplies the base URL.
      * Both branches pass the same 100-second values.
      */
-    public static M createRetrofit(boolean isApp) {
+    public static Retrofit createRetrofit(boolean isApp) {
 
-        G client;
-        M.a_2 retrofitBuilder;
+        OkHttpClient client;
+        Retrofit.Builder retrofitBuilder;
         String baseUrl;
 
         if (isApp) {
-            G.a_2 builder = new G.a_2();
-            builder.e.add(new AuthHeaderInterceptor());
-            builder.a(100L, TimeUnit.SECONDS);
-            builder.b(100L, TimeUnit.SECONDS);
-            client = new G(builder);
-            retrofitBuilder = new M.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.interceptors().add(new AuthHeaderInterceptor());
+            builder.connectTimeout(100L, TimeUnit.SECONDS);
+            builder.readTimeout(100L, TimeUnit.SECONDS);
+            client = builder.build();
+            retrofitBuilder = new Retrofit.Builder();
             baseUrl = getAPIAppCenterAPI();
         } else {
-            G.a_2 builder = new G.a_2();
-            builder.e.add(new ApiHeaderInterceptor());
-            builder.a(100L, TimeUnit.SECONDS);
-            builder.b(100L, TimeUnit.SECONDS);
-            client = new G(builder);
-            retrofitBuilder = new M.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.interceptors().add(new ApiHeaderInterceptor());
+            builder.connectTimeout(100L, TimeUnit.SECONDS);
+            builder.readTimeout(100L, TimeUnit.SECONDS);
+            client = builder.build();
+            retrofitBuilder = new Retrofit.Builder();
             baseUrl = getAPIKey();
         }
 
-        retrofitBuilder.a(baseUrl);
-        retrofitBuilder.b = Objects.requireNonNull(Objects.requireNonNull(client, "client == null"), "factory == null");
-        retrofitBuilder.d.add(Objects.requireNonNull(new k.a.a.a_2(new p()), "factory == null"));
-        retrofit = retrofitBuilder.a();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
+        retrofit = retrofitBuilder.build();
         return retrofit;
     }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AppCenter;
 
-import f.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.ui.listeners.AppStoreNewestClickListener;
 
@@ -50,9 +50,9 @@ public class AppStoreNewestAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
 
-        b_2.b(context)
-                .a(apps.get(position).getImage_path())
-                .a(myViewHolder.appImageView);
+        Glide.with(context)
+                .load(apps.get(position).getImage_path())
+                .into(myViewHolder.appImageView);
 
         // name must be non-null or toUpperCase throws. The upper-casing uses the default locale.
         myViewHolder.appNameTextView.setText(apps.get(position).name.toUpperCase());

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AppCenter;
 
-import f.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.ui.listeners.AppStorePopularClickListener;
 
@@ -63,9 +63,9 @@ public class AppStorePopularAdapter extends RecyclerView.Adapter {
         // Background colours repeat for lists longer than the palette
         myViewHolder.backgroundView.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position % colors.size()))));
 
-        b_2.b(context)
-                .a(apps.get(position).getImage_path())
-                .a(myViewHolder.appImageView);
+        Glide.with(context)
+                .load(apps.get(position).getImage_path())
+                .into(myViewHolder.appImageView);
 
         // The name is shown as given, unlike the upper-cased name in the newest list.
         myViewHolder.appNameTextView.setText(apps.get(position).name);

@@ -19,8 +19,8 @@ import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.AudioListActivity;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass;
 
-import f.b.a.b_2;
-import f.b.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         // still binds.
         if (audioList.get(position).getImage() != null) {
             try {
-                ((m) b_2.b(context.getApplicationContext()).c().a(item.getImage()).b()).a(holder.audioBackgroundImageView);
+                ((RequestBuilder) Glide.with(context.getApplicationContext()).asBitmap().load(item.getImage()).centerCrop()).into(holder.audioBackgroundImageView);
             } catch (Exception ex) {
                 Log.e("Errr: ", ex.toString());
             }

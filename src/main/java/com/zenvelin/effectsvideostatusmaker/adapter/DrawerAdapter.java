@@ -35,6 +35,12 @@ public class DrawerAdapter extends RecyclerView.Adapter {
     public List<String> titles = new ArrayList<>();
     public List<Integer> iconResIds = new ArrayList<>();
     public List<DrawerFragment.DrawerItem> actions = new ArrayList<>();
+    public ItemClickCallback itemClickCallback;
+
+    /** Told after a row's action has run. */
+    public interface ItemClickCallback {
+        void onItemClicked();
+    }
 
     /**
      * The add order below sets each action's index in actions.

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import f.g.b.c.a.b.j_2;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.DownloadedVideoActivity;
@@ -32,14 +32,14 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 import app.db.EffectDbHelper;
 import app.ui.listeners.StaticAdClickListener;
 
-import common.util.MediaUtils;
+import app.util.MediaUtils;
 
-import f.b.a.b_2;
+import com.bumptech.glide.Glide;
 import f.g.b.c.h.a.eb;
 import f.g.b.c.h.a.ia;
-import f.h.a.b.d_2;
-import f.h.a.b.i_2;
-import f.h.a.g.c_2;
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 Object object = items.get(position);
                 if (object != null) {
-                    UnifiedNativeAd nativeAd = (UnifiedNativeAd) object;
+                    j_2 nativeAd = (j_2) object;
                     if (nativeAd != null) {
                         // With an ad, the static fallback card is hidden and the native card
                         // shown. Without one, only the native card is hidden.
@@ -275,9 +275,9 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Only width 960 gets the horizontal placeholder; 540 and every other width get the
             // vertical one.
             if (selectedEffect.getWidth() == 960)
-                b_2.b(context).a(selectedEffect.getImage_url()).b(0.4F).a(R.drawable.horizontal_placeholder).a(myViewHolder.effectImageView);
+                Glide.with(context).load(selectedEffect.getImage_url()).thumbnail(0.4F).placeholder(R.drawable.horizontal_placeholder).into(myViewHolder.effectImageView);
             else
-                b_2.b(context).a(selectedEffect.getImage_url()).b(0.4F).a(R.drawable.vertical_placeholder).a(myViewHolder.effectImageView);
+                Glide.with(context).load(selectedEffect.getImage_url()).thumbnail(0.4F).placeholder(R.drawable.vertical_placeholder).into(myViewHolder.effectImageView);
             myViewHolder.effectNameTextView.setText(selectedEffect.getName());
             myViewHolder.favoriteBtn.setVisibility(View.VISIBLE);
             if (isFavorite(selectedEffect))
@@ -298,14 +298,13 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     EffectClass effectClass = selectedEffect;
                     try {
-                        i_2<EffectClass, Integer> effectDao = getDbHelper().getDao();
-                        d_2<EffectClass, Integer> baseDao = (d_2<EffectClass, Integer>) effectDao;
-                        List<EffectClass> effectClassList = baseDao.f();
+                        Dao<EffectClass, Integer> effectDao = getDbHelper().getDao();
+                        BaseDaoImpl<EffectClass, Integer> baseDao = (BaseDaoImpl<EffectClass, Integer>) effectDao;
+                        List<EffectClass> effectClassList = baseDao.queryForAll();
                         for (int i = 0; i < effectClassList.size(); i++) {
-                            baseDao.a();
-                            c_2 deleteBuilder = new c_2<>(baseDao.c, baseDao.f_4, baseDao);
-                            deleteBuilder.c().a("name", effectClass.getName());
-                            deleteBuilder.d();
+                            DeleteBuilder<EffectClass, Integer> deleteBuilder = baseDao.deleteBuilder();
+                            deleteBuilder.where().eq("name", effectClass.getName());
+                            deleteBuilder.delete();
                         }
                         // Reached only if no SQLException was thrown above.
                         if(context instanceof DownloadedVideoActivity){
@@ -354,7 +353,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final EffectDbHelper getDbHelper() {
         if(dbHelper == null) {
-            dbHelper = f.h.a.a.a.a_2.a(context, EffectDbHelper.class);
+            dbHelper = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(context, EffectDbHelper.class);
         }
         return dbHelper;
     }
@@ -364,7 +363,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * opens its own EffectDbHelper instead of the cached one. SQLException goes to the caller.
      */
     public final void addFavorite(EffectClass selectedEffect) throws java.sql.SQLException {
-        i_2<EffectClass, Integer> effectDao = new EffectDbHelper(context).getDao();
+        Dao<EffectClass, Integer> effectDao = new EffectDbHelper(context).getDao();
         EffectClass effectClass = new EffectClass();
         effectClass.setId(selectedEffect.getId());
         effectClass.setName(selectedEffect.getName());
@@ -377,7 +376,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         effectClass.setFavorited(selectedEffect.getIsFavorited());
         effectClass.setIs_image(selectedEffect.getIs_image());
         effectClass.setViewType(1);
-        ((d_2<EffectClass, Integer>) effectDao).a(effectClass);
+        ((BaseDaoImpl<EffectClass, Integer>) effectDao).create(effectClass);
     }
 
     /**
@@ -387,8 +386,8 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final boolean isFavorite(EffectClass selectedEffect) {
         boolean result = false;
         try {
-            i_2<EffectClass, Integer> effectDao = getDbHelper().getDao();
-            List<EffectClass> effectClassList = ((d_2<EffectClass, Integer>) effectDao).f();
+            Dao<EffectClass, Integer> effectDao = getDbHelper().getDao();
+            List<EffectClass> effectClassList = ((BaseDaoImpl<EffectClass, Integer>) effectDao).queryForAll();
             for (int i = 0; i < effectClassList.size(); i++) {
                 String name = effectClassList.get(i).getName();
                 if (name == null || selectedEffect.getName() == null) {

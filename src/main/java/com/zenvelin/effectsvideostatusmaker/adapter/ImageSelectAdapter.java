@@ -16,8 +16,8 @@ import com.zenvelin.effectsvideostatusmaker.R;
 import app.model.parcel.MediaItem;
 import app.ui.listeners.ImageSelectClickListener;
 
-import f.b.a.b_2;
-import f.b.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
             if (isGif) {
                 return;
             }
-            b_2.b(context.getApplicationContext()).a(item.path).a(f_2.k()).a(myViewHolder.selectedImageView);
+            Glide.with(context.getApplicationContext()).load(item.path).apply(RequestOptions.centerCropTransform()).into(myViewHolder.selectedImageView);
             myViewHolder.selectedImageView.setOnClickListener(new ImageSelectClickListener(this,position));
         }
 

@@ -21,12 +21,12 @@ import com.bumptech.glide.Glide;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.SelectImageActivity;
 
-import f.b.a.g.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.listeners.ImageSelectionClickListener;
 import app.ui.listeners.VideoCreateClickListener;
 import app.ui.listeners.NoOpClickListener;
 import app.ui.listeners.ImageLongClickListener;
-import app.ui.common.timeline.DraggableAdapter;
+import app.timeline.ItemMoveAdapter;
 import app.timeline.DraggableHolder;
 import app.timeline.ItemDropListener;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Adapter over image paths. The row count comes from itemCount, not from images, so it can be
  * larger than the list. Rows past the end of the list get no image and no click handler.
  */
-public class ImageSelectionAdapter extends RecyclerView.Adapter implements DraggableAdapter {
+public class ImageSelectionAdapter extends RecyclerView.Adapter implements ItemMoveAdapter {
 
     public Context context;
     public ArrayList<String> images = new ArrayList<>();
@@ -69,7 +69,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements Dragg
 
             Glide.with(context.getApplicationContext())
                     .load(images.get(position))
-                    .apply(f_2.k())
+                    .apply(RequestOptions.centerCropTransform())
                     .into(myViewHolder.selectedImageView);
 
             if(pendingDeselect){
@@ -85,7 +85,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements Dragg
             ImageViewCompat.setImageTintList(myViewHolder.selectedImageView, null);
             Glide.with(context.getApplicationContext())
                     .load(images.get(position))
-                    .apply(f_2.k())
+                    .apply(RequestOptions.centerCropTransform())
                     .into(myViewHolder.selectedImageView);
             myViewHolder.selectedImageView.setVisibility(View.VISIBLE);
             startShake(myViewHolder.selectedCardView);
@@ -103,7 +103,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements Dragg
             myViewHolder.selectImageLayout.setVisibility(View.GONE);
             myViewHolder.editImageLayout.setVisibility(View.GONE);
         }else{
-            myViewHolder.selectImageLayout.setOnClickListener(new VideoCreateClickListener(this));
+            myViewHolder.selectImageLayout.setOnClickListener(new VideoCreateClickListener(this, myViewHolder));
             myViewHolder.editImageLayout.setOnClickListener(new NoOpClickListener(this));
             if(!editMode){
                 myViewHolder.selectedImageView.setOnLongClickListener(new ImageLongClickListener(this, myViewHolder));

@@ -87,7 +87,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter{
         myViewHolder.imageView.setLayoutParams(layoutParams);
         ((RequestBuilder) Glide.with(context)
                 .load(videoPaths.get(position).toString())
-                .b())
+                .centerCrop())
                 .into(((MyViewHolder) holder).imageView);
 
         ((MyViewHolder) holder).imageView.setOnClickListener(new MyCreationClickListener(this, position));

@@ -10,10 +10,10 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.R;
 
-import app.effects.core.common.BackgroundExecutor;
+import app.effects.TaskRunner;
 import app.effects.core.common.UiThreadExecutor;
-import app.effects.core.view.FrameRetrieveTask;
-import app.effects.core.view.FrameUpdateRunnable;
+import app.timeline.FrameExtractTask;
+import app.timeline.FramesReadyRunnable;
 
 /**
  * Draws a horizontal strip of video frame bitmaps. Its measured height is the frames_video_height
@@ -64,7 +64,7 @@ public class TimeLineView extends View {
 
         // retrieve the frames again in the background when the width changes
         if (width != oldWidth) {
-            BackgroundExecutor.execute(new FrameRetrieveTask(this, "", 0L, "", width));
+            TaskRunner.execute(new FrameExtractTask(this, "", 0L, "", width));
         }
     }
 
@@ -73,7 +73,7 @@ public class TimeLineView extends View {
      * without touching the view from its own thread.
      */
     public final void loadFrames(final LongSparseArray<Bitmap> result) {
-        UiThreadExecutor.runTask("", new FrameUpdateRunnable(this, result), 0L);
+        UiThreadExecutor.runTask("", new FramesReadyRunnable(this, result), 0L);
     }
 
     @Override

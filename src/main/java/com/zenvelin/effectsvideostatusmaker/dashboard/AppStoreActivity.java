@@ -23,9 +23,9 @@ import com.zenvelin.effectsvideostatusmaker.adapter.AppStorePopularAdapter;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AppCenter;
 
 import f.f.b.a.a.c.f_2;
-import f.i.Kb;
-import app.network.c_2;
-import app.network.d_2;
+import app.util.MediaUtils;
+import app.network.NetworkMonitor;
+import app.network.NetworkListener;
 import app.api.ApiService;
 import app.handlers.NewestAppsCallback;
 import app.handlers.PopularAppsCallback;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Shows popular and newest apps fetched from the API. Reloads any list that is still empty when
  * a(true) is called.
  */
-public class AppStoreActivity extends EffectActivity implements d_2 {
+public class AppStoreActivity extends EffectActivity implements NetworkListener {
     // region @Binding
     @BindView(R.id.rv_popular_list)
     public RecyclerView popularListRecyclerView;
@@ -62,7 +62,7 @@ public class AppStoreActivity extends EffectActivity implements d_2 {
     public ArrayList<AppCenter> popularItems = new ArrayList<>();
     public ArrayList<AppCenter> newestItems = new ArrayList<>();
 
-    public c_2 statusManager;
+    public NetworkMonitor statusManager;
 
     static {
         // Runs once when the class loads, before any instance exists. If the library is missing,
@@ -75,16 +75,16 @@ public class AppStoreActivity extends EffectActivity implements d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_stores);
         ButterKnife.bind(this);
-        // The shared c_2.b instance must be set before this screen opens; otherwise onCreate
+        // The shared NetworkMonitor.instance must be set before this screen opens; otherwise onCreate
         // throws.
-        if (c_2.b == null) {
+        if (NetworkMonitor.instance == null) {
             throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
         }
-        statusManager = c_2.b;
-        statusManager.a((d_2) this);
+        statusManager = NetworkMonitor.instance;
+        statusManager.addListener((NetworkListener) this);
         // When offline, no request is made. The spinner is hidden and the no-internet text stays
         // visible until a reload succeeds.
-        boolean isConnected = Kb.c((Context) this);
+        boolean isConnected = MediaUtils.isNetworkAvailable((Context) this);
         if (isConnected) {
             loadPopularApps();
             loadNewestApps();
@@ -106,12 +106,12 @@ public class AppStoreActivity extends EffectActivity implements d_2 {
         showProgress();
         // Both lists are requested by this app's package name: newest through getSortedApps,
         // popular through getApps.
-        VideoStatusClient.createRetrofit(true).a(ApiService.class).getSortedApps("com.zenvelin.effectsvideostatusmaker").a(new NewestAppsCallback(this));
+        VideoStatusClient.createRetrofit(true).create(ApiService.class).getSortedApps("com.zenvelin.effectsvideostatusmaker").enqueue(new NewestAppsCallback(this));
     }
 
     public void loadPopularApps() {
         showProgress();
-        VideoStatusClient.createRetrofit(true).a(ApiService.class).getApps("com.zenvelin.effectsvideostatusmaker").a(new PopularAppsCallback(this));
+        VideoStatusClient.createRetrofit(true).create(ApiService.class).getApps("com.zenvelin.effectsvideostatusmaker").enqueue(new PopularAppsCallback(this));
     }
 
     public void hideProgress() {
@@ -148,7 +148,7 @@ public class AppStoreActivity extends EffectActivity implements d_2 {
     }
 
     @Override
-    public void a(boolean isConnected) {
+    public void onConnectivityChanged(boolean isConnected) {
         // Only lists that are still empty are fetched again. A disconnect (false) does nothing,
         // and filled lists are never refetched.
         if (isConnected && (popularItems == null || popularItems.size() == 0)) {

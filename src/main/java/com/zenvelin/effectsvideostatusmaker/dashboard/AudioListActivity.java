@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.EffectVideoApplication;
@@ -39,7 +39,7 @@ import app.handlers.AudioListAdListener;
 import app.effects.Constants;
 import app.effects.EffectActivity;
 
-import j.a.B;
+import org.parceler.Parcels;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class AudioListActivity extends EffectActivity {
         minDuration = getIntent().getIntExtra("DURATION", 0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         audioListRecyclerView.setLayoutManager(layoutManager);
-        audioListRecyclerView.a(new ItemSpacingDecoration(EffectVideoApplication.context));
+        audioListRecyclerView.addItemDecoration(new ItemSpacingDecoration(EffectVideoApplication.appContext));
         audioCutFragment = new AudioCutBottomFragment();
         // The scan runs off the main thread. audioAdapter stays null until onPostExecute.
         new LoadAudioTask().execute(new Void[0]);
@@ -112,11 +112,11 @@ public class AudioListActivity extends EffectActivity {
 
     public void loadBannerAd() {
         d_2.a_2 builder = new d_2.a_2();
-        builder.a(Constants.AD_TEST_DEVICE_1);
-        builder.a(Constants.AD_TEST_DEVICE_2);
-        builder.a(Constants.AD_TEST_DEVICE_5);
-        builder.a(Constants.AD_TEST_DEVICE_3);
-        builder.a(Constants.AD_TEST_DEVICE_4);
+        builder.a(Constants.testDeviceId2);
+        builder.a(Constants.testDeviceId3);
+        builder.a(Constants.testDeviceId6);
+        builder.a(Constants.testDeviceId4);
+        builder.a(Constants.testDeviceId5);
         d_2 adRequest = builder.a();
         bannerAdView.setAdListener(new AudioListAdListener(this));
         bannerAdView.a(adRequest);
@@ -128,13 +128,13 @@ public class AudioListActivity extends EffectActivity {
     public void returnSelectedAudio(int startTime) {
         Intent intent = new Intent();
         intent.putExtra(VideoCreatingActivity.START_TIME_EXTRA, String.valueOf(startTime));
-        intent.putExtra(VideoCreatingActivity.AUDIO_PATH_EXTRA, B.a(selectedAudio));
+        intent.putExtra(VideoCreatingActivity.AUDIO_PATH_EXTRA, Parcels.wrap(selectedAudio));
         setResult(-1, intent);
         finish();
     }
 
     public void openAudioCut(int position) {
-        if (audioCutFragment.J()) {
+        if (audioCutFragment.isAdded()) {
             return;
         }
         // selectedAudio is set only when a new track starts in togglePlayback. Opening the cutter
@@ -149,14 +149,10 @@ public class AudioListActivity extends EffectActivity {
         // fixGap is minDuration, in seconds as used by the scan filter.
         args.putInt("fixGap", minDuration);
         // make the dialog fragment and its dialog non-cancelable
-        e_2 dialogFragment = audioCutFragment;
-        dialogFragment.ba = false;
-        Dialog dialog = dialogFragment.ea;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
-        audioCutFragment.m(args);
-        audioCutFragment.a(h(), audioCutFragment.E());
+        DialogFragment dialogFragment = audioCutFragment;
+        dialogFragment.setCancelable(false);
+        audioCutFragment.setArguments(args);
+        audioCutFragment.show(getSupportFragmentManager(), audioCutFragment.getTag());
     }
 
     public void seekPlayback(int minute) {

@@ -30,8 +30,8 @@ import f.g.b.c.h.a.Vba;
 import f.g.b.c.h.a.ie;
 import f.g.b.c.h.a.nb;
 import f.g.b.c.h.a.qba;
-import f.h.a.b.d_2;
-import f.h.a.b.i_2;
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.dao.Dao;
 import app.db.EffectDbHelper;
 import app.effects.Constants;
 import app.effects.EffectActivity;
@@ -111,11 +111,11 @@ public class DownloadedVideoActivity extends EffectActivity {
         try {
             if (favourite) {
                 if (databaseHelper == null) {
-                    databaseHelper = f.h.a.a.a.a_2.a(this, EffectDbHelper.class);
+                    databaseHelper = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(this, EffectDbHelper.class);
                 }
-                i_2<EffectClass, Integer> dao = databaseHelper.getDao();
-                d_2<EffectClass, Integer> effectDao = (d_2<EffectClass, Integer>) dao;
-                effects = effectDao.f();
+                Dao<EffectClass, Integer> dao = databaseHelper.getDao();
+                BaseDaoImpl<EffectClass, Integer> effectDao = (BaseDaoImpl<EffectClass, Integer>) dao;
+                effects = effectDao.queryForAll();
                 // items is not cleared here, so on a reload the emptiness check also counts
                 // entries from earlier calls.
                 items.addAll(effects);
@@ -135,7 +135,7 @@ public class DownloadedVideoActivity extends EffectActivity {
                     }
                     displayedItems.addAll(newAddedList);
                     // The adapter gets only the list built in this call, not displayedItems.
-                    adapter.effectList = newAddedList;
+                    adapter.items = newAddedList;
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -197,7 +197,7 @@ public class DownloadedVideoActivity extends EffectActivity {
         if (items.size() == 0) {
             showEmptyView();
         }
-        adapter.effectList = newAddList;
+        adapter.items = newAddList;
         adapter.notifyDataSetChanged();
     }
 
@@ -226,7 +226,7 @@ public class DownloadedVideoActivity extends EffectActivity {
         } else {
             adapter = new HomeVideoListAdapter(this, false);
         }
-        downloadedVideoRecyclerView.a(new UniformSpacingDecoration(this, 8));
+        downloadedVideoRecyclerView.addItemDecoration(new UniformSpacingDecoration(this, 8));
         downloadedVideoRecyclerView.setAdapter(adapter);
     }
 

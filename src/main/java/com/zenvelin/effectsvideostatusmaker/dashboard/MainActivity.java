@@ -78,9 +78,9 @@ import f.g.b.c.h.a.ia;
 import f.g.b.c.h.a.ie;
 import f.g.b.c.h.a.nb;
 import f.g.b.c.h.a.qba;
-import f.i.Kb;
-import app.network.c_2;
-import app.network.d_2;
+import app.util.MediaUtils;
+import app.network.NetworkMonitor;
+import app.network.NetworkListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity extends EffectActivity implements d_2,
+public class MainActivity extends EffectActivity implements NetworkListener,
         SwipeRefreshLayout.OnRefreshListener {
 
 
@@ -152,7 +152,7 @@ public class MainActivity extends EffectActivity implements d_2,
     public Dialog rateUsDialog;
     public TextView versionNameView;
     public TextView whatsNewView;
-    public c_2 appManager;
+    public NetworkMonitor appManager;
     public ArrayList<String> selectedTags = new ArrayList<String>();
 
     public FrameLayout nativeAdContainer;
@@ -195,13 +195,13 @@ public class MainActivity extends EffectActivity implements d_2,
 
         // The network manager must already be initialised elsewhere; this fails fast instead of
         // running with no connectivity callbacks.
-        if (c_2.b == null) {
+        if (NetworkMonitor.instance == null) {
             throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
         }
-        appManager = c_2.b;
-        // From here on, a(boolean) can be called before setupFrameList has created videoAdapter,
+        appManager = NetworkMonitor.instance;
+        // From here on, onConnectivityChanged can be called before setupFrameList has created videoAdapter,
         // which is why that callback checks for null.
-        appManager.a((d_2) this);
+        appManager.addListener((NetworkListener) this);
         loadBannerAd();
         setupTabs();
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -211,8 +211,8 @@ public class MainActivity extends EffectActivity implements d_2,
 
         // The request is made only when both storage permissions are missing. If just one is
         // granted, nothing is requested. Request code 1.
-        if (c.i.b.a_2.a(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && c.i.b.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            c.i.a.b_2.a(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         // Built now so that onBackPressed can show it without creating it on every press.
         showExitDialog();
@@ -250,7 +250,7 @@ public class MainActivity extends EffectActivity implements d_2,
         if (isAdd) {
             showRateDialog();
         }
-        r();
+        loadInterstitialAd();
         setupSearchWatcher();
 
         setupNativeAds();
@@ -299,18 +299,18 @@ public class MainActivity extends EffectActivity implements d_2,
     public void setupTabs() {
         // Tab order defines the tab index to sort mapping used elsewhere: 0 random, 1 newest, 2
         // popular, 3 oldest. Reordering these tabs changes which sort each index selects.
-        TabLayout.Tab randomTab = tabLayout.d();
-        randomTab.a(R.string.random);
-        tabLayout.a(randomTab);
-        TabLayout.Tab newestTab = tabLayout.d();
-        newestTab.a(R.string.newest);
-        tabLayout.a(newestTab);
-        TabLayout.Tab popularTab = tabLayout.d();
-        popularTab.a(R.string.popular);
-        tabLayout.a(popularTab);
-        TabLayout.Tab oldestTab = tabLayout.d();
-        oldestTab.a(R.string.oldest);
-        tabLayout.a(oldestTab);
+        TabLayout.Tab randomTab = tabLayout.newTab();
+        randomTab.setText(R.string.random);
+        tabLayout.addTab(randomTab);
+        TabLayout.Tab newestTab = tabLayout.newTab();
+        newestTab.setText(R.string.newest);
+        tabLayout.addTab(newestTab);
+        TabLayout.Tab popularTab = tabLayout.newTab();
+        popularTab.setText(R.string.popular);
+        tabLayout.addTab(popularTab);
+        TabLayout.Tab oldestTab = tabLayout.newTab();
+        oldestTab.setText(R.string.oldest);
+        tabLayout.addTab(oldestTab);
         tabLayout.setSelectedTabIndicatorHeight(10);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // sortOrder already starts as RANDOM, so this makes no request. That matters because
@@ -319,7 +319,7 @@ public class MainActivity extends EffectActivity implements d_2,
         // Must run after the tabs are added, since it styles the TextViews that already exist.
         applyTabFont();
         // Added last so that the setup above does not fire tab-selection callbacks.
-        tabLayout.a(new MainTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this));
     }
 
     public void setupSearchWatcher() {
@@ -330,10 +330,10 @@ public class MainActivity extends EffectActivity implements d_2,
         // Two columns, with 8 as the spacing passed to the decoration.
         frameListRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         videoAdapter = new HomeVideoListAdapter(this, false);
-        frameListRecyclerView.a(new UniformSpacingDecoration(EffectVideoApplication.context, 8));
+        frameListRecyclerView.addItemDecoration(new UniformSpacingDecoration(EffectVideoApplication.appContext, 8));
         frameListRecyclerView.setAdapter(videoAdapter);
         frameListRecyclerView.setItemAnimator(null);
-        frameListRecyclerView.a(new MainActivityHolder(this));
+        frameListRecyclerView.addOnScrollListener(new MainActivityHolder(this));
         // The first network load of the screen.
         loadVideos(true);
     }
@@ -343,11 +343,11 @@ public class MainActivity extends EffectActivity implements d_2,
      * appended. Only one request runs at a time.
      */
     public void loadVideos(boolean refresh) {
-        if (!Kb.c(this)) {
+        if (!MediaUtils.isNetworkAvailable(this)) {
             hideProgress();
             // With items already shown, offline only shows a toast. With an empty list, the list
             // is swapped for the no-internet layout.
-            if (videoAdapter.a() > 0) {
+            if (videoAdapter.getItemCount() > 0) {
                 Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
             } else {
                 swipeRefreshLayout.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class MainActivity extends EffectActivity implements d_2,
             return;
         }
         // Paging calls on a non-empty list do not cover the list with the loader.
-        if (refresh || videoAdapter.a() == 0) {
+        if (refresh || videoAdapter.getItemCount() == 0) {
             showLoader();
         }
 
@@ -399,9 +399,9 @@ public class MainActivity extends EffectActivity implements d_2,
             sortOrder = SortOrder.NEWEST.code;
             tags = null;
         }
-        VideoStatusClient.createRetrofit(false).a(ApiService.class)
+        VideoStatusClient.createRetrofit(false).create(ApiService.class)
                 .getEffectVideos(key(), offset, 7, sortOrder, query, tags)
-                .a(new EffectListCallback(this, refresh));
+                .enqueue(new EffectListCallback(this, refresh));
     }
 
     /**
@@ -409,12 +409,12 @@ public class MainActivity extends EffectActivity implements d_2,
      * filter with a full reload.
      */
     @Override
-    public void a(boolean connected) {
+    public void onConnectivityChanged(boolean connected) {
         if (connected) {
             // Can arrive before setupFrameList, because the listener is registered earlier in
             // onCreate.
             if (videoAdapter == null) return;
-            if (videoAdapter.a() == 0) {
+            if (videoAdapter.getItemCount() == 0) {
                 loadVideos(true);
             }
             if(selectedTags != null) {
@@ -466,11 +466,11 @@ public class MainActivity extends EffectActivity implements d_2,
     }
 
     public void closeDrawer() {
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     public void openDrawer() {
-        drawerLayout.f(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     public void closeSearch() {
@@ -504,7 +504,7 @@ public class MainActivity extends EffectActivity implements d_2,
         } else {
             closeSearch();
         }
-        if (videoAdapter.a() == 0 || searchEffectName != null){
+        if (videoAdapter.getItemCount() == 0 || searchEffectName != null){
             searchEffectName.getText().clear();
             selectedTags.clear();
             if (tabLayout.getSelectedTabPosition() == 0) {
@@ -569,7 +569,7 @@ public class MainActivity extends EffectActivity implements d_2,
         super.onResume();
         if (videoAdapter != null) {
             // The adapter may not exist yet if the activity resumes before setupFrameList has run.
-            videoAdapter.a_5.a();
+            videoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -640,10 +640,10 @@ public class MainActivity extends EffectActivity implements d_2,
 
     public void submitFeedback(String fb) {
         // Offline feedback is dropped without a message.
-        if (Kb.c(this)) {
-            VideoStatusClient.createRetrofit(false).a(ApiService.class)
-                    .sendFeedback(prefs.sharedPreferences.getString(Constants.userIdKey, ""), fb)
-                    .a(new FeedbackSubmitCallback(this));
+        if (MediaUtils.isNetworkAvailable(this)) {
+            VideoStatusClient.createRetrofit(false).create(ApiService.class)
+                    .sendFeedback(prefs.sharedPreferences.getString(Constants.oneSignalIdKey, ""), fb)
+                    .enqueue(new FeedbackSubmitCallback(this));
         }
     }
 
@@ -708,8 +708,8 @@ public class MainActivity extends EffectActivity implements d_2,
     public void checkForUpdate() {
         // Hits the release endpoint at most about once a day. The first launch never checks.
         if (isOneDayElapsed()) {
-            VideoStatusClient.createRetrofit(false).a(ApiService.class).
-                    getLatestRelease().a(new VersionCheckCallback(this));
+            VideoStatusClient.createRetrofit(false).create(ApiService.class).
+                    getLatestRelease().enqueue(new VersionCheckCallback(this));
         }
     }
 

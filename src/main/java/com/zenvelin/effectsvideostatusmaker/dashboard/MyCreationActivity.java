@@ -18,7 +18,7 @@ import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.adapter.MyCreationAdapter;
 
 import f.g.b.c.a.d_2;
-import f.i.Kb;
+import app.util.MediaUtils;
 import app.effects.Constants;
 import app.effects.EffectActivity;
 import app.handlers.MyCreationAdListener;
@@ -28,7 +28,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 
 /**
- * Lists the video files in the directory returned by Kb.d in a two-column grid. A placeholder
+ * Lists the video files in MediaUtils.getRootDirectory in a two-column grid. A placeholder
  * layout appears when there are none.
  */
 public class MyCreationActivity extends EffectActivity {
@@ -56,7 +56,7 @@ public class MyCreationActivity extends EffectActivity {
                     videoPaths.remove(i);
                     adapter.notifyDataSetChanged();
                     // The adapter is pointed at the same list object that was just changed.
-                    adapter.videoList = videoPaths;
+                    adapter.videoPaths = videoPaths;
                     adapter.notifyDataSetChanged();
                     if (videoPaths.size() == 0) {
                         // The placeholder is shown once the list becomes empty. Nothing here hides
@@ -76,7 +76,7 @@ public class MyCreationActivity extends EffectActivity {
         ButterKnife.bind(this);
         loadBannerAd();
         File file;
-        String rootDir = Kb.d(this);
+        String rootDir = MediaUtils.getRootDirectory(this);
         file = new File(rootDir);
         if (file.exists()) {
             File[] files = file.listFiles();

@@ -67,9 +67,9 @@ import app.prefs.AppPrefs;
 import app.effects.EffectActivity;
 import app.effects.Constants;
 import app.api.ApiService;
-import app.utils.MediaUtils;
+import app.util.MediaUtils;
 
-import j.a.B;
+import org.parceler.Parcels;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -187,7 +187,7 @@ public class SaveVideoActivity extends EffectActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         preferences = AppPrefs.create(this);
 
-        effect2 = (EffectClass) B.a(getIntent().getParcelableExtra(Constants.effectKey));
+        effect2 = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
 
         videoPath = getIntent().getStringExtra(Constants.savedFilePathKey);
         // A missing path ends setup here, so player sizing, the duration label, both dialogs and
@@ -655,12 +655,12 @@ public class SaveVideoActivity extends EffectActivity {
         if (MediaUtils.isNetworkAvailable(this)) {
 
             VideoStatusClient.createRetrofit(false)
-                    .a(ApiService.class)
+                    .create(ApiService.class)
                     .markVideoCreated(
                             effect2.getId(),
-                            preferences.prefs.getString(Constants.oneSignalIdKey, "")
+                            preferences.sharedPreferences.getString(Constants.oneSignalIdKey, "")
                     )
-                    .a(new SaveVideoResponseCallback(this));
+                    .enqueue(new SaveVideoResponseCallback(this));
 
             logEffectAnalytics();
         }

@@ -22,11 +22,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.a.o;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.android.gms.ads.AdRequest;
+import f.g.b.c.a.d_2;
 import com.google.android.gms.ads.AdView;
-import com.util.MediaUtils;
+import app.util.MediaUtils;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectAdapter;
 import com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectionAdapter;
@@ -35,7 +35,7 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import f.g.d.p;
+import com.google.gson.Gson;
 import app.timeline.ItemDropListener;
 import app.handlers.SelectImageItemSelectedListener;
 import app.handlers.SelectImageBannerAdListener;
@@ -45,7 +45,7 @@ import app.effects.EffectActivity;
 import app.effects.MediaLoader;
 import app.effects.Constants;
 
-import j.a.B;
+import org.parceler.Parcels;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
         replacingSelection = false;
         selectedIndex = -1;
         selectionAdapter.selectedPosition = -1;
-        selectionAdapter.a_5.a();
+        selectionAdapter.notifyDataSetChanged();
     }
 
 
@@ -128,7 +128,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
         imageListRecyclerView.setAdapter(imageAdapter);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        linearLayoutManager.j(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         imageSelectionRecyclerView.setLayoutManager(linearLayoutManager);
 
         selectionAdapter = new ImageSelectionAdapter(this, this, isVideo);
@@ -155,7 +155,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
             // albumImages.
             albumImages = albums.get(0).items;
             imageAdapter.items = albumImages;
-            imageAdapter.a_5.a();
+            imageAdapter.notifyDataSetChanged();
 
             spinnerAlbum.setOnItemSelectedListener(new SelectImageItemSelectedListener(this));
         }
@@ -169,7 +169,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
     public void startCrop(Uri uri) {
         Uri sourceUri = Uri.fromFile(new File(uri.getPath()));
         if (singleSelectMode && sourceUri != null) {
-            Uri destinationUri = Uri.parse(MediaUtils.getOutputDir(this) + MediaUtils.createFileName() + ".jpg");
+            Uri destinationUri = Uri.parse(MediaUtils.getOutputDirectory(this) + MediaUtils.generateFileName() + ".jpg");
             Intent cropIntent = new Intent();
             Bundle cropOptions = new Bundle();
             cropOptions.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
@@ -183,7 +183,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
         }
 
         int selectedCount = selectedPaths.size();
-        String destinationPath = MediaUtils.getOutputDir(this) + MediaUtils.createFileName() + ".jpg";
+        String destinationPath = MediaUtils.getOutputDirectory(this) + MediaUtils.generateFileName() + ".jpg";
         // In multi mode a crop starts only when slots exist and no more paths are held than slots.
         // When every slot is full, only a replacement may proceed.
         if (aspectRatios.size() != 0 && aspectRatios.size() >= selectedCount) {
@@ -233,7 +233,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
             try {
                 if (albumImages.size() < position) return;
                 String videoPath = albumImages.get(position).path;
-                int[] result = MediaUtils.getVideoSize(videoPath);
+                int[] result = MediaUtils.getVideoResolution(videoPath);
                 int width = result[0];
                 int height = result[1];
 
@@ -264,7 +264,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
                 Log.e("getVideoUri", e.toString());
             }
         } else {
-            o.a(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             Uri selectedImageUri;
             if (singleSelectMode) {
                 selectedImageUri = Uri.fromFile(new File(albumImages.get(position).path));
@@ -285,7 +285,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
         selectedIndex = position;
         replaceIndex = position;
         selectionAdapter.selectedPosition = position;
-        selectionAdapter.a_5.a();
+        selectionAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
         if (singleSelectMode) {
 
             Intent intent = new Intent();
-            intent.putExtra(VideoCreatingActivity.EXTRA_IMAGE_PATH, sourcePath);
+            intent.putExtra(VideoCreatingActivity.SELECTED_IMAGE_EXTRA, sourcePath);
             setResult(RESULT_OK, intent);
             finish();
             return;
@@ -350,8 +350,8 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
 
     public void openTrimVideo(String videoPath, float duration) {
         Intent trimVideoIntent = new Intent(this, TrimVideoActivity.class);
-        trimVideoIntent.putExtra("album_file", B.a(videoPath));
-        trimVideoIntent.putExtra("max_video_length", B.a(duration));
+        trimVideoIntent.putExtra("album_file", Parcels.wrap(videoPath));
+        trimVideoIntent.putExtra("max_video_length", Parcels.wrap(duration));
         // The result arrives with trimRequestCode, not 69, so onActivityResult reads the trimmed
         // video path.
         startActivityForResult(trimVideoIntent, trimRequestCode);
@@ -367,7 +367,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
         loadBannerAd();
 
 
-        effect = B.a(getIntent().getParcelableExtra(Constants.EXTRA_EFFECT));
+        effect = Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
 
         if (effect == null) {
             //Effect has not found Due to any error in data Please try again later
@@ -410,15 +410,15 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
 
     public void loadBannerAd() {
         // Loading Banner Ad
-        AdRequest adRequest = new AdRequest.Builder()
-                .a(Constants.AD_TEST_DEVICE_1)
-                .a(Constants.AD_TEST_DEVICE_2)
-                .a(Constants.AD_TEST_DEVICE_5)
-                .a(Constants.AD_TEST_DEVICE_3)
-                .a(Constants.AD_TEST_DEVICE_4)
-                .build();
+        d_2 adRequest = new d_2.a_2()
+                .a(Constants.testDeviceId2)
+                .a(Constants.testDeviceId3)
+                .a(Constants.testDeviceId6)
+                .a(Constants.testDeviceId4)
+                .a(Constants.testDeviceId5)
+                .a();
         bannerAds.setAdListener(new SelectImageBannerAdListener(this));
-        bannerAds.loadAd(adRequest);
+        bannerAds.a(adRequest);
     }
 
     private class ParseSystemLogTask extends AsyncTask<Void, Void, Void> {
@@ -435,7 +435,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
             // and appended to the same lists.
             if (effect != null) {
                 String assetsName = MediaUtils.getAssetFolderName(effect.getAsset_name());
-                String path = MediaUtils.getAssetsDir(SelectImageActivity.this) + assetsName;
+                String path = MediaUtils.getAssetsDirectory(SelectImageActivity.this) + assetsName;
                 File assetFolder = new File(path);
                 if (assetFolder.exists()) {
                     for (File systemLogFlie : assetFolder.listFiles()) {
@@ -449,7 +449,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
                                     // Each images entry with an "aspect" object adds one slot.
                                     if (imageObj.has("aspect")) {
                                         JSONObject aspectObject = imageObj.getJSONObject("aspect");
-                                        AspectRatioClass aspectRatioClass = new p().a(aspectObject.toString(), AspectRatioClass.class);
+                                        AspectRatioClass aspectRatioClass = new Gson().fromJson(aspectObject.toString(), AspectRatioClass.class);
                                         aspectRatios.add(aspectRatioClass);
                                     }
 
@@ -473,7 +473,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
             maxSelectable = singleSelectMode ? 1 : aspectRatios.size(); // one slot in single-selection mode, else one per aspect ratio
             imageCountTextView.setText(isVideo ? "Selected videos : (0/" + maxSelectable + ")" : "Selected images : (0/" + maxSelectable + ")");
             selectionAdapter.itemCount = maxSelectable;
-            selectionAdapter.a_5.a();
+            selectionAdapter.notifyDataSetChanged();
         }
     }
 
@@ -486,7 +486,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
     }
 
     @Override
-    public void onItemDropped(RecyclerView.x item) {
+    public void onItemDropped(RecyclerView.ViewHolder item) {
 
     }
 }

@@ -60,9 +60,9 @@ import f.g.b.b.j.q;
 import f.g.b.b.l.s;
 import f.g.b.b.n_2;
 
-import j.a.B;
+import org.parceler.Parcels;
 
-import media.util.MediaUtils;
+import app.util.MediaUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -174,8 +174,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so exitActivity has to finish the activity itself.
-        backPressHandler.onBackPressed();
+        // exitActivity stops the player before the activity finishes.
+        super.onBackPressed();
         exitActivity();
     }
 
@@ -207,7 +207,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         loadFFmpegBinary();
         // The file name is the current epoch second. Two trims in the same second get the same
         // name, and -y overwrites the first.
-        outputPath = MediaUtils.getOutputFolder(this) + (System.currentTimeMillis()/ 1000 +
+        outputPath = MediaUtils.getOutputDirectory(this) + (System.currentTimeMillis()/ 1000 +
                 ".mp4");
         List<String> cmd = new ArrayList<>();
         cmd.add("-y");
@@ -228,8 +228,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     public void loadIntentData() {
         // If the path is empty, the layout, player and listener setup below is skipped entirely.
-        videoPath = (String) B.a(getIntent().getParcelableExtra("album_file"));
-        maxVideoLength = (Float) B.a(getIntent().getParcelableExtra("max_video_length"));
+        videoPath = (String) Parcels.unwrap(getIntent().getParcelableExtra("album_file"));
+        maxVideoLength = (Float) Parcels.unwrap(getIntent().getParcelableExtra("max_video_length"));
         if (!videoPath.equals("")) {
             try {
                 int[] videoResolution = MediaUtils.getVideoResolution(videoPath);
@@ -278,11 +278,11 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
         f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
         // Uses the same five test-device entries as loadBannerAd, so keep both lists matching.
-        builder.a(Constants.FIRST_TEST_DEVICE);
-        builder.a(Constants.SECOND_TEST_DEVICE);
-        builder.a(Constants.FIFTH_TEST_DEVICE);
-        builder.a(Constants.THIRD_TEST_DEVICE);
-        builder.a(Constants.FOURTH_TEST_DEVICE);
+        builder.a(Constants.testDeviceId2);
+        builder.a(Constants.testDeviceId3);
+        builder.a(Constants.testDeviceId6);
+        builder.a(Constants.testDeviceId4);
+        builder.a(Constants.testDeviceId5);
         f.g.b.c.a.d_2 adRequest = builder.a();
         adView.setAdListener(new TrimAdViewListener(this, adView, adRequest, houseAdImageView));
         adView.a(adRequest);
@@ -290,11 +290,11 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     public void loadBannerAd() {
         f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
-        builder.a(Constants.FIRST_TEST_DEVICE);
-        builder.a(Constants.SECOND_TEST_DEVICE);
-        builder.a(Constants.FIFTH_TEST_DEVICE);
-        builder.a(Constants.THIRD_TEST_DEVICE);
-        builder.a(Constants.FOURTH_TEST_DEVICE);
+        builder.a(Constants.testDeviceId2);
+        builder.a(Constants.testDeviceId3);
+        builder.a(Constants.testDeviceId6);
+        builder.a(Constants.testDeviceId4);
+        builder.a(Constants.testDeviceId5);
         f.g.b.c.a.d_2 adRequest = builder.a();
         bannerAdView.setAdListener(new TrimBannerAdListener(this));
         bannerAdView.a(adRequest);

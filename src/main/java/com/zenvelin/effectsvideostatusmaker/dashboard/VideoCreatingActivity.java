@@ -37,7 +37,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.u.a.x;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import c.x.O;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -73,8 +73,8 @@ import f.g.b.c.h.a.ia;
 import f.g.b.c.h.a.ie;
 import f.g.b.c.h.a.nb;
 import f.g.b.c.h.a.qba;
-import f.g.d.p;
-import utils.MediaUtils;
+import com.google.gson.Gson;
+import app.util.MediaUtils;
 import app.timeline.ItemDropListener;
 import app.timeline.ItemReorderCallback;
 import app.handlers.VideoCreatingBannerAdListener;
@@ -92,7 +92,7 @@ import app.effects.EffectActivity;
 import app.effects.Constants;
 import ffmpeg.EditorListenerAdapter;
 
-import j.a.B;
+import org.parceler.Parcels;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class VideoCreatingActivity extends EffectActivity
     public CircleProgressView progressView;
     public int retryCount = 0;
     public long startTimeMillis = 0;
-    public x itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public Handler timerHandler = new Handler();
     public Handler retryHandler = new Handler();
     public Handler overlayHandler = new Handler();
@@ -236,9 +236,9 @@ public class VideoCreatingActivity extends EffectActivity
 
         // Extras are read before the dialogs, the list and the task are set up, since
         // setupImageList needs isVideoMode and the task needs selectedEffect.
-        selectedEffect = (EffectClass) B.a(getIntent().getParcelableExtra(Constants.EFFECT_KEY));
-        selectedImages2 = (ArrayList<String>) B.a(getIntent().getParcelableExtra(Constants.IMAGE_ARRAY_KEY));
-        isVideoMode = (Boolean) B.a(getIntent().getParcelableExtra(Constants.MEDIA_TYPE_KEY));
+        selectedEffect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
+        selectedImages2 = (ArrayList<String>) Parcels.unwrap(getIntent().getParcelableExtra(Constants.IMAGE_ARRAY_KEY));
+        isVideoMode = (Boolean) Parcels.unwrap(getIntent().getParcelableExtra(Constants.MEDIA_TYPE_KEY));
         videoPath = selectedEffect.getVideo_url();
 
         // setupLoadingDialog also assigns progressView, which regenerateVideo uses.
@@ -271,7 +271,7 @@ public class VideoCreatingActivity extends EffectActivity
 
     @OnClick(R.id.tv_change_music)
     public void onClickChangeMusic() {
-        openMusicList();
+        openAudioList();
     }
 
     @OnClick(R.id.cv_next)
@@ -532,12 +532,12 @@ public class VideoCreatingActivity extends EffectActivity
 
     public void openSelectImageActivity() {
         Intent intent = new Intent(this, SelectImageActivity.class);
-        intent.putExtra(Constants.EFFECT_KEY, selectedEffect);
+        intent.putExtra(Constants.effectKey, selectedEffect);
         intent.putExtra("ASPECT_X", aspectRatios.get(selectedImageIndex).x);
         intent.putExtra("ASPECT_Y", aspectRatios.get(selectedImageIndex).y);
-        intent.putExtra(Constants.EFFECT_KEY, B.a(selectedEffect));
+        intent.putExtra(Constants.effectKey, Parcels.wrap(selectedEffect));
         intent.putExtra("tapped_index", selectedImageIndex);
-        intent.putExtra(Constants.SELECTING_ONE_IMAGE_EVENT, true);
+        intent.putExtra(Constants.EXTRA_SINGLE_SELECTION, true);
 
         startActivityForResult(intent, VideoCreatingActivity.IMAGE_REQUEST_CODE);
     }
@@ -588,13 +588,13 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     public void applyMusicHighlight() {
-        musicFramelayout.setBackground(c.i.b.a_2.c(EffectVideoApplication.context, R.drawable.button_shape));
-        musicImageView.setColorFilter(EffectVideoApplication.context.getResources().getColor(R.color.colorWhite));
+        musicFramelayout.setBackground(androidx.core.content.ContextCompat.getDrawable(EffectVideoApplication.appContext, R.drawable.button_shape));
+        musicImageView.setColorFilter(EffectVideoApplication.appContext.getResources().getColor(R.color.colorWhite));
     }
 
     public void setupImageList() {
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        manager.j(0);
+        manager.setOrientation(0);
         imageSelectionRecyclerView.setLayoutManager(manager);
         imageAdapter = new ImageSelectionAdapter(this, this, isVideoMode);
         imageSelectionRecyclerView.setAdapter(imageAdapter);
@@ -604,71 +604,23 @@ public class VideoCreatingActivity extends EffectActivity
             return;
         }
         ItemReorderCallback callback = new ItemReorderCallback(imageAdapter);
-        itemTouchHelper = new x(callback);
+        itemTouchHelper = new ItemTouchHelper(callback);
 
         // Attach the drag helper to the list, detaching it from any previous one
-        x helper = itemTouchHelper;
+        ItemTouchHelper helper = itemTouchHelper;
         RecyclerView recyclerView = imageSelectionRecyclerView;
-        RecyclerView attachedView = helper.r;
         // Runs only when the helper is not already on this list, so a second call changes nothing.
         // A helper on another list is detached from it first.
-        if (attachedView != recyclerView) {
-            if (attachedView != null) {
-                attachedView.b((RecyclerView.h_2) helper);
-                helper.r.b(helper.B);
-                helper.r.b((RecyclerView.k_2) helper);
-                for (int i = helper.p.size() - 1; i >= 0; i--) {
-                    x.c_2 recoverAnimation = helper.p.get(0);
-                    helper.m.a(helper.r, recoverAnimation.e);
-                }
-                helper.p.clear();
-                helper.x_2 = null;
-                helper.y = -1;
-                helper.b();
-                x.b_2 gestureListener = helper.A_2;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    helper.A_2 = null;
-                }
-                if (helper.z != null) {
-                    helper.z = null;
-                }
-            }
-            helper.r = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                helper.f_4 = resources.getDimension(c.u.a_2.item_touch_helper_swipe_escape_velocity);
-                helper.g = resources.getDimension(c.u.a_2.item_touch_helper_swipe_escape_max_velocity);
-                helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop();
-                helper.r.a((RecyclerView.h_2) helper);
-                helper.r.a(helper.B);
-                helper.r.a((RecyclerView.k_2) helper);
-                helper.A_2 = helper.new b_2();
-                helper.z = new c.i.h.c_2(helper.r.getContext(), helper.A_2);
-            }
-        }
+        helper.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public void onItemDropped(RecyclerView.x viewHolder) {
+    public void onItemDropped(RecyclerView.ViewHolder viewHolder) {
         // Start dragging the given item if the helper allows it
-        x helper = itemTouchHelper;
-        String message;
+        ItemTouchHelper helper = itemTouchHelper;
         // Dragging starts only if the callback allows it and the holder's view is a direct child
         // of the list the helper is attached to. Otherwise it only logs.
-        if (!helper.m.d(helper.r, viewHolder)) {
-            message = "Start drag has been called but dragging is not enabled";
-        } else {
-            if (viewHolder.b.getParent() == helper.r) {
-                helper.a();
-                helper.i = 0.0F;
-                helper.h = 0.0F;
-                helper.c(viewHolder, 2);
-                return;
-            }
-            message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
-        }
-        Log.e("ItemTouchHelper", message);
+        helper.startDrag(viewHolder);
     }
 
     @Override
@@ -703,7 +655,7 @@ public class VideoCreatingActivity extends EffectActivity
             } else if (requestCode == AUDIO_REQUEST_CODE) {
                 // The start time is kept as given and later placed straight after -ss.
                 audioStartTime = data.getStringExtra(START_TIME_EXTRA);
-                selectedAudio = (AudioClass) B.a(data.getParcelableExtra(AUDIO_PATH_EXTRA));
+                selectedAudio = (AudioClass) Parcels.unwrap(data.getParcelableExtra(AUDIO_PATH_EXTRA));
 
                 musicSelectionLayout.setVisibility(View.VISIBLE);
                 changedMusicTextView.setText(selectedAudio.getAudioName());
@@ -963,8 +915,8 @@ public class VideoCreatingActivity extends EffectActivity
                                     // when every entry has one.
                                     if (imageObject.has("aspect")) {
                                         JSONObject aspectObject = imageObject.getJSONObject("aspect");
-                                        p gson = new p();
-                                        AspectRatioClass aspectRatioClass = gson.a(aspectObject.toString(), AspectRatioClass.class);
+                                        Gson gson = new Gson();
+                                        AspectRatioClass aspectRatioClass = gson.fromJson(aspectObject.toString(), AspectRatioClass.class);
                                         getAspectRatios(VideoCreatingActivity.this).add(aspectRatioClass);
                                     }
                                 }
@@ -1003,6 +955,7 @@ public class VideoCreatingActivity extends EffectActivity
             // Images passed in through the intent reach the list only after loading, and only when
             // there are some.
             if (getSelectedImages(VideoCreatingActivity.this).size() > 0) {
+                imageAdapter.itemCount = getSelectedImages(VideoCreatingActivity.this).size();
                 imageAdapter.setImages(getSelectedImages(VideoCreatingActivity.this));
             }
         }

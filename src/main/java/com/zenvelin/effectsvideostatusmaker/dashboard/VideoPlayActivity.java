@@ -52,7 +52,7 @@ import f.g.b.c.a.h.c_2;
 import f.g.b.c.h.a.Tca;
 import f.g.b.c.h.a.Yg;
 import f.g.b.c.h.a.ah;
-import f.i.Kb;
+import app.util.MediaUtils;
 import app.handlers.VideoPlayShowButtonTask;
 import app.handlers.VideoPlayNoopMediaSource;
 import app.handlers.VideoPlayPlayerListener;
@@ -63,9 +63,9 @@ import app.handlers.VideoPlayInterstitialAdListener;
 import app.effects.EffectActivity;
 import app.effects.Constants;
 
-import h.G;
+import okhttp3.OkHttpClient;
 
-import j.a.B;
+import org.parceler.Parcels;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -206,9 +206,9 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
             request.g = u.HIGH;
             request.i = 1;
 
-            // assetFolder is set by PrepareVideoTask and is empty until then. A destination that
-            // already exists as a directory is rejected.
-            String path = Kb.c(this) + assetFolder;
+            // The package is saved as <assetFolder>.zip in the assets folder, beside the folder it
+            // is unpacked into; assetFolder is set by PrepareVideoTask. A directory is rejected.
+            String path = MediaUtils.getAssetsDirectory(this) + assetFolder + ".zip";
             if (new File(path).isDirectory()) {
                 throw new IllegalArgumentException("destinationFilePath cannot be a directory");
             }
@@ -240,7 +240,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         setContentView(R.layout.activity_video_play);
         ButterKnife.bind(this);
         // The Context overload reports whether a network connection is available
-        if (!Kb.c((Context) this)) {
+        if (!MediaUtils.isNetworkAvailable((Context) this)) {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_LONG).show();
         }
         // The casts to ah below assume this returns an ah. Any other type throws
@@ -256,7 +256,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        effect4 = (EffectClass) B.a(getIntent().getParcelableExtra(Constants.effectKey));
+        effect4 = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
         if (effect4 != null) {
             effect4.getIs_image();
         }
@@ -265,8 +265,8 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         // shows a saved video instead.
         setupDownloadDialog();
 
-        G.a_2 clientBuilder = new G.a_2();
-        G client = new G(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient client = clientBuilder.build();
         l.a_2 fetchConfigurationBuilder = new l.a_2();
         fetchConfigurationBuilder.a = this;
         fetchConfigurationBuilder.b = new t(client);
@@ -285,14 +285,14 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         createVideoBtn.setVisibility(View.GONE);
 
         // Both read and write must be granted. This method only checks and does not request them.
-        boolean hasPermission = (c.i.b.a_2.a(this,
+        boolean hasPermission = (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 PERMISSION_REQUEST_READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-                && (c.i.b.a_2.a(this,
+                && (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 PERMISSION_REQUEST_WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
         if (hasPermission) {
             deleteTempFiles();
-            String filePath = Kb.b(this) + assetFolder;
+            String filePath = MediaUtils.getAssetsDirectory(this) + assetFolder;
             // Order of choices: assets already on disk, then a pending download flag, then a
             // rewarded ad if one is ready, otherwise a direct download. K() also reaches
             // startDownload once adLoaded is set.
@@ -366,11 +366,11 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
     @OnClick(R.id.cv_delete)
     public void onDeleteButtonClicked() {
-        // The file is deleted only if present, but Kb.a runs either way. The caller receives the
+        // The file is deleted only if present, but the scan runs either way. The caller gets the
         // path under "delete_video_path" with RESULT_OK.
         File videoFile = new File(videoPath);
         if (videoFile.exists()) videoFile.delete();
-        Kb.a(this, videoFile);
+        MediaUtils.scanFile(this, videoFile);
         Intent resultIntent = new Intent();
         resultIntent.putExtra("delete_video_path", videoPath);
         setResult(RESULT_OK, resultIntent);
@@ -627,8 +627,8 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
             if (effect4 != null) {
                 // Runs on a background thread. assetFolder and videoPath are read on the main
                 // thread after onPostExecute.
-                assetFolder = Kb.a(effect4.getAsset_name());
-                String filePath = Kb.b(VideoPlayActivity.this) + assetFolder;
+                assetFolder = MediaUtils.getAssetFolderName(effect4.getAsset_name());
+                String filePath = MediaUtils.getAssetsDirectory(VideoPlayActivity.this) + assetFolder;
 
                 File directoryPath = new File(filePath);
                 if (directoryPath.exists()) {

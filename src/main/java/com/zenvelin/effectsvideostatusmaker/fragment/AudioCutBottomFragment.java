@@ -15,12 +15,12 @@ import com.zenvelin.effectsvideostatusmaker.R;
 import app.ui.audiocut.AudioCutFinalValueListener;
 import app.ui.audiocut.AudioCutValueLogger;
 
-import f.g.b.d.e.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-public class AudioCutBottomFragment extends i_2 {
+public class AudioCutBottomFragment extends BottomSheetDialogFragment {
 
     @BindView(R.id.tv_cut_start)
     public TextView cutStartTextView;
@@ -34,10 +34,10 @@ public class AudioCutBottomFragment extends i_2 {
     public int fixGap;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_audio_cut_bottom, container, false);
         ButterKnife.bind(this, v);
-        Bundle arg = this.g;
+        Bundle arg = getArguments();
         audioDuration = arg.getInt("duration");
         fixGap = arg.getInt("fixGap");
         // Milliseconds to whole seconds, truncated: 95500 becomes 95. The slider and every label
@@ -117,8 +117,8 @@ public class AudioCutBottomFragment extends i_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.n.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.adapter.DrawerAdapter;
@@ -25,11 +25,11 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.MyCreationActivity;
 
 import app.effects.Constants;
 
-import j.a.B;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 
-public class DrawerFragment extends i_2 {
+public class DrawerFragment extends Fragment {
 
     @BindView(R.id.rv_drawer_list)
     public RecyclerView drawerList;
@@ -52,7 +52,7 @@ public class DrawerFragment extends i_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_drawer, container, false);
         ButterKnife.bind(this, v);
         setupDrawerList();
@@ -61,7 +61,7 @@ public class DrawerFragment extends i_2 {
     }
 
     public void onMenuItemSelected(DrawerItem item) {
-        MainActivity a = (MainActivity) g();
+        MainActivity a = (MainActivity) getActivity();
 
         // A missing host ends the call before openDrawer, so nothing happens.
         if (a == null) return;
@@ -69,17 +69,17 @@ public class DrawerFragment extends i_2 {
         a.openDrawer();
         switch (item) {
             case MORE_APPS:
-                a.openMoreApps();
+                a.openAppStore();
                 break;
 
             case FACEBOOK:
                 Intent fbIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.facebookUrl));
-                a(fbIntent);
+                startActivity(fbIntent);
                 break;
 
             case INSTAGRAM:
                 Intent instaIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.instagramUrl));
-                a(instaIntent);
+                startActivity(instaIntent);
                 break;
 
             case SHARE:
@@ -92,7 +92,7 @@ public class DrawerFragment extends i_2 {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, Constants.appStoreLink);
                 // The chooser lets the user pick a target app every time instead of using a saved
                 // default.
-                a(Intent.createChooser(sendIntent, "Share link!"));
+                startActivity(Intent.createChooser(sendIntent, "Share link!"));
                 break;
 
             case FEEDBACK:
@@ -102,19 +102,19 @@ public class DrawerFragment extends i_2 {
 
             // Opens DownloadedVideoActivity with "favourite" set to true.
             case FAVOURITE:
-                Intent downloadVideoIntent = new Intent(m(), DownloadedVideoActivity.class);
-                B.a(downloadVideoIntent.putExtra("favourite", true));
-                a(downloadVideoIntent);
+                Intent downloadVideoIntent = new Intent(getContext(), DownloadedVideoActivity.class);
+                Parcels.wrap(downloadVideoIntent.putExtra("favourite", true));
+                startActivity(downloadVideoIntent);
                 break;
                 // Opens MyCreationActivity with "favourite" set to false, going by the code rather
                 // than the variable names.
                 case DOWNLOADED_VIDEOS:
                     Runnable r = () -> {
-                        Intent favouriteIntent = new Intent(m(), MyCreationActivity.class);
-                        B.a(favouriteIntent.putExtra("favourite", false));
-                        a(favouriteIntent);
+                        Intent favouriteIntent = new Intent(getContext(), MyCreationActivity.class);
+                        Parcels.wrap(favouriteIntent.putExtra("favourite", false));
+                        startActivity(favouriteIntent);
                     };
-                    // The Handler posts to the calling thread's looper. m() is read when the
+                    // The Handler posts to the calling thread's looper. getContext() is read when the
                     // runnable runs, 300 ms later, not now.
                     new Handler().postDelayed(r, 300);
 
@@ -128,12 +128,13 @@ public class DrawerFragment extends i_2 {
     }
 
     public void setupDrawerList() {
-        LinearLayoutManager llm = new LinearLayoutManager(m());
-        llm.j(RecyclerView.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+        llm.setOrientation(RecyclerView.VERTICAL);
         drawerList.setLayoutManager(llm);
 
-        DrawerAdapter mDrawerAdapter = new DrawerAdapter(m(), this);
+        DrawerAdapter mDrawerAdapter = new DrawerAdapter(getContext(), this);
         drawerAdapter = mDrawerAdapter;
+        mDrawerAdapter.itemClickCallback = () -> ((MainActivity) getActivity()).closeDrawer();
         drawerList.setAdapter(mDrawerAdapter);
         // Icons and titles are parallel lists, so index i of one must match index i of the other.
         // Adding or reordering an item means changing both.
@@ -148,21 +149,21 @@ public class DrawerFragment extends i_2 {
         iconImageIds.add(R.drawable.ic_instagram_small);
 
         ArrayList<String> titles = new ArrayList<>();
-        titles.add(y().getString(R.string.my_videos));
-        titles.add(y().getString(R.string.favourite_effects));
-        titles.add(y().getString(R.string.drawer_share));
-        titles.add(y().getString(R.string.drawer_rate_us));
-        titles.add(y().getString(R.string.drawer_more_app));
-        titles.add(y().getString(R.string.drawer_facebook));
-        titles.add(y().getString(R.string.drawer_instagram));
+        titles.add(getResources().getString(R.string.my_videos));
+        titles.add(getResources().getString(R.string.favourite_effects));
+        titles.add(getResources().getString(R.string.drawer_share));
+        titles.add(getResources().getString(R.string.drawer_rate_us));
+        titles.add(getResources().getString(R.string.drawer_more_app));
+        titles.add(getResources().getString(R.string.drawer_facebook));
+        titles.add(getResources().getString(R.string.drawer_instagram));
         // The lists are set after setAdapter, so the refresh below is needed to show them.
-        drawerAdapter.titleList = titles;
-        drawerAdapter.iconList = iconImageIds;
+        drawerAdapter.titles = titles;
+        drawerAdapter.iconResIds = iconImageIds;
         // refresh the list with the new data
-        drawerAdapter.a_5.a();
+        drawerAdapter.notifyDataSetChanged();
 
         // "2.0.7" is added straight after the resource text, with no separator.
-        String version = y().getString(R.string.version_code) + "2.0.7";
+        String version = getResources().getString(R.string.version_code) + "2.0.7";
         versionTextView.setText(version);
     }
 }

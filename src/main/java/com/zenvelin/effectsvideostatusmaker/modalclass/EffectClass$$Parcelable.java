@@ -4,12 +4,12 @@ import android.os.Parcelable;
 
 import app.model.parcel.EffectClassParcelCreator;
 
-import j.a.a_2;
-import j.a.y;
-import j.a.z;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 @SuppressWarnings("unchecked")
-public class EffectClass$$Parcelable implements Parcelable, y<com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass> {
+public class EffectClass$$Parcelable implements Parcelable, ParcelWrapper<com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass> {
 
   public com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass effectClass$$0;
 
@@ -31,19 +31,18 @@ public class EffectClass$$Parcelable implements Parcelable, y<com.zenvelin.effec
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$4, int flags) {
-    write(effectClass$$0, parcel$$4, flags, new a_2());
+    write(effectClass$$0, parcel$$4, flags, new IdentityCollection());
   }
 
   /**
    * Each object is written once per context. A repeat writes only its index, and no fields follow.
    */
-  public static void write(com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass effectClass$$9, android.os.Parcel parcel$$10, int flags$$3, a_2 context$$0) {
-    int identity$$0 = context$$0.a(effectClass$$9);
+  public static void write(com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass effectClass$$9, android.os.Parcel parcel$$10, int flags$$3, IdentityCollection context$$0) {
+    int identity$$0 = context$$0.getKey(effectClass$$9);
     if (identity$$0 != -1) {
       parcel$$10.writeInt(identity$$0);
     } else {
-      context$$0.b.add(effectClass$$9);
-      parcel$$10.writeInt(context$$0.b.size() - 1);
+      parcel$$10.writeInt(context$$0.put(effectClass$$9));
       // Write order must match read() field for field. Moving or adding a field on one side only
       // shifts every later value.
       parcel$$10.writeString(effectClass$$9.image_url);
@@ -65,21 +64,20 @@ public class EffectClass$$Parcelable implements Parcelable, y<com.zenvelin.effec
     }
   }
 
-  public static com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass read(android.os.Parcel parcel$$5, a_2 context$$1) {
+  public static com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass read(android.os.Parcel parcel$$5, IdentityCollection context$$1) {
     int identity$$1 = parcel$$5.readInt();
-    int size$$1 = context$$1.b.size();
     // An index below the list size means the object was already read in this context, so that
     // instance is returned.
-    if (identity$$1 < size$$1) {
-      if (context$$1.b.get(identity$$1) == a_2.a) {
-        throw new z("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (context$$1.containsKey(identity$$1)) {
+      if (context$$1.isReserved(identity$$1)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass) context$$1.b.get(identity$$1);
+      return (com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass) context$$1.get(identity$$1);
     }
     // The slot is reserved first and filled with the new object before its fields are read.
-    int reservation$$0 = context$$1.b(a_2.a);
+    int reservation$$0 = context$$1.reserve();
     com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass effectClass$$3 = new com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass();
-    context$$1.a(reservation$$0, effectClass$$3);
+    context$$1.put(reservation$$0, effectClass$$3);
     effectClass$$3.image_url = parcel$$5.readString();
     effectClass$$3.asset_url = parcel$$5.readString();
     effectClass$$3.isFavorited = parcel$$5.readInt() ==1;
@@ -96,7 +94,7 @@ public class EffectClass$$Parcelable implements Parcelable, y<com.zenvelin.effec
     effectClass$$3.id = parcel$$5.readString();
     effectClass$$3.height = parcel$$5.readInt();
     // The object is also stored under the index read from the parcel.
-    context$$1.a(identity$$1, effectClass$$3);
+    context$$1.put(identity$$1, effectClass$$3);
     return effectClass$$3;
   }
 }

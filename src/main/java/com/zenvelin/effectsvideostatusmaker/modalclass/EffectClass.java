@@ -1,6 +1,6 @@
 package com.zenvelin.effectsvideostatusmaker.modalclass;
 
-import f.h.a.d.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
 import java.io.Serializable;
 
@@ -10,41 +10,41 @@ import java.io.Serializable;
  */
 public class EffectClass implements Serializable{
 
-    @e_2
+    @DatabaseField
     public String image_url;
-    @e_2
+    @DatabaseField
     public String asset_url;
-    @e_2
+    @DatabaseField
     public int height;
-    @e_2
+    @DatabaseField
     public int duration;
-    @e_2
+    @DatabaseField
     public String video_url;
-    @e_2
+    @DatabaseField
     public int framework;
-    @e_2
+    @DatabaseField
     public String asset_name;
-    @e_2
+    @DatabaseField
     public String name;
-    @e_2
+    @DatabaseField
     public int width;
     /**
      * is_live and setType have no accessors and are only reached through the public fields.
      */
-    @e_2
+    @DatabaseField
     public boolean is_live;
-    @e_2
+    @DatabaseField
     public int viewType;
-    @e_2
+    @DatabaseField
     public int setType;
     /**
      * The accessors are named getIsFavorited and setFavorited.
      */
-    @e_2
+    @DatabaseField
     public boolean isFavorited;
-    @e_2
+    @DatabaseField
     public String id;
-    @e_2
+    @DatabaseField
     public int is_image;
 
     public String getImage_url() {

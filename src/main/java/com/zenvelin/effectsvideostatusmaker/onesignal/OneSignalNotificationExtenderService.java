@@ -5,8 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.Log;
 
-import c.i.a.j_2;
-import c.i.a.l;
+import androidx.core.app.NotificationCompat;
 
 import com.zenvelin.effectsvideostatusmaker.R;
 
@@ -88,19 +87,19 @@ public class OneSignalNotificationExtenderService extends T {
                 // collapsed text uses receivedResult.a.e.
                 T.a_2 overrideSettings = new T.a_2();
                 overrideSettings.a = builder -> {
-                    builder.c(getString(R.string.app_name));
-                    builder.b(receivedResult.a.e);
+                    builder.setContentTitle(getString(R.string.app_name));
+                    builder.setContentText(receivedResult.a.e);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        builder.N.icon = R.drawable.ic_stat_onesignal_default; //Your App's Small Icon
+                        builder.setSmallIcon(R.drawable.ic_stat_onesignal_default); //Your App's Small Icon
                     } else {
-                        builder.N.icon = R.drawable.ic_stat_onesignal_default; //Your App's Small Icon
+                        builder.setSmallIcon(R.drawable.ic_stat_onesignal_default); //Your App's Small Icon
                     }
-                    builder.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)); //Your App's Large Icon
-                    j_2 bigPictureStyle = new j_2();
-                    bigPictureStyle.b = l.a(title);
-                    bigPictureStyle.a(message);
-                    bigPictureStyle.e = imageBitmap;
-                    builder.a(bigPictureStyle);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)); //Your App's Large Icon
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyle.setBigContentTitle(title);
+                    bigPictureStyle.setSummaryText(message);
+                    bigPictureStyle.bigPicture(imageBitmap);
+                    builder.setStyle(bigPictureStyle);
                     return builder;
                 };
 
@@ -113,14 +112,14 @@ public class OneSignalNotificationExtenderService extends T {
             // notification without the image.
             T.a_2 overrideSettings = new T.a_2();
             overrideSettings.a = builder -> {
-                builder.c(receivedResult.a.e);
-                builder.b(getString(R.string.app_name));
+                builder.setContentTitle(receivedResult.a.e);
+                builder.setContentText(getString(R.string.app_name));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    builder.N.icon = R.drawable.ic_stat_onesignal_default; //Your App's Small Icon
+                    builder.setSmallIcon(R.drawable.ic_stat_onesignal_default); //Your App's Small Icon
                 } else {
-                    builder.N.icon = R.drawable.ic_stat_onesignal_default; //Your App's Small Icon
+                    builder.setSmallIcon(R.drawable.ic_stat_onesignal_default); //Your App's Small Icon
                 }
-                builder.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)); //Your App's Large Icon
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)); //Your App's Large Icon
                 return builder;
             };
             Da displayedResult = a(overrideSettings);
