@@ -10,13 +10,8 @@ public class ConnectivityCallback implements Callback<Boolean> {
         this.monitor = monitor;
     }
 
-    /**
-     * Only the check the monitor still waits for reports; a replaced or cleared one is dropped.
-     */
     @Override
     public void onResult(Boolean connected) {
-        if (monitor.callback == this) {
-            monitor.notifyListeners(connected);
-        }
+        monitor.notifyListeners(connected);
     }
 }
