@@ -138,4 +138,11 @@ public final class TestSupport {
             return 0;
         }
     }
+
+    /** Forgets FileProvider's static cache of roots, built from an earlier test's external storage folder. */
+    public static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 }
