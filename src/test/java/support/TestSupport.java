@@ -138,4 +138,20 @@ public final class TestSupport {
             return 0;
         }
     }
+    /** A media file's duration in seconds, as ffprobe reads it. */
+    public static double duration(File file) throws Exception {
+        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath())
+                .redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim();
+        assertTrue("ffprobe failed: " + out, process.waitFor() == 0);
+        return Double.parseDouble(out);
+    }
+
+    /** The first video frame of a file shrunk to one pixel: its {red, green, blue}. */
+    public static int[] firstPixel(File file) throws Exception {
+        File rgb = ffmpeg("-i", file.getPath(), "-frames:v", "1", "-vf", "scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24",
+                new File(file.getParentFile(), file.getName() + ".rgb").getPath());
+        byte[] bytes = java.nio.file.Files.readAllBytes(rgb.toPath());
+        return new int[]{bytes[0] & 0xff, bytes[1] & 0xff, bytes[2] & 0xff};
+    }
 }
