@@ -147,9 +147,9 @@ public final class TestSupport {
         return Double.parseDouble(out);
     }
 
-    /** The first video frame of a file shrunk to one pixel: its {red, green, blue}. */
-    public static int[] firstPixel(File file) throws Exception {
-        File rgb = ffmpeg("-i", file.getPath(), "-frames:v", "1", "-vf", "scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24",
+    /** The centre of a file's video frame at the given second, shrunk to one pixel: its {red, green, blue}. */
+    public static int[] pixel(File file, double seconds) throws Exception {
+        File rgb = ffmpeg("-ss", String.valueOf(seconds), "-i", file.getPath(), "-frames:v", "1", "-vf", "crop=iw/4:ih/4,scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24",
                 new File(file.getParentFile(), file.getName() + ".rgb").getPath());
         byte[] bytes = java.nio.file.Files.readAllBytes(rgb.toPath());
         return new int[]{bytes[0] & 0xff, bytes[1] & 0xff, bytes[2] & 0xff};

@@ -861,7 +861,7 @@ public class VideoCreatingActivity extends EffectActivity
 
     public void setSelectedImageIndex(int index) {
         this.selectedImageIndex = index;
-        selectImage(selectedEffect, true);
+        openSelectImageActivity();
     }
 
     /**

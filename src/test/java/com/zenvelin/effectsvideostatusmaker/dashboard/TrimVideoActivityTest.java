@@ -114,7 +114,7 @@ public class TrimVideoActivityTest {
         assertTrue(cut.exists());
         assertEquals(2.0, TestSupport.duration(cut), 0.15);
         // It starts with the clip's third second (blue).
-        int[] rgb = TestSupport.firstPixel(cut);
+        int[] rgb = TestSupport.pixel(cut, 0);
         assertTrue(rgb[2] > 200 && rgb[0] < 60 && rgb[1] < 60);
     }
 
@@ -153,7 +153,7 @@ public class TrimVideoActivityTest {
 
         File cut = new File(shadowOf(activity).getResultIntent().getStringExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH));
         assertEquals(2.0, TestSupport.duration(cut), 0.15);
-        int[] rgb = TestSupport.firstPixel(cut);
+        int[] rgb = TestSupport.pixel(cut, 0);
         assertTrue(rgb[1] > 200 && rgb[0] < 60 && rgb[2] < 60);
     }
 
