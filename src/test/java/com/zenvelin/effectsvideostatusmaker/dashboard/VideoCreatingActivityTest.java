@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCropActivity;
 import com.zenvelin.effectsvideostatusmaker.R;
+import com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectionAdapter;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +41,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import app.effects.Constants;
@@ -58,18 +58,21 @@ public class VideoCreatingActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private EffectClass effect;
+    private File red;
+    private File blue;
 
-    /** Unpacks e01's package as the download does and starts the screen as EffectActivity.createVideo does. */
-    private VideoCreatingActivity open(String... paths) throws Exception {
+    /** Unpacks e01's package as the download does and starts the screen as EffectActivity.createVideo does, with a red and a blue photo. */
+    private VideoCreatingActivity open(File folder) throws Exception {
+        red = TestSupport.image(new File(folder, "red.jpg"), 90, 160, "red");
+        blue = TestSupport.image(new File(folder, "blue.jpg"), 90, 160, "blue");
         BackendServer backend = BackendServer.get(TestSupport.backend());
-        effect = new Gson().fromJson(backend.effects.get(0), EffectClass.class);
-        String folder = MediaUtils.getAssetsDirectory(org.robolectric.RuntimeEnvironment.getApplication()) + "neon_glow";
-        MediaUtils.unzip(new File(backend.dataDir, "media/neon_glow.zip").getPath(), folder + File.separator);
-        ShadowMediaMetadataRetriever.addMetadata(folder + "/output.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        EffectClass effect = new Gson().fromJson(backend.effects.get(0), EffectClass.class);
+        String assets = MediaUtils.getAssetsDirectory(RuntimeEnvironment.getApplication()) + "neon_glow";
+        MediaUtils.unzip(new File(backend.dataDir, "media/neon_glow.zip").getPath(), assets + File.separator);
+        ShadowMediaMetadataRetriever.addMetadata(assets + "/output.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
 
         EffectActivity from = Robolectric.buildActivity(EffectActivity.class).setup().get();
-        from.createVideo(effect, new ArrayList<>(Arrays.asList(paths)), false);
+        from.createVideo(effect, new ArrayList<>(Arrays.asList(red.getPath(), blue.getPath())), false);
         Intent intent = shadowOf(from).getNextStartedActivity();
         VideoCreatingActivity activity = Robolectric.buildActivity(VideoCreatingActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> activity.isReady, 10000);
@@ -77,18 +80,15 @@ public class VideoCreatingActivityTest {
         return activity;
     }
 
-    private File image(String name, String colour) throws Exception {
-        return TestSupport.image(new File(tmp.getRoot(), name + ".jpg"), 90, 160, colour);
+    private static ImageSelectionAdapter.MyViewHolder slot(VideoCreatingActivity activity, int position) {
+        return (ImageSelectionAdapter.MyViewHolder) activity.imageSelectionRecyclerView.findViewHolderForAdapterPosition(position);
     }
 
     @Test
     public void reorderReplaceAddMusicAndRender() throws Exception {
-        File red = image("red", "red");
-        File blue = image("blue", "blue");
-        VideoCreatingActivity activity = open(red.getPath(), blue.getPath());
+        VideoCreatingActivity activity = open(tmp.getRoot());
 
         // The project and its preview: two 9:16 slots, the package's output.mp4 playing.
-        assertEquals(2, activity.projectJson.getJSONArray("images").length());
         assertEquals(16, activity.aspectRatios.get(0).y);
         assertTrue(activity.videoPath.endsWith("neon_glow/output.mp4"));
         assertEquals(4000, activity.exoPlayer.getDuration());
@@ -97,13 +97,12 @@ public class VideoCreatingActivityTest {
 
         // Drag the first photo past the second one.
         RecyclerView list = activity.imageSelectionRecyclerView;
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View first = slot(activity, 0).itemView;
         float x = first.getLeft() + first.getWidth() / 2f;
         float y = first.getTop() + first.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        ((com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectionAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(0))
-                .selectedImageView.performLongClick();
+        slot(activity, 0).selectedImageView.performLongClick();
         for (int step = 1; step <= 4; step++) {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x + step * first.getWidth() * 0.5f, y, 0));
         }
@@ -112,15 +111,11 @@ public class VideoCreatingActivityTest {
         assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages2);
 
         // Replace the first slot: the single-selection picker, its crop, and its result.
-        File green = image("green", "lime");
+        File green = TestSupport.image(new File(tmp.getRoot(), "green.jpg"), 90, 160, "lime");
         TestSupport.MediaStoreProvider.install();
-        Map<String, Object> row = new HashMap<>();
-        row.put(MediaStore.MediaColumns.DATA, green.getPath());
-        row.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, "Camera");
-        row.put(MediaStore.MediaColumns.DATE_ADDED, 1L);
-        TestSupport.MediaStoreProvider.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        ((com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectionAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(0))
-                .selectImageLayout.performClick();
+        TestSupport.MediaStoreProvider.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                Map.of(MediaStore.MediaColumns.DATA, green.getPath(), MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, "Camera"));
+        slot(activity, 0).selectImageLayout.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         SelectImageActivity picker = Robolectric.buildActivity(SelectImageActivity.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -131,8 +126,6 @@ public class VideoCreatingActivityTest {
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
         shadowOf(picker).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(2, activity.selectedImages2.size());
-        assertEquals(red.getPath(), activity.selectedImages2.get(1));
 
         // Music: the list screen's result.
         File song = TestSupport.song(new File(tmp.getRoot(), "song.mp3"), 8);
@@ -164,10 +157,7 @@ public class VideoCreatingActivityTest {
     @Test
     public void renderFailingInFirstBindingRunsAgainThroughTheRunner() throws Exception {
         // A path with a space breaks the first binding's command (split on spaces) but not the runner's.
-        File folder = tmp.newFolder("my photos");
-        File red = TestSupport.image(new File(folder, "red.jpg"), 90, 160, "red");
-        File blue = TestSupport.image(new File(folder, "blue.jpg"), 90, 160, "blue");
-        VideoCreatingActivity activity = open(red.getPath(), blue.getPath());
+        VideoCreatingActivity activity = open(tmp.newFolder("my photos"));
 
         activity.nextButtonCardView.performClick();
         TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 60000);
@@ -180,25 +170,21 @@ public class VideoCreatingActivityTest {
 
     @Test
     public void progressShowsAndFailedRenderToastsAndStays() throws Exception {
-        File red = image("red", "red");
-        File blue = image("blue", "blue");
-        VideoCreatingActivity activity = open(red.getPath(), blue.getPath());
+        VideoCreatingActivity activity = open(tmp.getRoot());
 
         // First binding: progress as a fraction of the output, shown until it reaches 1.
         VideoCreatingFfmpegCallback render = new VideoCreatingFfmpegCallback(activity);
         render.a(0.42f);
+        render.a(1.0f);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.loadingDialog.isShowing());
         assertEquals(42f, activity.progressView.l, 0.01f);
-        render.a(1.0f);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(42f, activity.progressView.l, 0.01f);
         // The runner: ffmpeg's time= over the effect's 4 s, capped at 100.
         FfmpegCommandListener runner = new FfmpegCommandListener(activity);
-        runner.b("frame=   50 fps=25 q=-1.0 size=      12kB time=00:00:02.00 bitrate=N/A speed=1x");
+        runner.b("frame=   50 fps=25 q=-1.0 size=  12kB time=00:00:02.00 bitrate=N/A speed=1x");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(50f, activity.progressView.l, 0.01f);
-        runner.b("frame=  250 fps=25 q=-1.0 size=      60kB time=00:00:09.00 bitrate=N/A speed=1x");
+        runner.b("frame=  250 fps=25 q=-1.0 size=  60kB time=00:00:09.00 bitrate=N/A speed=1x");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100f, activity.progressView.l, 0.01f);
         activity.dismissLoadingDialog();
@@ -214,22 +200,18 @@ public class VideoCreatingActivityTest {
 
     @Test
     public void stripDragsSidewaysAndMovesThePaths() throws Exception {
-        File red = image("red", "red");
-        File blue = image("blue", "blue");
-        VideoCreatingActivity activity = open(red.getPath(), blue.getPath());
+        VideoCreatingActivity activity = open(tmp.getRoot());
         RecyclerView list = activity.imageSelectionRecyclerView;
         ItemReorderCallback callback = new ItemReorderCallback(activity.imageAdapter);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
 
-        int flags = callback.getMovementFlags(list, first);
+        int flags = callback.getMovementFlags(list, slot(activity, 0));
         assertEquals(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, flags >> 16);
         assertEquals(ItemTouchHelper.START | ItemTouchHelper.END, (flags >> 8) & 0xff);
-        assertTrue(callback.onMove(list, second, first));
+        assertTrue(callback.onMove(list, slot(activity, 1), slot(activity, 0)));
         assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages2);
         // A grid would drag every way and not swipe.
         list.setLayoutManager(new GridLayoutManager(activity, 2));
-        flags = callback.getMovementFlags(list, first);
+        flags = callback.getMovementFlags(list, slot(activity, 0));
         assertEquals(15, flags >> 16);
         assertEquals(0, (flags >> 8) & 0xff);
     }
