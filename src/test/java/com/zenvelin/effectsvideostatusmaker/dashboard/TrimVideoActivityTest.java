@@ -105,6 +105,7 @@ public class TrimVideoActivityTest {
         drag(activity, width * 0.75f, width);
         assertEquals(2000, activity.startTime);
         assertEquals(4000, activity.endTime);
+        assertEquals("00:02 Sec", activity.selectionTextView.getText().toString());
 
         activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.cv_done).performClick();
         TestSupport.idleUntil(activity::isFinishing, 20000);
