@@ -145,4 +145,21 @@ public final class TestSupport {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
+
+    /** A media file's duration in seconds, as ffprobe reads it. */
+    public static double duration(File file) throws Exception {
+        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath())
+                .redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim();
+        assertTrue("ffprobe failed: " + out, process.waitFor() == 0);
+        return Double.parseDouble(out);
+    }
+
+    /** The centre of a file's video frame at the given second, shrunk to one pixel: its {red, green, blue}. */
+    public static int[] pixel(File file, double seconds) throws Exception {
+        File rgb = ffmpeg("-ss", String.valueOf(seconds), "-i", file.getPath(), "-frames:v", "1", "-vf", "crop=iw/4:ih/4,scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24",
+                new File(file.getParentFile(), file.getName() + ".rgb").getPath());
+        byte[] bytes = java.nio.file.Files.readAllBytes(rgb.toPath());
+        return new int[]{bytes[0] & 0xff, bytes[1] & 0xff, bytes[2] & 0xff};
+    }
 }
