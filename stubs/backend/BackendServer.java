@@ -45,6 +45,8 @@ public final class BackendServer {
     public final JsonObject release;
     /** Feedback received, as {device_id, feedback}. */
     public final List<String[]> feedback = new CopyOnWriteArrayList<>();
+    /** Requests received, as "METHOD path?query". */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** Starts a server on the loopback port (0 = any free one) with the data of effects.backend.data (default stubs/backend/data); returns the port. */
     public static int start(int port) throws IOException {
@@ -89,6 +91,7 @@ public final class BackendServer {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            requests.add(method + " " + exchange.getRequestURI());
             if (method.equals("GET") && path.startsWith("/media/")) {
                 sendFile(exchange, path.substring("/media/".length()));
                 return;
