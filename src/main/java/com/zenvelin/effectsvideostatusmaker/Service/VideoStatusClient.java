@@ -61,6 +61,8 @@ public class VideoStatusClient {
         retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.client(client);
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
+        // Callbacks on the main thread, as Retrofit does by itself only on a Dalvik VM.
+        retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         retrofit = retrofitBuilder.build();
         return retrofit;
     }
