@@ -422,7 +422,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
                     selectedTags.clear();
                     effects.clear();
                     extras.clear();
-                    sortOrder = tabLayout.getSelectedTabPosition();
+                    sortOrder = tabLayout.getSelectedTabPosition() == 0 ? SortOrder.RANDOM.code : tabLayout.getSelectedTabPosition();
                     loadVideos(true);
                 }
             }
@@ -437,7 +437,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
             closeSearch();
             searchOpen = false;
             selectedTags.clear();
-            sortOrder = tabLayout.getSelectedTabPosition();
+            sortOrder = tabLayout.getSelectedTabPosition() == 0 ? SortOrder.RANDOM.code : tabLayout.getSelectedTabPosition();
             loadVideos(true);
             return;
         }
