@@ -3,6 +3,7 @@ package com.zenvelin.effectsvideostatusmaker.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +52,9 @@ public class MainActivityTest {
 
     @Test
     public void launchSetsUpTheAppAndFillsTheGrid() throws Exception {
-        // A new process: the monitor singleton is made again by the application's own setup.
+        // A new process: the monitor singleton and the saved push id are made again by the application's own setup.
         NetworkMonitor.instance = null;
+        AppPrefs.create(app).sharedPreferences.edit().clear().commit();
         app.onCreate();
         assertTrue(app instanceof EffectVideoApplication);
         assertSame(app, NetworkMonitor.instance.contextRef.get());
@@ -65,7 +67,7 @@ public class MainActivityTest {
 
         assertEquals(7, activity.effects.size());
         assertEquals(8, activity.videoAdapter.getItemCount());
-        assertEquals(null, activity.videoAdapter.items.get(4));
+        assertNull(activity.videoAdapter.items.get(4));
         assertEquals(4, activity.tabLayout.getTabCount());
         assertEquals("4", query(0, "order_by"));
         View firstCell = activity.frameListRecyclerView.getLayoutManager().findViewByPosition(0);
