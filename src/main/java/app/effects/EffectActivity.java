@@ -65,19 +65,13 @@ public class EffectActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the picker for a downloaded effect. With singleSelection it returns one cropped image
-     * path to VideoCreatingActivity under IMAGE_REQUEST_CODE.
+     * Opens the picker for a downloaded effect.
      */
     public void selectImage(EffectClass effect, boolean singleSelection) {
         Intent intent = new Intent(this, SelectImageActivity.class);
         intent.putExtra(Constants.effectKey, Parcels.wrap(effect));
         intent.putExtra(Constants.EXTRA_SINGLE_SELECTION, singleSelection);
-        intent.putExtra(Constants.EXTRA_SHOW_SPINNER, true);
-        if (singleSelection) {
-            startActivityForResult(intent, VideoCreatingActivity.IMAGE_REQUEST_CODE);
-        } else {
-            startActivity(intent);
-        }
+        startActivity(intent);
     }
 
     public void createVideo(EffectClass effect, ArrayList<String> paths, boolean isVideo) {
