@@ -162,4 +162,20 @@ public final class TestSupport {
         byte[] bytes = java.nio.file.Files.readAllBytes(rgb.toPath());
         return new int[]{bytes[0] & 0xff, bytes[1] & 0xff, bytes[2] & 0xff};
     }
+
+    /** The effects-list requests the stand-in backend received, as "POST path?query", oldest first. */
+    public static List<String> videoRequests() {
+        List<String> list = new ArrayList<>();
+        for (String request : BackendServer.get(port).requests) {
+            if (request.startsWith("POST /api/v2/videos")) {
+                list.add(request);
+            }
+        }
+        return list;
+    }
+
+    /** The index-th effects-list request as a Uri, to read its query parameters. */
+    public static Uri videoRequest(int index) {
+        return Uri.parse("http://h" + videoRequests().get(index).split(" ")[1]);
+    }
 }

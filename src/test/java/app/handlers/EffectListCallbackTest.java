@@ -47,7 +47,7 @@ public class EffectListCallbackTest {
 
         activity.frameListRecyclerView.scrollBy(0, 400);
         waitAnswer(1);
-        Uri second = request(1);
+        Uri second = TestSupport.videoRequest(1);
         assertEquals("4", second.getQueryParameter("order_by"));
         assertEquals("0", second.getQueryParameter("skip"));
         assertEquals(new HashSet<>(activity.effects.subList(0, 7).stream().map(EffectClass::getId).toList()),
@@ -60,7 +60,7 @@ public class EffectListCallbackTest {
 
         activity.frameListRecyclerView.scrollBy(0, 400);
         waitAnswer(2);
-        assertEquals(9, request(2).getQueryParameter("not_ids").split(",").length);
+        assertEquals(9, TestSupport.videoRequest(2).getQueryParameter("not_ids").split(",").length);
         assertFalse(activity.autoRefresh);
         assertEquals(11, activity.videoAdapter.getItemCount());
         assertEquals(View.VISIBLE, activity.frameListRecyclerView.getVisibility());
@@ -90,20 +90,6 @@ public class EffectListCallbackTest {
     }
 
     void waitAnswer(int index) throws Exception {
-        TestSupport.idleUntil(() -> videos().size() > index && !activity.loading, 10000);
-    }
-
-    Uri request(int index) {
-        return Uri.parse("http://h" + videos().get(index).split(" ")[1]);
-    }
-
-    List<String> videos() {
-        List<String> list = new ArrayList<>();
-        for (String request : backend.requests) {
-            if (request.startsWith("POST /api/v2/videos")) {
-                list.add(request);
-            }
-        }
-        return list;
+        TestSupport.idleUntil(() -> TestSupport.videoRequests().size() > index && !activity.loading, 10000);
     }
 }

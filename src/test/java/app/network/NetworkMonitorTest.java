@@ -71,8 +71,8 @@ public class NetworkMonitorTest {
         // With the grid filled, a reconnect reloads its first page in the tab's order (random).
         long storeRequests = backend.requests.stream().filter(r -> r.contains("/appcenter/")).count();
         app.sendBroadcast(CHANGE);
-        TestSupport.idleUntil(() -> videoRequests().size() == 2 && !main.loading, 10000);
-        Uri reload = Uri.parse("http://h" + videoRequests().get(1).split(" ")[1]);
+        TestSupport.idleUntil(() -> TestSupport.videoRequests().size() == 2 && !main.loading, 10000);
+        Uri reload = TestSupport.videoRequest(1);
         assertEquals("4", reload.getQueryParameter("order_by"));
         assertEquals("", reload.getQueryParameter("not_ids"));
         assertEquals(7, main.effects.size());
@@ -144,13 +144,4 @@ public class NetworkMonitorTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(info);
     }
 
-    List<String> videoRequests() {
-        List<String> list = new ArrayList<>();
-        for (String request : backend.requests) {
-            if (request.startsWith("POST /api/v2/videos")) {
-                list.add(request);
-            }
-        }
-        return list;
-    }
 }

@@ -82,7 +82,7 @@ public class MainActivityTest {
         List<String> newest = Arrays.asList("Silver Screen", "Midnight Blue", "Golden Reel", "Mint Fresh", null, "Rose Garden", "Film Strip", "Ocean Breeze");
         assertEquals(newest, names(activity));
 
-        int sent = videos().size();
+        int sent = TestSupport.videoRequests().size();
         activity.frameListRecyclerView.scrollBy(0, 400);
         waitLoaded(activity, sent);
         assertEquals("7", query(sent, "skip"));
@@ -90,7 +90,7 @@ public class MainActivityTest {
         paged.addAll(Arrays.asList("Golden Hour", null, "Neon Glow"));
         assertEquals(paged, names(activity));
 
-        sent = videos().size();
+        sent = TestSupport.videoRequests().size();
         activity.onRefresh();
         waitLoaded(activity, sent);
         assertEquals("0", query(sent, "skip"));
@@ -103,7 +103,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         activity.findViewById(R.id.ll_searchbar).performClick();
         assertEquals(View.VISIBLE, activity.searchEffectName.getVisibility());
-        int sent = videos().size();
+        int sent = TestSupport.videoRequests().size();
         activity.searchEffectName.setText("golden");
         waitLoaded(activity, sent);
         assertEquals(Arrays.asList("Golden Reel", "Golden Hour"), names(activity));
@@ -116,7 +116,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         int[] codes = {4, 1, 2, 3};
         for (int tab : new int[]{2, 3, 1, 0}) {
-            int sent = videos().size();
+            int sent = TestSupport.videoRequests().size();
             clickTab(activity, tab);
             assertEquals(String.valueOf(codes[tab]), query(sent, "order_by"));
             assertEquals("0", query(sent, "skip"));
@@ -127,13 +127,13 @@ public class MainActivityTest {
     public void searchWithNoResultShowsNoDataAndBackRestoresTheTabSort() throws Exception {
         MainActivity activity = launch();
         activity.findViewById(R.id.ll_searchbar).performClick();
-        int sent = videos().size();
+        int sent = TestSupport.videoRequests().size();
         activity.searchEffectName.setText("zzz");
         waitLoaded(activity, sent);
         assertEquals(View.VISIBLE, activity.noDataFoundLayout.getVisibility());
         assertEquals(View.GONE, activity.frameListRecyclerView.getVisibility());
 
-        sent = videos().size();
+        sent = TestSupport.videoRequests().size();
         activity.onBackPressed();
         waitLoaded(activity, sent);
         assertEquals("4", query(sent, "order_by"));
@@ -147,10 +147,10 @@ public class MainActivityTest {
     public void offlineWithAShownGridOnlyToasts() throws Exception {
         MainActivity activity = launch();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        int sent = videos().size();
+        int sent = TestSupport.videoRequests().size();
         activity.onRefresh();
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, videos().size());
+        assertEquals(sent, TestSupport.videoRequests().size());
         assertEquals(8, activity.videoAdapter.getItemCount());
         assertEquals(View.VISIBLE, activity.swipeRefreshLayout.getVisibility());
         assertEquals(View.GONE, activity.noInternetLayout.getVisibility());
@@ -163,30 +163,20 @@ public class MainActivityTest {
     }
 
     void clickTab(MainActivity activity, int position) throws Exception {
-        int sent = videos().size();
+        int sent = TestSupport.videoRequests().size();
         ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(position).performClick();
         waitLoaded(activity, sent);
     }
 
     /** Waits for the answer to the next effects request after the first `sent` requests. */
     void waitLoaded(MainActivity activity, int sent) throws Exception {
-        TestSupport.idleUntil(() -> videos().size() > sent && !activity.loading, 10000);
+        TestSupport.idleUntil(() -> TestSupport.videoRequests().size() > sent && !activity.loading, 10000);
     }
 
     String query(int index, String name) {
-        return Uri.parse("http://h" + videos().get(index).split(" ")[1]).getQueryParameter(name);
+        return TestSupport.videoRequest(index).getQueryParameter(name);
     }
 
-    /** The effects requests the backend received. */
-    List<String> videos() {
-        List<String> list = new ArrayList<>();
-        for (String request : backend.requests) {
-            if (request.startsWith("POST /api/v2/videos")) {
-                list.add(request);
-            }
-        }
-        return list;
-    }
 
     static List<String> names(MainActivity activity) {
         List<String> names = new ArrayList<>();
