@@ -1,3 +1,4 @@
+// Stand-in for EpMedia's FFmpegCmd JNI binding: runs Debian's ffmpeg with the given argv (argv[0] "ffmpeg") on a worker thread.
 package Jni;
 
 import a.c_2;
@@ -10,7 +11,6 @@ import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-// Stand-in for EpMedia's FFmpegCmd JNI binding: runs Debian's ffmpeg with the given argv (argv[0] "ffmpeg") on a worker thread.
 public class FFmpegCmd {
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 

@@ -1,6 +1,6 @@
+// Stand-in for EpMedia's OnEditorListener: onSuccess(), a() failure, a(progress) with progress from 0 to 1.
 package a;
 
-// Stand-in for EpMedia's OnEditorListener: onSuccess(), a() failure, a(progress) with progress from 0 to 1.
 public interface c_2 {
     void onSuccess();
 

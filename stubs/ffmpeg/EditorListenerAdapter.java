@@ -1,3 +1,4 @@
+// Stand-in for the FFmpegCmd listener adapter: hands each callback of the worker thread on to the app's c_2 on the main thread.
 package ffmpeg;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import a.c_2;
 
-// Stand-in for the FFmpegCmd listener adapter: hands each callback of the worker thread on to the app's c_2 on the main thread.
 public class EditorListenerAdapter implements c_2 {
     private final c_2 listener;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -1,3 +1,4 @@
+// Stand-in for static helpers of shrunk libraries merged into one class: null checks, ExoPlayer's player factory, FFmpeg's process kill.
 package c.x;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import f.g.b.b.X;
 import f.g.b.b.j.q;
 
-// Stand-in for static helpers of shrunk libraries merged into one class: null checks, ExoPlayer's player factory, FFmpeg's process kill.
 public final class O {
     public static void a(Object value, Object message) {
         if (value == null) throw new NullPointerException(String.valueOf(message));

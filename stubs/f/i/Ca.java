@@ -1,6 +1,5 @@
-package f.i;
-
 // Stand-in for OneSignal's OSNotification: a holds the payload.
+package f.i;
 
 public class Ca {
     public final Fa a;

@@ -1,6 +1,5 @@
-package f.i;
-
 // Stand-in for OneSignal's notification payload: title d, body e, additional data f.
+package f.i;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,5 @@
-package f.i;
-
 // Stand-in for OneSignal's NotificationExtenderService: the app's subclass (found by its "com.onesignal.NotificationExtender" filter) processes each payload; a(a_2) posts the notification.
+package f.i;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

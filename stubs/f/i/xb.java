@@ -1,6 +1,5 @@
-package f.i;
-
 // Stand-in for the OneSignal SDK: init keeps its settings and opened handler, the id is a local one, and push payloads are handed in on this machine through receive().
+package f.i;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
+// Stand-in for the download manager's listener; every call comes on the main thread.
 package f.c.a;
 
-// Stand-in for the download manager's listener; every call comes on the main thread.
 public abstract class b_2 {
     /** Started, with the total size in bytes (-1 when the server gives none). */
     public void a(int downloadId, long totalBytes) {

@@ -1,3 +1,4 @@
+// Stand-in for the Fetch download manager: queues requests on up to c worker threads for its downloader e.
 package f.c.a;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-// Stand-in for the Fetch download manager: queues requests on up to c worker threads for its downloader e.
 public class l {
     public final t e;
     private final Handler main;

@@ -1,8 +1,8 @@
+// Stand-in for the download manager's request and its builder a_2.
 package f.c.a;
 
 import android.net.Uri;
 
-// Stand-in for the download manager's request and its builder a_2.
 public class n {
     public final Uri uri;
     public final int retries;

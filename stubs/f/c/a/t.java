@@ -1,3 +1,4 @@
+// Stand-in for the download manager's OkHttp downloader: fetches a request's URL into its file; a(id) cancels.
 package f.c.a;
 
 import android.os.Handler;
@@ -16,7 +17,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-// Stand-in for the download manager's OkHttp downloader: fetches a request's URL into its file; a(id) cancels.
 public class t {
     private final OkHttpClient client;
     private final Map<Integer, Call> calls = new ConcurrentHashMap<>();

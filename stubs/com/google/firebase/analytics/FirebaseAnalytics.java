@@ -1,6 +1,5 @@
-package com.google.firebase.analytics;
-
 // Stand-in for Firebase Analytics: records the events it is given in the log.
+package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
-package f.f.a.a;
-
 // Stand-in for FFmpeg-Android's ExecuteBinaryResponseHandler: p() start, b(line) progress, c(output) success,
 // a(output) failure, a() finish.
+package f.f.a.a;
+
 public class c_2 {
     public void p() {
     }

@@ -1,3 +1,4 @@
+// Stand-in for FFmpeg-Android's FFmpeg runner: runs Debian's ffmpeg binary as a process and reports to c_2 on the main thread.
 package f.f.a.a;
 
 import android.content.Context;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// Stand-in for FFmpeg-Android's FFmpeg runner: runs Debian's ffmpeg binary as a process and reports to c_2 on the main thread.
 public class d_2 {
     public static d_2 a;
     /** Process of a running load: none, loading only checks that the binary is there. */

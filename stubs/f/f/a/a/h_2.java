@@ -1,6 +1,6 @@
+// Stand-in for FFmpeg-Android's LoadBinaryResponseHandler: b() failure, c() success.
 package f.f.a.a;
 
-// Stand-in for FFmpeg-Android's LoadBinaryResponseHandler: b() failure, c() success.
 public class h_2 {
     public void b() {
     }

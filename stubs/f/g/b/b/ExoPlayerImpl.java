@@ -1,3 +1,5 @@
+// Stand-in for ExoPlayer's internal player: keeps source, position, repeat mode and playWhenReady, and reports
+// states (1 idle, 2 buffering, 3 ready, 4 ended) to the listeners in h on the main looper.
 package f.g.b.b;
 
 import android.content.Context;
@@ -12,8 +14,6 @@ import f.g.b.b.h.r;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Stand-in for ExoPlayer's internal player: keeps source, position, repeat mode and playWhenReady, and reports
-// states (1 idle, 2 buffering, 3 ready, 4 ended) to the listeners in h on the main looper.
 public class ExoPlayerImpl extends n_2 {
     public final CopyOnWriteArrayList<n_2.a_2> h = new CopyOnWriteArrayList<>();
     final Context context;

@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's PlaybackParameters (only named in listener signatures).
 package f.g.b.b;
 
-// Stand-in for ExoPlayer's PlaybackParameters (only named in listener signatures).
 public class M {
 }

@@ -1,9 +1,9 @@
+// Stand-in for ExoPlayer's Player: only its EventListener b_2 is used.
 package f.g.b.b;
 
 import f.g.b.b.h.D;
 import f.g.b.b.j.n;
 
-// Stand-in for ExoPlayer's Player: only its EventListener b_2 is used.
 public interface O {
     interface b_2 {
         void a(Z timeline, Object manifest, int reason);

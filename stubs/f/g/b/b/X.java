@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer's SimpleExoPlayer: a plain player that renders nothing; its state lives in c_4.
 package f.g.b.b;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.util.Log;
 import f.g.b.b.h.r;
 import f.g.b.b.j.q;
 
-// Stand-in for ExoPlayer's SimpleExoPlayer: a plain player that renders nothing; its state lives in c_4.
 public class X {
     public final ExoPlayerImpl c_4;
 

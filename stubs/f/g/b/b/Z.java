@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's Timeline (only named in listener signatures).
 package f.g.b.b;
 
-// Stand-in for ExoPlayer's Timeline (only named in listener signatures).
 public class Z {
 }

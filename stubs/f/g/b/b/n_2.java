@@ -1,6 +1,6 @@
+// Stand-in for ExoPlayer's BasePlayer: only its listener holder a_2 is used.
 package f.g.b.b;
 
-// Stand-in for ExoPlayer's BasePlayer: only its listener holder a_2 is used.
 public abstract class n_2 {
     public static final class a_2 {
         public final O.b_2 a;

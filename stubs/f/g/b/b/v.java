@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's ExoPlaybackException (only named in listener signatures).
 package f.g.b.b;
 
-// Stand-in for ExoPlayer's ExoPlaybackException (only named in listener signatures).
 public class v extends Exception {
 }

@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer's PlayerView: an empty frame that holds its player (no video is drawn).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.widget.FrameLayout;
 
 import f.g.b.b.X;
 
-// Stand-in for ExoPlayer's PlayerView: an empty frame that holds its player (no video is drawn).
 public class PlayerView extends FrameLayout {
     private X player;
 

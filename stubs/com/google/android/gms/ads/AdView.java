@@ -1,6 +1,5 @@
-package com.google.android.gms.ads;
-
 // Stand-in for Google Mobile Ads' banner view: every load answers no fill (error 3); nothing is shown.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's ExtractorsFactory.
 package f.g.b.b.e;
 
-// Stand-in for ExoPlayer's ExtractorsFactory.
 public interface i_2 {
 }

@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's TrackGroupArray (only named in listener signatures).
 package f.g.b.b.h;
 
-// Stand-in for ExoPlayer's TrackGroupArray (only named in listener signatures).
 public class D {
 }

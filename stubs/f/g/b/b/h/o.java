@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer's ExtractorMediaSource: holds the media's Uri (the host reads the media itself).
 package f.g.b.b.h;
 
 import android.net.Uri;
@@ -5,7 +6,6 @@ import android.os.Handler;
 
 import f.g.b.b.e.i_2;
 
-// Stand-in for ExoPlayer's ExtractorMediaSource: holds the media's Uri (the host reads the media itself).
 public class o implements r {
     public final Uri uri;
 

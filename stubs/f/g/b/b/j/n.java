@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's TrackSelectionArray (only named in listener signatures).
 package f.g.b.b.j;
 
-// Stand-in for ExoPlayer's TrackSelectionArray (only named in listener signatures).
 public class n {
 }

@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's TrackSelector.
 package f.g.b.b.j;
 
-// Stand-in for ExoPlayer's TrackSelector.
 public abstract class q {
 }

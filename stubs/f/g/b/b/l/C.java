@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's TransferListener.
 package f.g.b.b.l;
 
-// Stand-in for ExoPlayer's TransferListener.
 public interface C {
 }

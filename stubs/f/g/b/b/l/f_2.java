@@ -1,8 +1,8 @@
+// Stand-in for ExoPlayer's BandwidthMeter, which the app implements.
 package f.g.b.b.l;
 
 import android.os.Handler;
 
-// Stand-in for ExoPlayer's BandwidthMeter, which the app implements.
 public interface f_2 {
     void a(Handler eventHandler, a_2 eventListener);
 

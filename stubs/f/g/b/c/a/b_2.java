@@ -1,6 +1,5 @@
-package f.g.b.c.a;
-
 // Stand-in for Google Mobile Ads' AdListener: closed a(), failed a(int), left c(), loaded d(), opened e().
+package f.g.b.c.a;
 
 public abstract class b_2 {
     public void a() {

@@ -1,6 +1,5 @@
-package f.g.b.c.a;
-
 // Stand-in for Google Mobile Ads' AdLoader: every load answers no fill (error 3) to the loader's AdListener.
+package f.g.b.c.a;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,6 +1,5 @@
-package f.g.b.c.a;
-
 // Stand-in for Google Mobile Ads' AdRequest and its Builder: holds the test device ids.
+package f.g.b.c.a;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
-package f.g.b.c.a;
-
 // Stand-in for Google Mobile Ads' InterstitialAd: every load answers no fill (error 3); it never loads, so nothing is shown.
+package f.g.b.c.a;
 
 import android.content.Context;
 import android.os.Handler;

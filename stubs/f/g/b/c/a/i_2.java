@@ -1,6 +1,5 @@
-package f.g.b.c.a;
-
 // Stand-in for Google Mobile Ads' MobileAds initialisation: logs the app id, contacts nothing.
+package f.g.b.c.a;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,6 +1,5 @@
-package com.google.android.gms.ads.formats;
-
 // Stand-in for Google Mobile Ads' native media view: an empty frame.
+package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,6 +1,5 @@
-package com.google.android.gms.ads.formats;
-
 // Stand-in for Google Mobile Ads' native ad view: a frame that holds the asset views and the ad given to it.
+package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;

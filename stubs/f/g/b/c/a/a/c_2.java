@@ -1,6 +1,5 @@
-package f.g.b.c.a.a;
-
 // Stand-in for Google Mobile Ads' rewarded-video request and its Builder: holds the test device ids.
+package f.g.b.c.a.a;
 
 import java.util.ArrayList;
 import java.util.List;

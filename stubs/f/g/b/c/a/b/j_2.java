@@ -1,6 +1,5 @@
-package f.g.b.c.a.b;
-
 // Stand-in for Google Mobile Ads' UnifiedNativeAd and its loaded listener; no ad is ever delivered.
+package f.g.b.c.a.b;
 
 public abstract class j_2 {
     public interface b_2 {

@@ -1,6 +1,5 @@
-package f.g.b.c.a.h;
-
 // Stand-in for Google Mobile Ads' RewardedVideoAdListener: loaded o(), failed c(int), closed K(), rewarded a(Yg), and F/L/O/n.
+package f.g.b.c.a.h;
 
 import f.g.b.c.h.a.Yg;
 

@@ -1,6 +1,5 @@
-package f.g.b.c.d.d;
-
 // Stand-in for Google Mobile Ads' internal logger: writes to android.util.Log.
+package f.g.b.c.d.d;
 
 import android.util.Log;
 

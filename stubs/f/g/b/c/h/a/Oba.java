@@ -1,6 +1,5 @@
-package f.g.b.c.h.a;
-
 // Stand-in for Google Mobile Ads' internal client (Oba.a.c): makes native ad loader builders.
+package f.g.b.c.h.a;
 
 import android.content.Context;
 

@@ -1,6 +1,5 @@
-package f.g.b.c.h.a;
-
 // Stand-in for Google Mobile Ads' internal settings manager: hands out rewarded video ads.
+package f.g.b.c.h.a;
 
 import android.content.Context;
 

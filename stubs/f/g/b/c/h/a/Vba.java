@@ -1,6 +1,5 @@
-package f.g.b.c.h.a;
-
 // Stand-in for Google Mobile Ads' internal AdLoader builder: keeps the native ad and AdListener wrappers.
+package f.g.b.c.h.a;
 
 import android.os.RemoteException;
 

@@ -1,6 +1,5 @@
-package f.g.b.c.h.a;
-
 // Stand-in for Google Mobile Ads' rewarded video ad: every load answers no fill (error 3); it never loads, so nothing is shown or paid.
+package f.g.b.c.h.a;
 
 import android.os.Handler;
 import android.os.Looper;

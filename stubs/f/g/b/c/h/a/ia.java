@@ -1,6 +1,5 @@
-package f.g.b.c.h.a;
-
 // Stand-in for Google Mobile Ads' internal native ad image, whose b is the drawable.
+package f.g.b.c.h.a;
 
 import android.graphics.drawable.Drawable;
 
