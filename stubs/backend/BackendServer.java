@@ -60,18 +60,6 @@ public final class BackendServer {
         return servers.get(port);
     }
 
-    public static void stop(int port) {
-        BackendServer backend = servers.remove(port);
-        if (backend != null) {
-            backend.server.stop(0);
-        }
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("backend: http://localhost:" + port + "/api/ /appcenter/ /media/");
-    }
-
     BackendServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
         effects = read("effects.json").getAsJsonArray();

@@ -22,8 +22,6 @@ public class xb {
 
     public static class b_2 {
         public final Context context;
-        public k_2 inFocusDisplaying;
-        public boolean unsubscribeWhenNotificationsAreDisabled;
         public i_2 openedHandler;
 
         b_2(Context context) {
@@ -31,12 +29,10 @@ public class xb {
         }
 
         public b_2 a(k_2 option) {
-            inFocusDisplaying = option;
             return this;
         }
 
         public b_2 a(boolean unsubscribe) {
-            unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 

@@ -8,7 +8,6 @@ public class n {
     public final int retries;
     public final long retryIntervalMs;
     public final long progressIntervalMs;
-    public final u priority;
     public final String filePath;
     public final b_2 listener;
 
@@ -17,7 +16,6 @@ public class n {
         retries = builder.c;
         retryIntervalMs = builder.d;
         progressIntervalMs = builder.h;
-        priority = builder.g;
         filePath = builder.f_4;
         listener = builder.j;
     }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's PlayerView: an empty frame that holds its player (no video is drawn).
+// Stand-in for ExoPlayer's PlayerView: an empty frame; setPlayer takes the player and draws no video.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import f.g.b.b.X;
 
 public class PlayerView extends FrameLayout {
-    private X player;
-
     public PlayerView(Context context) {
         super(context);
     }
@@ -19,6 +17,5 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setPlayer(X player) {
-        this.player = player;
     }
 }

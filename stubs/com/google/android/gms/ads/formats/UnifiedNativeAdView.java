@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' native ad view: a frame that holds the asset views and the ad given to it.
+// Stand-in for Google Mobile Ads' native ad view: a frame that holds the asset views given to it; the media view and the ad are taken and not kept.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import f.g.b.c.a.b.j_2;
 
 public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
@@ -17,7 +16,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private j_2 nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -28,7 +26,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -88,6 +85,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(j_2 ad) {
-        nativeAd = ad;
     }
 }
