@@ -26,8 +26,8 @@ public class CircleProgressView extends View {
     public float r = 42f;         // spinning bar length, degrees
     public float s = 42f;         // spinning bar length when spinning at full, degrees
     public float t = 0f;          // spinning bar angle, degrees
-    public float u = 2.8f;        // spinning speed, degrees per frame
-    public double w = 900;        // value animation duration, ms
+    public float u = 2f;          // spinning speed, degrees per frame (CircleProgressHandler's comment: u 2)
+    public double w = 420;        // value animation duration, ms: the handler's own spin length (s 42, u 2, x 10)
     public int x = 10;            // frame delay, ms
     public boolean y = false;
 

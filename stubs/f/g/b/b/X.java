@@ -2,8 +2,6 @@
 package f.g.b.b;
 
 import android.content.Context;
-import android.os.Looper;
-import android.util.Log;
 
 import f.g.b.b.h.r;
 import f.g.b.b.j.q;
@@ -16,7 +14,6 @@ public class X {
     }
 
     public void e() {
-        if (Looper.myLooper() != Looper.getMainLooper()) Log.w("X", "Player is accessed on the wrong thread");
     }
 
     public void a(r mediaSource, boolean resetPosition, boolean resetState) {
