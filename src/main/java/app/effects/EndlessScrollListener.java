@@ -1,6 +1,5 @@
 package app.effects;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -23,8 +22,6 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             for (int position : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
                 lastVisible = Math.max(lastVisible, position);
             }
-        } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         if (lastVisible != RecyclerView.NO_POSITION && lastVisible + visibleThreshold >= layoutManager.getItemCount()) {
             onLoadMore();

@@ -21,14 +21,10 @@ public class TaskRunner {
     }
 
     public abstract static class Task implements Runnable {
-        public final String name;
         public final long delayMs;
-        public final String dedupKey;
 
         public Task(String name, long delayMs, String dedupKey) {
-            this.name = name;
             this.delayMs = delayMs;
-            this.dedupKey = dedupKey;
         }
 
         @Override
