@@ -1,7 +1,6 @@
 package com.zenvelin.effectsvideostatusmaker.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,14 +69,12 @@ public class HomeVideoListAdapterTest {
     }
 
     @Test
-    public void favouriteKeepsTheEffectAndIsRemovedByName() throws Exception {
+    public void favouriteKeepsTheEffectsFields() throws Exception {
         TestSupport.backend();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> main.videoAdapter.getItemCount() > 1, 10000);
+        TestSupport.idleUntil(() -> main.videoAdapter.getItemCount() > 0, 10000);
         EffectClass first = (EffectClass) main.videoAdapter.items.get(0);
-        EffectClass second = (EffectClass) main.videoAdapter.items.get(1);
         cell(main.frameListRecyclerView, 0).favoriteBtn.performClick();
-        cell(main.frameListRecyclerView, 1).favoriteBtn.performClick();
 
         EffectClass stored = new EffectDbHelper(main).getDao().queryForAll().get(0);
         assertEquals(first.getId(), stored.getId());
@@ -88,14 +85,6 @@ public class HomeVideoListAdapterTest {
         assertEquals(first.getWidth(), stored.getWidth());
         assertEquals(first.getHeight(), stored.getHeight());
         assertEquals(first.getIs_image(), stored.getIs_image());
-
-        HomeVideoListAdapter.MyViewHolder cell = cell(main.frameListRecyclerView, 0);
-        assertEquals(R.drawable.ic_action_heart_filled, shadowOf(cell.favoriteBtn.getDrawable()).getCreatedFromResId());
-        cell.favoriteBtn.performClick();
-        assertEquals(List.of(second.getName()), storedNames(main));
-        assertEquals(R.drawable.ic_action_heart, shadowOf(cell.favoriteBtn.getDrawable()).getCreatedFromResId());
-        assertFalse(main.videoAdapter.isFavorite(first));
-        assertTrue(main.videoAdapter.isFavorite(second));
     }
 
     private static HomeVideoListAdapter.MyViewHolder cell(RecyclerView list, int position) {

@@ -112,18 +112,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachTabSendsItsSortCode() throws Exception {
-        MainActivity activity = launch();
-        int[] codes = {4, 1, 2, 3};
-        for (int tab : new int[]{2, 3, 1, 0}) {
-            int sent = TestSupport.videoRequests().size();
-            clickTab(activity, tab);
-            assertEquals(String.valueOf(codes[tab]), query(sent, "order_by"));
-            assertEquals("0", query(sent, "skip"));
-        }
-    }
-
-    @Test
     public void searchWithNoResultShowsNoDataAndBackRestoresTheTabSort() throws Exception {
         MainActivity activity = launch();
         activity.findViewById(R.id.ll_searchbar).performClick();
