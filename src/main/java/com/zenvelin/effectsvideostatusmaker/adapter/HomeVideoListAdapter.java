@@ -146,13 +146,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (adRow) {
 
-            // With n items this is n and 2n + 1, so the bind below runs only when 2n + 1 is a
-            // multiple of 5 (n = 2, 7, 12, ...). For any other list size the ad holder is left
-            // exactly as it was last bound.
-            final int adItemCount = items.size();
-            final int contentItemCount = items.size() + adItemCount + 1;
-
-            if (contentItemCount % 5 == 0) {
+            {
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 adViewHolder.mainCard.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position))));
 

@@ -72,6 +72,9 @@ public class MainActivityTest {
         assertEquals("4", query(0, "order_by"));
         View firstCell = activity.frameListRecyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals(activity.effects.get(0).getName(), ((TextView) firstCell.findViewById(R.id.tv_theme_name)).getText().toString());
+        activity.frameListRecyclerView.layout(0, 0, activity.frameListRecyclerView.getWidth(), 4000);
+        activity.frameListRecyclerView.getLayoutManager().findViewByPosition(4).findViewById(R.id.cv_static_ad_image).performClick();
+        assertEquals(Uri.parse(Constants.otherAppStoreLink), shadowOf(activity).getNextStartedActivity().getData());
         assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
     }
 
