@@ -43,6 +43,7 @@ public class EffectListCallback implements retrofit2.Callback<ResponseData<List<
             // extras.size(). Clearing it here restarts that count at zero.
             if (replaceExisting) {
                 activity.extras.clear();
+                activity.effects.clear();
                 activity.frameListRecyclerView.scrollToPosition(0);
             }
             activity.hideProgress();

@@ -85,7 +85,14 @@ public class MainActivityTest {
         List<String> newest = Arrays.asList("Silver Screen", "Midnight Blue", "Golden Reel", "Mint Fresh", null, "Rose Garden", "Film Strip", "Ocean Breeze");
         assertEquals(newest, names(activity));
 
+        activity.findViewById(R.id.ll_searchbar).performClick();
         int sent = TestSupport.videoRequests().size();
+        activity.searchEffectName.setText("golden");
+        waitLoaded(activity, sent);
+        sent = TestSupport.videoRequests().size();
+        activity.onBackPressed();
+        waitLoaded(activity, sent);
+        sent = TestSupport.videoRequests().size();
         activity.frameListRecyclerView.scrollBy(0, 400);
         waitLoaded(activity, sent);
         assertEquals("7", query(sent, "skip"));
