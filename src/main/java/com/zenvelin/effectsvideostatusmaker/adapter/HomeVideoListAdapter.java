@@ -367,6 +367,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         effectClass.setAsset_url(selectedEffect.getAsset_url());
         effectClass.setWidth(selectedEffect.getWidth());
         effectClass.setHeight(selectedEffect.getHeight());
+        effectClass.setDuration(selectedEffect.getDuration());
         effectClass.setFavorited(selectedEffect.getIsFavorited());
         effectClass.setIs_image(selectedEffect.getIs_image());
         effectClass.setViewType(1);

@@ -84,6 +84,7 @@ public class HomeVideoListAdapterTest {
         assertEquals(first.getImage_url(), stored.getImage_url());
         assertEquals(first.getWidth(), stored.getWidth());
         assertEquals(first.getHeight(), stored.getHeight());
+        assertEquals(first.getDuration(), stored.getDuration());
         assertEquals(first.getIs_image(), stored.getIs_image());
     }
 
