@@ -179,7 +179,7 @@ public class DownloadedVideoActivity extends EffectActivity {
 
     public void removeItem(int position) {
         // map the adapter position to the effect index by skipping ad slots
-        int removingPosition = position / 4;
+        int removingPosition = position / 5;
         position = position - removingPosition;
         ArrayList<Object> newAddList = new ArrayList<>();
         // Throws IndexOutOfBoundsException if the mapped index is outside effects.

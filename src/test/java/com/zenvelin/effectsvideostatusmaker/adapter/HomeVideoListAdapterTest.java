@@ -1,7 +1,6 @@
 package com.zenvelin.effectsvideostatusmaker.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,12 +40,17 @@ public class HomeVideoListAdapterTest {
         TestSupport.backend();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idleUntil(() -> main.videoAdapter.getItemCount() > 0, 10000);
+        for (int i = 0; i < 7; i++) {
+            EffectClass extra = new EffectClass();
+            extra.setName("Extra " + i);
+            main.videoAdapter.addFavorite(extra);
+        }
         EffectClass effect = (EffectClass) main.videoAdapter.items.get(0);
         HomeVideoListAdapter.MyViewHolder cell = cell(main.frameListRecyclerView, 0);
         assertEquals(effect.getName(), cell.effectNameTextView.getText().toString());
 
         cell.favoriteBtn.performClick();
-        assertEquals(List.of(effect.getName()), storedNames(main));
+        assertEquals(effect.getName(), storedNames(main).get(7));
         shadowOf(main).clearNextStartedActivities();
 
         RecyclerView drawer = main.findViewById(R.id.rv_drawer_list);
@@ -58,14 +62,14 @@ public class HomeVideoListAdapterTest {
 
         DownloadedVideoActivity favourites = Robolectric.buildActivity(DownloadedVideoActivity.class, intent).setup().get();
         assertEquals(favourites.getString(R.string.favourite_effects_title), favourites.title.getText().toString());
-        assertEquals(1, favourites.adapter.getItemCount());
-        HomeVideoListAdapter.MyViewHolder row = cell(favourites.downloadedVideoRecyclerView, 0);
+        assertEquals(10, favourites.adapter.getItemCount());
+        HomeVideoListAdapter.MyViewHolder row = cell(favourites.downloadedVideoRecyclerView, 8);
         assertEquals(effect.getName(), row.effectNameTextView.getText().toString());
 
         row.favoriteBtn.performClick();
-        assertTrue(storedNames(favourites).isEmpty());
-        assertEquals(0, favourites.adapter.getItemCount());
-        assertEquals(View.VISIBLE, favourites.videoErrorView.getVisibility());
+        assertEquals(7, storedNames(favourites).size());
+        assertEquals(8, favourites.adapter.getItemCount());
+        assertEquals(storedNames(favourites).get(6), ((EffectClass) favourites.adapter.items.get(7)).getName());
     }
 
     @Test
