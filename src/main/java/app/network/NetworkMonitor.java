@@ -61,8 +61,8 @@ public final class NetworkMonitor implements ConnectivityReceiver.Listener {
             return;
         }
         listeners.add(new WeakReference<NetworkListener>(listener));
-        // The first listener registers the receiver. Each later addition replays the last known
-        // state to every listener, not only the new one.
+        // The first listener registers the receiver. Each later listener is told the last known
+        // state.
         if (listeners.size() == 1) {
             // Now we need to register the receiver iff the context exists 
             // and the receiver hasn't been registered yet.
@@ -77,7 +77,7 @@ public final class NetworkMonitor implements ConnectivityReceiver.Listener {
                 receiverRegistered = true;
             }
         } else {
-            notifyListeners(connected);
+            listener.onConnectivityChanged(connected);
         }
     }
 

@@ -93,9 +93,9 @@ public class NetworkMonitorTest {
         shadowOf(app.getMainLooper()).idle();
         assertEquals(List.of("afalse"), calls);
 
-        // A later listener makes every listener hear the last state again.
+        // A later listener alone hears the last state.
         monitor.addListener(b);
-        assertEquals(List.of("afalse", "afalse", "bfalse"), calls);
+        assertEquals(List.of("afalse", "bfalse"), calls);
 
         calls.clear();
         monitor.listeners.get(0).clear();
