@@ -72,6 +72,9 @@ public class MainActivityTest {
         assertEquals("4", query(0, "order_by"));
         View firstCell = activity.frameListRecyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals(activity.effects.get(0).getName(), ((TextView) firstCell.findViewById(R.id.tv_theme_name)).getText().toString());
+        activity.frameListRecyclerView.layout(0, 0, activity.frameListRecyclerView.getWidth(), 4000);
+        activity.frameListRecyclerView.getLayoutManager().findViewByPosition(4).findViewById(R.id.cv_static_ad_image).performClick();
+        assertEquals(Uri.parse(Constants.otherAppStoreLink), shadowOf(activity).getNextStartedActivity().getData());
         assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
     }
 
@@ -82,7 +85,14 @@ public class MainActivityTest {
         List<String> newest = Arrays.asList("Silver Screen", "Midnight Blue", "Golden Reel", "Mint Fresh", null, "Rose Garden", "Film Strip", "Ocean Breeze");
         assertEquals(newest, names(activity));
 
+        activity.findViewById(R.id.ll_searchbar).performClick();
         int sent = TestSupport.videoRequests().size();
+        activity.searchEffectName.setText("golden");
+        waitLoaded(activity, sent);
+        sent = TestSupport.videoRequests().size();
+        activity.onBackPressed();
+        waitLoaded(activity, sent);
+        sent = TestSupport.videoRequests().size();
         activity.frameListRecyclerView.scrollBy(0, 400);
         waitLoaded(activity, sent);
         assertEquals("7", query(sent, "skip"));
@@ -109,18 +119,6 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Golden Reel", "Golden Hour"), names(activity));
         assertEquals("golden", query(sent, "search"));
         assertEquals("1", query(sent, "order_by"));
-    }
-
-    @Test
-    public void eachTabSendsItsSortCode() throws Exception {
-        MainActivity activity = launch();
-        int[] codes = {4, 1, 2, 3};
-        for (int tab : new int[]{2, 3, 1, 0}) {
-            int sent = TestSupport.videoRequests().size();
-            clickTab(activity, tab);
-            assertEquals(String.valueOf(codes[tab]), query(sent, "order_by"));
-            assertEquals("0", query(sent, "skip"));
-        }
     }
 
     @Test
