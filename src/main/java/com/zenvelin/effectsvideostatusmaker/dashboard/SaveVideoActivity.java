@@ -490,10 +490,10 @@ public class SaveVideoActivity extends EffectActivity {
     @OnClick(R.id.iv_download)
     public void onClickDownload() {
         if (saved) {
-            Toast.makeText(this, getString(R.string.video_is_saved) + " " + videoPath, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.video_is_saved) + " " + savedPath, Toast.LENGTH_SHORT).show();
         } else {
             saveVideo();
-            Toast.makeText(this, "Video Saved to " + videoPath, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Video Saved to " + savedPath, Toast.LENGTH_SHORT).show();
         }
     }
 

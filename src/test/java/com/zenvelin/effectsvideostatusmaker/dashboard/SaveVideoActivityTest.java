@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,6 +91,7 @@ public class SaveVideoActivityTest {
         assertEquals(new File(MediaUtils.getRootDirectory(app)), saved.getParentFile());
         assertArrayEquals(Files.readAllBytes(render.toPath()), Files.readAllBytes(saved.toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        assertEquals("Video Saved to " + saved, ShadowToast.getTextOfLatestToast());
 
         String[][] targets = {{"com.whatsapp", "iv_whatsapp"}, {"com.instagram.android", "iv_instagram"}, {"com.facebook.katana", "iv_facebook"}, {null, "iv_more"}};
         for (String[] target : targets) {
