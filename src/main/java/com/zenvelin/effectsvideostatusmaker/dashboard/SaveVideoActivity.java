@@ -103,8 +103,8 @@ public class SaveVideoActivity extends EffectActivity {
     public r mediaSource;
     public i_2 extractorsFactory;
     /**
-     * State for the full-player toggle. It starts true and flips on every tap, even when no player
-     * exists.
+     * State for the full-player toggle. It flips on every tap, even when no player exists, and is
+     * set again on each resume, which restarts the player.
      */
     public boolean isPlaying = true;
     public int count = 0;
@@ -368,6 +368,7 @@ public class SaveVideoActivity extends EffectActivity {
         requestAudioFocus2();
 
         initPlayer();
+        isPlaying = true;
     }
 
     public void exitActivity() {

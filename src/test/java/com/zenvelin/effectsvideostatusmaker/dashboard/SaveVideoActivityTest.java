@@ -80,7 +80,8 @@ public class SaveVideoActivityTest {
         EffectActivity composer = Robolectric.buildActivity(EffectActivity.class).setup().get();
         composer.showSavedVideo(effect, render.getPath());
         Intent start = shadowOf(composer).getNextStartedActivity();
-        SaveVideoActivity activity = Robolectric.buildActivity(SaveVideoActivity.class, start).setup().get();
+        var screen = Robolectric.buildActivity(SaveVideoActivity.class, start).setup();
+        SaveVideoActivity activity = screen.get();
         assertEquals("00:02", activity.videoTime.getText().toString());
         TestSupport.idleUntil(() -> json.getAsJsonObject().get("uses").getAsInt() == uses + 1, 10000);
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("event Film Strip")));
@@ -105,5 +106,9 @@ public class SaveVideoActivityTest {
         }
         // shares reuse the one saved copy
         assertEquals(1, new File(MediaUtils.getRootDirectory(app)).listFiles(File::isFile).length);
+        // paused by a tap, back from a share the player plays again
+        activity.findViewById(R.id.bt_full_player).performClick();
+        screen.pause().resume();
+        assertTrue(activity.isPlaying);
     }
 }
