@@ -721,14 +721,12 @@ public class VideoCreatingActivity extends EffectActivity
 
     @OnClick(R.id.cv_player_parent)
     public void onClickVideoPlayer() {
-        // isPreviewVisible flips after every tap, so taps alternate between the two branches.
+        // pausePlayer and hidePreview keep isPreviewVisible in step with the player.
         if (isPreviewVisible) {
             pausePlayer();
         } else {
             hidePreview();
         }
-
-        isPreviewVisible = !isPreviewVisible;
     }
 
     public void pausePlayer() {
@@ -740,11 +738,13 @@ public class VideoCreatingActivity extends EffectActivity
 
         videoPreviewLayout.setVisibility(View.VISIBLE);
         exoPlayer.b(false);
+        isPreviewVisible = false;
     }
 
     public void hidePreview() {
         videoPreviewLayout.setVisibility(View.GONE);
         exoPlayer.b(true);
+        isPreviewVisible = true;
     }
 
     @Override

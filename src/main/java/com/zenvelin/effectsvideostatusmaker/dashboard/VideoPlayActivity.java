@@ -358,10 +358,9 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
     @OnClick(R.id.bt_full_player)
     public void onClickVideoPlayer() {
-        // isPlaying starts true. Each tap acts on the old value, then flips it.
+        // pausePlayback and resumePlayback keep isPlaying in step with the player.
         if (isPlaying) pausePlayback();
         else resumePlayback();
-        isPlaying = !isPlaying;
     }
 
     @OnClick(R.id.cv_delete)
@@ -539,6 +538,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         pauseBtn.setVisibility(View.GONE);
         playBtn.setVisibility(View.VISIBLE);
         player.b(false);
+        isPlaying = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -557,6 +557,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         playBtn.setVisibility(View.GONE);
         pauseBtn.setVisibility(View.VISIBLE);
         player.b(true);
+        isPlaying = true;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -195,6 +195,7 @@ public class VideoCreatingActivityTest {
         TestSupport.idleUntil(() -> "Video creating failed".equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertFalse(activity.loadingDialog.isShowing());
         assertFalse(activity.needsRestart);
+        assertFalse(activity.isPreviewVisible);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

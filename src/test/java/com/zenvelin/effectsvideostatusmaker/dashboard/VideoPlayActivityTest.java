@@ -49,6 +49,7 @@ public class VideoPlayActivityTest {
 
         play.createVideoBtn.performClick();
         assertEquals(View.GONE, play.createVideoBtn.getVisibility());
+        assertFalse(play.isPlaying);
         assertTrue(play.downloadDialog.isShowing());
         TestSupport.idleUntil(() -> shadowOf(play).peekNextStartedActivity() != null, 15000);
 
