@@ -222,12 +222,16 @@ public class AudioListActivity extends EffectActivity {
     public void onPause() {
         super.onPause();
         try {
-            // The player is released on every pause; failures are only logged.
+            // The player is released on every pause, and the playing/paused row with it; failures
+            // are only logged.
             if (mediaPlayer2 != null) {
                 if (mediaPlayer2.isPlaying()) {
                     mediaPlayer2.pause();
                 }
                 mediaPlayer2.release();
+                mediaPlayer2 = null;
+                playingIndex = pausedIndex = -1;
+                if (audioAdapter != null) audioAdapter.setPlayingPosition(playingIndex, pausedIndex);
             }
         } catch (Exception e) {
             Log.e("Error: ", e.toString());

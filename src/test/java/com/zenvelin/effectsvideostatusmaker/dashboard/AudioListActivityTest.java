@@ -75,7 +75,8 @@ public class AudioListActivityTest {
         addSong("long", 421);
         // as VideoCreatingActivity.openAudioList starts it, with the effect's duration
         Intent intent = new Intent().putExtra("DURATION", 22);
-        AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class, intent).setup().get();
+        var screen = Robolectric.buildActivity(AudioListActivity.class, intent).setup();
+        AudioListActivity activity = screen.get();
         TestSupport.idleUntil(() -> activity.audioAdapter != null, 10000);
         RecyclerView list = activity.audioListRecyclerView;
         frame();
@@ -94,6 +95,10 @@ public class AudioListActivityTest {
         frame();
         row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ic_action_play).getVisibility());
+        row.performClick();
+        assertTrue(activity.mediaPlayer2.isPlaying());
+        // back on the list, a tap on that song plays it
+        screen.pause().resume();
         row.performClick();
         assertTrue(activity.mediaPlayer2.isPlaying());
 
