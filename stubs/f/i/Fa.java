@@ -1,8 +1,7 @@
 package f.i;
 
-// Stand-in for OneSignal's notification payload: title d, body e, additional data f.
+// Stand-in for OneSignal's notification payload: title d, body e, additional data f, from the keys title, message, data.
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Fa {
@@ -10,9 +9,9 @@ public class Fa {
     public final String e;
     public final JSONObject f;
 
-    public Fa(JSONObject json) throws JSONException {
+    public Fa(JSONObject json) {
         d = json.optString("title", null);
-        e = json.optString("alert", null);
-        f = new JSONObject(json.optString("custom", "{}")).optJSONObject("a");
+        e = json.optString("message", null);
+        f = json.optJSONObject("data");
     }
 }

@@ -70,11 +70,12 @@ public class xb {
         }
     }
 
-    /** Hands in a push payload ({"title", "alert", "custom": {"i", "a": data}}) as the SDK's receiver would; opened, it goes on to the opened handler. */
+    /** Hands in a push payload ({"title", "message", "data": {...}}) as the SDK's receiver would; opened, the notification already shown goes to the opened handler. */
     public static void receive(Context context, String json, boolean opened) throws JSONException {
         Fa payload = new Fa(new JSONObject(json));
-        T.process(context, payload);
-        if (opened && settings != null && settings.openedHandler != null) {
+        if (!opened) {
+            T.process(context, payload);
+        } else if (settings != null && settings.openedHandler != null) {
             settings.openedHandler.a(new Ea(new Ca(payload)));
         }
     }

@@ -24,7 +24,7 @@ public class VideoPlayJsonHandlerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private EffectClass opened(String data) throws Exception {
-        xb.receive(app, "{\"title\":\"t\",\"alert\":\"a\",\"custom\":{\"i\":\"n\",\"a\":" + data + "}}", true);
+        xb.receive(app, "{\"data\":" + data + "}", true);
         return Parcels.unwrap(shadowOf(app).getNextStartedActivity().getParcelableExtra(Constants.effectKey));
     }
 

@@ -43,8 +43,11 @@ public class OneSignalNotificationExtenderServiceTest {
     @Test
     public void payloadShowsPictureAndOpensEffectPreview() throws Exception {
         int port = TestSupport.backend();
-        xb.receive(app, "{\"title\":\"New: Neon Glow\",\"alert\":\"Try it now\",\"custom\":{\"i\":\"n1\",\"a\":{"
-                + "\"image\":\"http://localhost:" + port + "/media/neon_glow.jpg\",\"videoId\":\"e01\",\"videoName\":\"Neon Glow\"}}}", true);
+        String json = "{\"title\":\"New: Neon Glow\",\"message\":\"Try it now\",\"data\":{"
+                + "\"image\":\"http://localhost:" + port + "/media/neon_glow.jpg\",\"videoId\":\"e01\",\"videoName\":\"Neon Glow\"}}";
+        xb.receive(app, json, false);
+        xb.receive(app, json, true);
+        assertEquals(1, posted().size());
 
         Notification shown = posted().get(0);
         assertEquals(app.getString(R.string.app_name), shown.extras.getString(NotificationCompat.EXTRA_TITLE));
@@ -68,8 +71,8 @@ public class OneSignalNotificationExtenderServiceTest {
     @Test
     public void pictureThatDoesNotLoadFallsBackToPlainNotification() throws Exception {
         int port = TestSupport.backend();
-        xb.receive(app, "{\"title\":\"New: Film Strip\",\"alert\":\"Try it now\",\"custom\":{\"i\":\"n2\",\"a\":{"
-                + "\"image\":\"http://localhost:" + port + "/media/missing.jpg\",\"videoId\":\"e04\"}}}", false);
+        xb.receive(app, "{\"title\":\"New: Film Strip\",\"message\":\"Try it now\",\"data\":{"
+                + "\"image\":\"http://localhost:" + port + "/media/missing.jpg\",\"videoId\":\"e04\"}}", false);
 
         Notification shown = posted().get(0);
         assertEquals("New: Film Strip", shown.extras.getString(NotificationCompat.EXTRA_TITLE));
