@@ -107,7 +107,7 @@ public class SaveVideoActivityTest {
         // shares reuse the one saved copy
         assertEquals(1, new File(MediaUtils.getRootDirectory(app)).listFiles(File::isFile).length);
         // paused by a tap, back from a share the player plays again
-        activity.findViewById(R.id.bt_full_player).performClick();
+        activity.onClickVideoPlayer();
         screen.pause().resume();
         assertTrue(activity.isPlaying);
     }
