@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -79,7 +80,8 @@ public class SaveVideoActivityTest {
         EffectActivity composer = Robolectric.buildActivity(EffectActivity.class).setup().get();
         composer.showSavedVideo(effect, render.getPath());
         Intent start = shadowOf(composer).getNextStartedActivity();
-        SaveVideoActivity activity = Robolectric.buildActivity(SaveVideoActivity.class, start).setup().get();
+        var screen = Robolectric.buildActivity(SaveVideoActivity.class, start).setup();
+        SaveVideoActivity activity = screen.get();
         assertEquals("00:02", activity.videoTime.getText().toString());
         TestSupport.idleUntil(() -> json.getAsJsonObject().get("uses").getAsInt() == uses + 1, 10000);
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("event Film Strip")));
@@ -90,6 +92,7 @@ public class SaveVideoActivityTest {
         assertEquals(new File(MediaUtils.getRootDirectory(app)), saved.getParentFile());
         assertArrayEquals(Files.readAllBytes(render.toPath()), Files.readAllBytes(saved.toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        assertEquals("Video Saved to " + saved, ShadowToast.getTextOfLatestToast());
 
         String[][] targets = {{"com.whatsapp", "iv_whatsapp"}, {"com.instagram.android", "iv_instagram"}, {"com.facebook.katana", "iv_facebook"}, {null, "iv_more"}};
         for (String[] target : targets) {
@@ -103,5 +106,9 @@ public class SaveVideoActivityTest {
         }
         // shares reuse the one saved copy
         assertEquals(1, new File(MediaUtils.getRootDirectory(app)).listFiles(File::isFile).length);
+        // paused by a tap, back from a share the player plays again
+        activity.onClickVideoPlayer();
+        screen.pause().resume();
+        assertTrue(activity.isPlaying);
     }
 }
