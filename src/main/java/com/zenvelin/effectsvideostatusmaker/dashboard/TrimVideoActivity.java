@@ -174,7 +174,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     @Override
     public void onBackPressed() {
-        // exitActivity stops the player before the activity finishes.
+        // super finishes the activity first; exitActivity then pauses the player, and its finish()
+        // changes nothing more.
         super.onBackPressed();
         exitActivity();
     }
