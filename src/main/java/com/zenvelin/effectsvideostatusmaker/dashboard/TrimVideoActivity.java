@@ -219,8 +219,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         // Both -t and -ss come after -i, so ffmpeg treats them as output options.
         cmd.add("" + maxVideoLengthSeconds);
         cmd.add("-ss");
-        // Integer division drops the fraction, so a start of 12750 is sent as 12.
-        cmd.add("" + (startTime / 1000));
+        // In seconds with the milliseconds kept, so a start of 12750 is sent as 12.75.
+        cmd.add("" + (startTime / 1000f));
         cmd.add("-preset");
         cmd.add("ultrafast");
         cmd.add(outputPath);
@@ -504,9 +504,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
             activity.startTime = (int) ((activity.videoDuration / 2) - (activity.maxVideoLength / 2.0f));
             activity.endTime = (int) ((activity.maxVideoLength / 2.0f) + (activity.videoDuration / 2));
             RangeSeekBarView rangeSeekBarView2 = activity.rangeSeekBarView;
-            rangeSeekBarView2.setThumbValue(0, (activity.startTime * 100) / activity.videoDuration);
+            rangeSeekBarView2.setThumbValue(0, (activity.startTime * 100f) / activity.videoDuration);
             RangeSeekBarView rangeSeekBarView3 = activity.rangeSeekBarView;
-            rangeSeekBarView3.setThumbValue(1, (activity.endTime * 100) / activity.videoDuration);
+            rangeSeekBarView3.setThumbValue(1, (activity.endTime * 100f) / activity.videoDuration);
         }
         activity.setSeekBarPosition(activity.startTime);
         activity.player.a((long) activity.startTime);

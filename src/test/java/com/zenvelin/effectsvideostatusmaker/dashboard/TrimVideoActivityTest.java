@@ -75,11 +75,11 @@ public class TrimVideoActivityTest {
         }
     }
 
-    /** Opens the screen as SelectImageActivity does for a 2 s slot and waits for the player and the timeline. */
-    private TrimVideoActivity open() throws Exception {
+    /** Opens the screen as SelectImageActivity does for a slot of the given seconds and waits for the player and the timeline. */
+    private TrimVideoActivity open(float slot) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimVideoActivity.class)
                 .putExtra("album_file", Parcels.wrap(clip.getPath()))
-                .putExtra("max_video_length", Parcels.wrap(2.0f));
+                .putExtra("max_video_length", Parcels.wrap(slot));
         TrimVideoActivity activity = Robolectric.buildActivity(TrimVideoActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> activity.isValidVideoType && activity.timeLineView.frameBitmaps != null, 10000);
         return activity;
@@ -87,7 +87,7 @@ public class TrimVideoActivityTest {
 
     @Test
     public void dragRangeAndNextCutsTheChosenSeconds() throws Exception {
-        TrimVideoActivity activity = open();
+        TrimVideoActivity activity = open(1.5f);
 
         // Timeline: one clip frame per slot, each a frame-height square.
         int slots = (int) Math.ceil(activity.timeLineView.getWidth() / (float) activity.timeLineView.frameHeight);
@@ -96,16 +96,17 @@ public class TrimVideoActivityTest {
             assertNotNull(activity.timeLineView.frameBitmaps.get(i));
             assertEquals(activity.timeLineView.frameHeight, activity.timeLineView.frameBitmaps.get(i).getWidth());
         }
-        // The centred 2 s window of 4 s.
-        assertEquals(1000, activity.startTime);
-        assertEquals(3000, activity.endTime);
+        // The centred 1.5 s window of 4 s.
+        assertEquals(1250, activity.startTime);
+        assertEquals(2750, activity.endTime);
 
-        // Drag the end thumb to the right edge: the window keeps its 2 s and starts at 2 s.
+        // Drag the end thumb to the right edge: the window keeps its 1.5 s, starts at 2.5 s, and the playhead goes there.
         float width = activity.rangeSeekBarView.getWidth();
-        drag(activity, width * 0.75f, width);
-        assertEquals(2000, activity.startTime);
+        drag(activity, width * 0.6875f, width);
+        assertEquals(2500, activity.startTime);
         assertEquals(4000, activity.endTime);
-        assertEquals("00:02 Sec", activity.selectionTextView.getText().toString());
+        assertEquals(625, activity.handlerTop.getProgress());
+        assertEquals("00:01 Sec", activity.selectionTextView.getText().toString());
 
         activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.cv_done).performClick();
         TestSupport.idleUntil(activity::isFinishing, 20000);
@@ -113,15 +114,15 @@ public class TrimVideoActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         File cut = new File(shadowOf(activity).getResultIntent().getStringExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH));
         assertTrue(cut.exists());
-        assertEquals(2.0, TestSupport.duration(cut), 0.15);
-        // It starts with the clip's third second (blue).
-        int[] rgb = TestSupport.pixel(cut, 0);
-        assertTrue(rgb[2] > 200 && rgb[0] < 60 && rgb[1] < 60);
+        assertEquals(1.5, TestSupport.duration(cut), 0.15);
+        // It starts half way into the clip's third second (blue): 0.7 s in is the fourth (yellow).
+        int[] rgb = TestSupport.pixel(cut, 0.7);
+        assertTrue(rgb[0] > 200 && rgb[1] > 200 && rgb[2] < 60);
     }
 
     @Test
     public void rangeStaysInsideClipAndSlotLength() throws Exception {
-        TrimVideoActivity activity = open();
+        TrimVideoActivity activity = open(2);
         float width = activity.rangeSeekBarView.getWidth();
         // Longest: the start thumb dragged past the left edge stops at 0 and pulls the end thumb to 2 s.
         drag(activity, width * 0.25f, -width);
@@ -142,25 +143,8 @@ public class TrimVideoActivityTest {
     }
 
     @Test
-    public void shorterSelectionStillCutsSlotLengthFromItsWholeSecond() throws Exception {
-        TrimVideoActivity activity = open();
-        float width = activity.rangeSeekBarView.getWidth();
-        drag(activity, width * 0.25f, width * 0.375f);
-        assertEquals(1500, activity.startTime);
-        assertEquals(3000, activity.endTime);
-
-        activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.cv_done).performClick();
-        TestSupport.idleUntil(activity::isFinishing, 20000);
-
-        File cut = new File(shadowOf(activity).getResultIntent().getStringExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH));
-        assertEquals(2.0, TestSupport.duration(cut), 0.15);
-        int[] rgb = TestSupport.pixel(cut, 0);
-        assertTrue(rgb[1] > 200 && rgb[0] < 60 && rgb[2] < 60);
-    }
-
-    @Test
     public void progressFollowsFfmpegTimeOverTheRange() throws Exception {
-        TrimVideoActivity activity = open();
+        TrimVideoActivity activity = open(2);
         FfmpegCommandCallback callback = new FfmpegCommandCallback(activity);
         callback.p();
         assertTrue(activity.progressDialog.isShowing());
@@ -175,7 +159,7 @@ public class TrimVideoActivityTest {
 
     @Test
     public void failedCutToastsAndStays() throws Exception {
-        TrimVideoActivity activity = open();
+        TrimVideoActivity activity = open(2);
         assertTrue(clip.delete());
 
         activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.cv_done).performClick();
