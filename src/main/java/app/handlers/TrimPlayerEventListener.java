@@ -34,6 +34,7 @@ public class TrimPlayerEventListener implements f.g.b.b.O.b_2 {
     @Override
     public void a(boolean playWhenReady, int playbackState) {
         Log.d("Player", "onPlayerStateChanged");
+        activity.isPlaying = playWhenReady;
         try {
             // Callbacks can arrive after the player is gone.
             if (activity.player == null) {

@@ -393,7 +393,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     @OnClick(R.id.bt_full_player)
     public void onClickVideoPlayer() {
-        // isPlaying starts true because initPlayer starts playback. It is flipped after every tap.
+        // isPlaying starts true because initPlayer starts playback. It is flipped after every tap
+        // and follows the player's state reports (TrimPlayerEventListener).
         if (isPlaying) {
             pausePlayback();
         } else {

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +136,11 @@ public class TrimVideoActivityTest {
         activity.handlerTop.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, activity.handlerTop.getWidth(), y, 0));
         assertEquals(500, activity.handlerTop.getProgress());
         assertEquals(2000, activity.player.c_4.getCurrentPosition());
+        // The playhead drag paused the player: the first tap plays.
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.bt_full_player).performClick();
+        assertEquals(View.VISIBLE, activity.pauseBtn.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
         // Shortest: the end thumb dragged onto the start stops two thumb widths after it.
         drag(activity, width * 0.5f, 0);
         float shortest = 2 * activity.rangeSeekBarView.thumbWidth * 100f / width;
