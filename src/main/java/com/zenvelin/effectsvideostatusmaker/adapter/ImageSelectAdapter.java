@@ -48,9 +48,10 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
             // Takes the text from the last dot and compares case-sensitively, so ".GIF" is not
             // skipped. A path with no dot makes substring throw.
             boolean isGif = item.path.substring(item.path.lastIndexOf(".")).equals(".gif") ? true : false;
-            // GIF rows return before loading and before the listener is set, so a recycled holder
-            // keeps its earlier image and click target.
+            // A GIF row is skipped: a recycled holder loses its earlier image and click target.
             if (isGif) {
+                Glide.with(context.getApplicationContext()).clear(myViewHolder.selectedImageView);
+                myViewHolder.selectedImageView.setOnClickListener(null);
                 return;
             }
             Glide.with(context.getApplicationContext()).load(item.path).apply(RequestOptions.centerCropTransform()).into(myViewHolder.selectedImageView);

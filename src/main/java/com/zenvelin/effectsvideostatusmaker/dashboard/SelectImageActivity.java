@@ -196,8 +196,8 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
             Bundle cropOptions = new Bundle();
             cropOptions.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
             cropOptions.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-            cropOptions.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatios.get(replaceIndex).x);
-            cropOptions.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatios.get(replaceIndex).y);
+            cropOptions.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatios.get(replacingSelection ? replaceIndex : selectedCount).x);
+            cropOptions.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatios.get(replacingSelection ? replaceIndex : selectedCount).y);
             cropIntent.setClass(this, UCropActivity.class);
             cropIntent.putExtras(cropOptions);
             startActivityForResult(cropIntent, 69);
@@ -334,6 +334,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
 
             selectionAdapter.selectedPosition = selectedIndex;
             selectionAdapter.pendingDeselect = true;
+            selectedIndex = -1;
         } else {
             selectedPaths.add(sourcePath);
         }

@@ -1,6 +1,7 @@
 package com.zenvelin.effectsvideostatusmaker.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -62,7 +66,9 @@ public class SelectImageActivityTest {
         addImage("Camera/red.jpg", 320, 240, "red");
         addImage("Camera/blue.jpg", 320, 240, "blue");
         addImage("Download/green.png", 240, 320, "green");
+        addImage("Download/grey.gif", 240, 320, "gray");
         SelectImageActivity select = openSelection("neon_glow.zip", 1, "Selected images : (0/2)");
+        select.aspectRatios.get(1).y = 9; // a square second slot
         assertEquals(2, select.spinnerAlbum.getAdapter().getCount());
         assertEquals("Download", select.spinnerAlbum.getAdapter().getItem(1));
         assertEquals(2, select.imageListRecyclerView.getAdapter().getItemCount());
@@ -78,10 +84,16 @@ public class SelectImageActivityTest {
         assertNull(shadowOf(select).getNextStartedActivity());
 
         select.spinnerAlbum.setSelection(1);
-        TestSupport.idleUntil(() -> select.imageListRecyclerView.getAdapter().getItemCount() == 1, 5000);
+        TestSupport.idleUntil(() -> select.imageListRecyclerView.getAdapter().getItemCount() == 2, 5000);
         String second = pick(select, 0);
+        BitmapFactory.decodeFile(second, size);
+        assertEquals(1f, (float) size.outWidth / size.outHeight, 0.02f);
+        // The GIF's recycled cell shows and picks nothing.
+        ImageView gif = select.imageListRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_selected);
+        assertNull(gif.getDrawable());
+        assertFalse(gif.hasOnClickListeners());
         assertEquals("Selected images : (2/2)", select.imageCountTextView.getText().toString());
-        select.imageListRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).performClick();
+        tapImage(select.imageListRecyclerView, 0);
         assertEquals("All Images are selected", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());
 
@@ -97,17 +109,18 @@ public class SelectImageActivityTest {
     public void cancelledCropLetsUserPickAgainAndTappedSlotIsReplaced() throws Exception {
         addImage("Camera/red.jpg", 320, 240, "red");
         SelectImageActivity select = openSelection("neon_glow.zip", 1, "Selected images : (0/2)");
-        tapImage(select, 0);
+        tapImage(select.imageListRecyclerView, 0);
         Intent crop = shadowOf(select).getNextStartedActivity();
         shadowOf(select).receiveResult(crop, Activity.RESULT_CANCELED, null);
         pick(select, 0);
         String second = pick(select, 0);
 
-        TestSupport.idleUntil(() -> select.imageSelectionRecyclerView.findViewHolderForAdapterPosition(0) != null, 5000);
-        select.imageSelectionRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).performClick();
+        tapImage(select.imageSelectionRecyclerView, 0);
         String replaced = pick(select, 0);
         assertEquals(Arrays.asList(replaced, second), select.selectedPaths);
         assertEquals("Selected images : (2/2)", select.imageCountTextView.getText().toString());
+        tapImage(select.imageSelectionRecyclerView, 0);
+        assertEquals(Arrays.asList(pick(select, 0), second), select.selectedPaths);
     }
 
     @Test
@@ -117,13 +130,13 @@ public class SelectImageActivityTest {
         File tall = addClip("tall.mp4", 180, 320, 3);
         SelectImageActivity select = openSelection("film_strip.zip", 0, "Selected videos : (0/2)");
 
-        tapImage(select, 0);
+        tapImage(select.imageListRecyclerView, 0);
         assertEquals("You have selected invalid video type.\nPlease select valid video type", ShadowToast.getTextOfLatestToast());
-        tapImage(select, 1);
+        tapImage(select.imageListRecyclerView, 1);
         assertEquals("Length of selected video is small\nPlease select bigger one than that", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());
 
-        tapImage(select, 2);
+        tapImage(select.imageListRecyclerView, 2);
         Intent trim = shadowOf(select).getNextStartedActivity();
         assertEquals(TrimVideoActivity.class.getName(), trim.getComponent().getClassName());
         assertEquals(tall.getPath(), Parcels.unwrap(trim.getParcelableExtra("album_file")));
@@ -174,14 +187,14 @@ public class SelectImageActivityTest {
         return clip;
     }
 
-    private static void tapImage(SelectImageActivity select, int position) throws Exception {
-        TestSupport.idleUntil(() -> select.imageListRecyclerView.findViewHolderForAdapterPosition(position) != null, 5000);
-        select.imageListRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_selected).performClick();
+    private static void tapImage(RecyclerView list, int position) throws Exception {
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_selected).performClick();
     }
 
     /** Taps the grid image, runs the crop it starts with the started Intent and hands its result back; returns the cropped path. */
     private static String pick(SelectImageActivity select, int position) throws Exception {
-        tapImage(select, position);
+        tapImage(select.imageListRecyclerView, position);
         Intent crop = shadowOf(select).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         UCropActivity cropActivity = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
