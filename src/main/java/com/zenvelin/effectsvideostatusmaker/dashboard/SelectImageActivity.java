@@ -55,7 +55,8 @@ import org.json.JSONObject;
 
 /**
  * Screen for picking the images or videos that fill an effect's slots. In single-selection mode it
- * crops one image and returns its path to the caller instead of building a video.
+ * crops one image, or trims one clip to the tapped slot's length, and returns its path to the
+ * caller instead of building a video.
  */
 public class SelectImageActivity extends EffectActivity implements ItemDropListener {
 
@@ -92,8 +93,8 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
      */
     public ArrayList<AspectRatioClass> aspectRatios = new ArrayList<>();
     /**
-     * Clip length in seconds for each slot, indexed by selectedPaths.size() when a video is
-     * picked. It lines up with aspectRatios only if every images entry has both "aspect" and "t".
+     * Clip length in seconds for each slot, indexed by the slot a picked video fills. It lines up
+     * with aspectRatios only if every images entry has both "aspect" and "t".
      */
     public ArrayList<Float> durations = new ArrayList<>();
     public EffectClass effect;
@@ -246,15 +247,12 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
                 if ((isPortrait && !isSelectedVideoPortrait) || (!isPortrait && isSelectedVideoPortrait)) {
                     toast = Toast.makeText(SelectImageActivity.this, "You have selected invalid video type.\nPlease select valid video type", Toast.LENGTH_LONG);
                 } else {
-                    float durationToPick = durations.get(selectedPaths.size());
+                    float durationToPick = durations.get(replacingSelection ? replaceIndex : selectedPaths.size());
                     long duration = MediaUtils.getVideoDuration(videoPath);
-                    // Integer division drops the fraction, so 7900 becomes 7, which is below a 7.5
-                    // slot and is rejected.
-                    duration = duration / 1000;
-                    if (duration < durationToPick) {
+                    if (duration < durationToPick * 1000) {
                         toast = Toast.makeText(SelectImageActivity.this, "Length of selected video is small\nPlease select bigger one than that", Toast.LENGTH_LONG);
                     } else {
-                        openTrimVideo(videoPath, durations.get(selectedPaths.size()));
+                        openTrimVideo(videoPath, durationToPick);
                         return;
                     }
                 }
@@ -378,17 +376,21 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
 
         singleSelectMode = getIntent().getBooleanExtra(Constants.EXTRA_SINGLE_SELECTION, false);
         getIntent().getBooleanExtra(Constants.EXTRA_SHOW_SPINNER, true);
+        // In single-selection mode the picked file replaces the caller's tapped slot.
+        replacingSelection = singleSelectMode;
+        replaceIndex = getIntent().getIntExtra("tapped_index", 0);
+        // Any is_image value other than 1 is treated as a video effect.
+        isVideo = effect.getIs_image() != 1;
 
         // Single image selection takes its aspect ratio from the intent and hides the selection
         // strip. Both extras default to 0 when absent.
         if (singleSelectMode && !isVideo) {
             selectImagesLinearLayout.setVisibility(View.GONE);
-            getIntent().getIntExtra("tapped_index", 0);
             aspectX = getIntent().getIntExtra("ASPECT_X", 0);
             aspectY = getIntent().getIntExtra("ASPECT_Y", 0);
-        } else { // normal selection
-            // The task only runs in normal selection. Its onPostExecute runs on the main thread
-            // after onCreate returns, so selectionAdapter already exists by then.
+        } else { // normal selection, or one clip for the tapped slot
+            // The task reads the slots' aspects and lengths. Its onPostExecute runs on the main
+            // thread after onCreate returns, so selectionAdapter already exists by then.
             new ParseSystemLogTask().execute();
         }
 
@@ -403,8 +405,6 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
         }
 
         MediaLoader mediaLoader = new MediaLoader();
-        // Any is_image value other than 1 is treated as a video effect.
-        isVideo = effect.getIs_image() != 1;
         albums = mediaLoader.loadAlbums(this, isVideo ? MediaLoader.MediaType.VIDEO : MediaLoader.MediaType.IMAGE);
         setupAlbumSpinner();
     }

@@ -127,7 +127,7 @@ public class SelectImageActivityTest {
     public void videoEffectClipOfRightShapeAndLengthGoesToTrimming() throws Exception {
         addClip("wide.mp4", 320, 180, 3);
         addClip("brief.mp4", 180, 320, 1);
-        File tall = addClip("tall.mp4", 180, 320, 3);
+        addClip("tall.mp4", 180, 320, 2.9f);
         SelectImageActivity select = openSelection("film_strip.zip", 0, "Selected videos : (0/2)");
 
         tapImage(select.imageListRecyclerView, 0);
@@ -136,13 +136,16 @@ public class SelectImageActivityTest {
         assertEquals("Length of selected video is small\nPlease select bigger one than that", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());
 
-        tapImage(select.imageListRecyclerView, 2);
-        Intent trim = shadowOf(select).getNextStartedActivity();
-        assertEquals(TrimVideoActivity.class.getName(), trim.getComponent().getClassName());
-        assertEquals(tall.getPath(), Parcels.unwrap(trim.getParcelableExtra("album_file")));
-        assertEquals(2f, (Float) Parcels.unwrap(trim.getParcelableExtra("max_video_length")), 0f);
-        shadowOf(select).receiveResult(trim, Activity.RESULT_OK, new Intent().putExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH, "/trimmed.mp4"));
+        trim(select, 2, "/trimmed.mp4");
         assertEquals("Selected videos : (1/2)", select.imageCountTextView.getText().toString());
+
+        // The composer's picker for a 2.5 s second slot: the 2.9 s clip is trimmed and handed back.
+        SelectImageActivity single = Robolectric.buildActivity(SelectImageActivity.class,
+                new Intent(select.getIntent()).putExtra("tapped_index", 1).putExtra(Constants.EXTRA_SINGLE_SELECTION, true)).setup().get();
+        TestSupport.idleUntil(() -> single.durations.size() == 2, 5000);
+        single.durations.set(1, 2.5f);
+        trim(single, 2.5f, "/c.mp4");
+        assertEquals("/c.mp4", shadowOf(single).getResultIntent().getStringExtra(VideoCreatingActivity.SELECTED_IMAGE_EXTRA));
     }
 
     /** Create on the preview of an effect whose package a finished download unpacked opens selection, which counts the slots. */
@@ -178,18 +181,28 @@ public class SelectImageActivityTest {
     }
 
     /** A clip in the Camera album, with the size and duration the device reports for it. */
-    private File addClip(String name, int width, int height, int seconds) throws Exception {
+    private File addClip(String name, int width, int height, float seconds) throws Exception {
         File clip = TestSupport.ffmpeg("-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height + ":rate=15", "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", new File(dcim, "Camera/" + name).getPath());
         addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, "Camera");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf((int) (seconds * 1000)));
         return clip;
     }
 
     private static void tapImage(RecyclerView list, int position) throws Exception {
         TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_selected).performClick();
+    }
+
+    /** Taps the tall clip: trimmed for a slot of the given seconds, it comes back as path. */
+    private void trim(SelectImageActivity select, float slot, String path) throws Exception {
+        tapImage(select.imageListRecyclerView, 2);
+        Intent trim = shadowOf(select).getNextStartedActivity();
+        assertEquals(TrimVideoActivity.class.getName(), trim.getComponent().getClassName());
+        assertEquals(new File(dcim, "Camera/tall.mp4").getPath(), Parcels.unwrap(trim.getParcelableExtra("album_file")));
+        assertEquals(slot, (Float) Parcels.unwrap(trim.getParcelableExtra("max_video_length")), 0f);
+        shadowOf(select).receiveResult(trim, Activity.RESULT_OK, new Intent().putExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH, path));
     }
 
     /** Taps the grid image, runs the crop it starts with the started Intent and hands its result back; returns the cropped path. */

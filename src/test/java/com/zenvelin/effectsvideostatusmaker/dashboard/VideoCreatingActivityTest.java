@@ -120,6 +120,7 @@ public class VideoCreatingActivityTest {
         SelectImageActivity picker = Robolectric.buildActivity(SelectImageActivity.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         picker.imageListRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
         Intent cropIntent = shadowOf(picker).getNextStartedActivity();
         assertEquals(9f, cropIntent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0), 0);
         assertEquals(16f, cropIntent.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0), 0);
