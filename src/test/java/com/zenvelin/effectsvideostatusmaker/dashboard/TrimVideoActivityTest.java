@@ -76,7 +76,7 @@ public class TrimVideoActivityTest {
         }
     }
 
-    /** Opens the screen as SelectImageActivity does for a slot of the given seconds and waits for the player and the timeline. */
+    /** Opens the screen as SelectImageActivity does for a slot of that many seconds and waits for the player and the timeline. */
     private TrimVideoActivity open(float slot) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimVideoActivity.class)
                 .putExtra("album_file", Parcels.wrap(clip.getPath()))
@@ -101,7 +101,7 @@ public class TrimVideoActivityTest {
         assertEquals(1250, activity.startTime);
         assertEquals(2750, activity.endTime);
 
-        // Drag the end thumb to the right edge: the window keeps its 1.5 s, starts at 2.5 s, and the playhead goes there.
+        // Drag the end thumb to the right edge: the window keeps its 1.5 s and starts, with the playhead, at 2.5 s.
         float width = activity.rangeSeekBarView.getWidth();
         drag(activity, width * 0.6875f, width);
         assertEquals(2500, activity.startTime);
@@ -136,7 +136,7 @@ public class TrimVideoActivityTest {
         activity.handlerTop.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, activity.handlerTop.getWidth(), y, 0));
         assertEquals(500, activity.handlerTop.getProgress());
         assertEquals(2000, activity.player.c_4.getCurrentPosition());
-        // The playhead drag paused the player: the first tap plays.
+        // Paused by the playhead drag, one tap plays.
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.bt_full_player).performClick();
         assertEquals(View.VISIBLE, activity.pauseBtn.getVisibility());
