@@ -1,6 +1,7 @@
 package com.zenvelin.effectsvideostatusmaker.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -62,7 +66,9 @@ public class SelectImageActivityTest {
         addImage("Camera/red.jpg", 320, 240, "red");
         addImage("Camera/blue.jpg", 320, 240, "blue");
         addImage("Download/green.png", 240, 320, "green");
+        addImage("Download/grey.gif", 240, 320, "gray");
         SelectImageActivity select = openSelection("neon_glow.zip", 1, "Selected images : (0/2)");
+        select.aspectRatios.get(1).y = 9; // a square second slot
         assertEquals(2, select.spinnerAlbum.getAdapter().getCount());
         assertEquals("Download", select.spinnerAlbum.getAdapter().getItem(1));
         assertEquals(2, select.imageListRecyclerView.getAdapter().getItemCount());
@@ -78,10 +84,16 @@ public class SelectImageActivityTest {
         assertNull(shadowOf(select).getNextStartedActivity());
 
         select.spinnerAlbum.setSelection(1);
-        TestSupport.idleUntil(() -> select.imageListRecyclerView.getAdapter().getItemCount() == 1, 5000);
+        TestSupport.idleUntil(() -> select.imageListRecyclerView.getAdapter().getItemCount() == 2, 5000);
         String second = pick(select, 0);
+        BitmapFactory.decodeFile(second, size);
+        assertEquals(1f, (float) size.outWidth / size.outHeight, 0.02f);
+        // The GIF's recycled cell shows and picks nothing.
+        ImageView gif = select.imageListRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_selected);
+        assertNull(gif.getDrawable());
+        assertFalse(gif.hasOnClickListeners());
         assertEquals("Selected images : (2/2)", select.imageCountTextView.getText().toString());
-        select.imageListRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).performClick();
+        tapImage(select.imageListRecyclerView, 0);
         assertEquals("All Images are selected", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());
 
@@ -97,39 +109,43 @@ public class SelectImageActivityTest {
     public void cancelledCropLetsUserPickAgainAndTappedSlotIsReplaced() throws Exception {
         addImage("Camera/red.jpg", 320, 240, "red");
         SelectImageActivity select = openSelection("neon_glow.zip", 1, "Selected images : (0/2)");
-        tapImage(select, 0);
+        tapImage(select.imageListRecyclerView, 0);
         Intent crop = shadowOf(select).getNextStartedActivity();
         shadowOf(select).receiveResult(crop, Activity.RESULT_CANCELED, null);
         pick(select, 0);
         String second = pick(select, 0);
 
-        TestSupport.idleUntil(() -> select.imageSelectionRecyclerView.findViewHolderForAdapterPosition(0) != null, 5000);
-        select.imageSelectionRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).performClick();
+        tapImage(select.imageSelectionRecyclerView, 0);
         String replaced = pick(select, 0);
         assertEquals(Arrays.asList(replaced, second), select.selectedPaths);
         assertEquals("Selected images : (2/2)", select.imageCountTextView.getText().toString());
+        tapImage(select.imageSelectionRecyclerView, 0);
+        assertEquals(Arrays.asList(pick(select, 0), second), select.selectedPaths);
     }
 
     @Test
     public void videoEffectClipOfRightShapeAndLengthGoesToTrimming() throws Exception {
         addClip("wide.mp4", 320, 180, 3);
         addClip("brief.mp4", 180, 320, 1);
-        File tall = addClip("tall.mp4", 180, 320, 3);
+        addClip("tall.mp4", 180, 320, 2.9f);
         SelectImageActivity select = openSelection("film_strip.zip", 0, "Selected videos : (0/2)");
 
-        tapImage(select, 0);
+        tapImage(select.imageListRecyclerView, 0);
         assertEquals("You have selected invalid video type.\nPlease select valid video type", ShadowToast.getTextOfLatestToast());
-        tapImage(select, 1);
+        tapImage(select.imageListRecyclerView, 1);
         assertEquals("Length of selected video is small\nPlease select bigger one than that", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());
 
-        tapImage(select, 2);
-        Intent trim = shadowOf(select).getNextStartedActivity();
-        assertEquals(TrimVideoActivity.class.getName(), trim.getComponent().getClassName());
-        assertEquals(tall.getPath(), Parcels.unwrap(trim.getParcelableExtra("album_file")));
-        assertEquals(2f, (Float) Parcels.unwrap(trim.getParcelableExtra("max_video_length")), 0f);
-        shadowOf(select).receiveResult(trim, Activity.RESULT_OK, new Intent().putExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH, "/trimmed.mp4"));
+        trim(select, 2, "/trimmed.mp4");
         assertEquals("Selected videos : (1/2)", select.imageCountTextView.getText().toString());
+
+        // The composer's picker for a 2.5 s second slot: the 2.9 s clip is trimmed and handed back.
+        SelectImageActivity single = Robolectric.buildActivity(SelectImageActivity.class,
+                new Intent(select.getIntent()).putExtra("tapped_index", 1).putExtra(Constants.EXTRA_SINGLE_SELECTION, true)).setup().get();
+        TestSupport.idleUntil(() -> single.durations.size() == 2, 5000);
+        single.durations.set(1, 2.5f);
+        trim(single, 2.5f, "/c.mp4");
+        assertEquals("/c.mp4", shadowOf(single).getResultIntent().getStringExtra(VideoCreatingActivity.SELECTED_IMAGE_EXTRA));
     }
 
     /** Create on the preview of an effect whose package a finished download unpacked opens selection, which counts the slots. */
@@ -165,23 +181,33 @@ public class SelectImageActivityTest {
     }
 
     /** A clip in the Camera album, with the size and duration the device reports for it. */
-    private File addClip(String name, int width, int height, int seconds) throws Exception {
+    private File addClip(String name, int width, int height, float seconds) throws Exception {
         File clip = TestSupport.ffmpeg("-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height + ":rate=15", "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", new File(dcim, "Camera/" + name).getPath());
         addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, "Camera");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf((int) (seconds * 1000)));
         return clip;
     }
 
-    private static void tapImage(SelectImageActivity select, int position) throws Exception {
-        TestSupport.idleUntil(() -> select.imageListRecyclerView.findViewHolderForAdapterPosition(position) != null, 5000);
-        select.imageListRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_selected).performClick();
+    private static void tapImage(RecyclerView list, int position) throws Exception {
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_selected).performClick();
+    }
+
+    /** Taps the tall clip: trimmed for a slot of the given seconds, it comes back as path. */
+    private void trim(SelectImageActivity select, float slot, String path) throws Exception {
+        tapImage(select.imageListRecyclerView, 2);
+        Intent trim = shadowOf(select).getNextStartedActivity();
+        assertEquals(TrimVideoActivity.class.getName(), trim.getComponent().getClassName());
+        assertEquals(new File(dcim, "Camera/tall.mp4").getPath(), Parcels.unwrap(trim.getParcelableExtra("album_file")));
+        assertEquals(slot, (Float) Parcels.unwrap(trim.getParcelableExtra("max_video_length")), 0f);
+        shadowOf(select).receiveResult(trim, Activity.RESULT_OK, new Intent().putExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH, path));
     }
 
     /** Taps the grid image, runs the crop it starts with the started Intent and hands its result back; returns the cropped path. */
     private static String pick(SelectImageActivity select, int position) throws Exception {
-        tapImage(select, position);
+        tapImage(select.imageListRecyclerView, position);
         Intent crop = shadowOf(select).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         UCropActivity cropActivity = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
