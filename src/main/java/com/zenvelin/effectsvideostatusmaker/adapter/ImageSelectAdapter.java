@@ -45,9 +45,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
         // RecyclerView binds only positions below getItemCount, so this check always passes.
         if(items.size()>=position) {
             MediaItem item = items.get(position);
-            // Takes the text from the last dot and compares case-sensitively, so ".GIF" is not
-            // skipped. A path with no dot makes substring throw.
-            boolean isGif = item.path.substring(item.path.lastIndexOf(".")).equals(".gif") ? true : false;
+            // Compares the ending case-sensitively, so ".GIF" is not skipped.
+            boolean isGif = item.path.endsWith(".gif") ? true : false;
             // A GIF row is skipped: a recycled holder loses its earlier image and click target.
             if (isGif) {
                 Glide.with(context.getApplicationContext()).clear(myViewHolder.selectedImageView);

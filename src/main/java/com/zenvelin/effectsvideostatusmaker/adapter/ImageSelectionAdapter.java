@@ -93,6 +93,9 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements ItemM
             // clicked.
             this.currentPath = images.get(position);
             myViewHolder.selectedImageView.setOnClickListener(new ImageSelectionClickListener(this, position, myViewHolder));
+        }else{
+            Glide.with(context.getApplicationContext()).clear(myViewHolder.selectedImageView);
+            myViewHolder.selectedImageView.setOnClickListener(null);
         }
         if(editMode){
             myViewHolder.editImageLayout.setVisibility(View.GONE);

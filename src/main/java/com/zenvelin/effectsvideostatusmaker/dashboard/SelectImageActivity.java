@@ -268,7 +268,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
                 selectedImageUri = Uri.fromFile(new File(albumImages.get(position).path));
             } else {
                 pickingImage = true;
-                selectedImageUri = Uri.parse(albumImages.get(position).path);
+                selectedImageUri = Uri.fromFile(new File(albumImages.get(position).path));
             }
             startCrop(selectedImageUri);
         }

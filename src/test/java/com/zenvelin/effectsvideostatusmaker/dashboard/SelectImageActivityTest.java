@@ -3,6 +3,7 @@ package com.zenvelin.effectsvideostatusmaker.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -107,12 +108,23 @@ public class SelectImageActivityTest {
 
     @Test
     public void cancelledCropLetsUserPickAgainAndTappedSlotIsReplaced() throws Exception {
-        addImage("Camera/red.jpg", 320, 240, "red");
+        // a photo saved without an extension
+        File red = new File(dcim, "Camera/red");
+        assertTrue(TestSupport.image(new File(dcim, "Camera/red.jpg"), 320, 240, "red").renameTo(red));
+        addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, red, "Camera");
         SelectImageActivity select = openSelection("neon_glow.zip", 1, "Selected images : (0/2)");
         tapImage(select.imageListRecyclerView, 0);
         Intent crop = shadowOf(select).getNextStartedActivity();
         shadowOf(select).receiveResult(crop, Activity.RESULT_CANCELED, null);
         pick(select, 0);
+        // The picked slot's cell, recycled for the empty slot, shows and picks nothing.
+        TestSupport.idleUntil(() -> select.imageSelectionRecyclerView.findViewHolderForAdapterPosition(0) != null, 5000);
+        RecyclerView.ViewHolder cell = select.imageSelectionRecyclerView.findViewHolderForAdapterPosition(0);
+        select.selectionAdapter.bindViewHolder(cell, 1);
+        ImageView empty = cell.itemView.findViewById(R.id.iv_selected);
+        assertNull(empty.getDrawable());
+        assertFalse(empty.hasOnClickListeners());
+        select.selectionAdapter.bindViewHolder(cell, 0);
         String second = pick(select, 0);
 
         tapImage(select.imageSelectionRecyclerView, 0);
