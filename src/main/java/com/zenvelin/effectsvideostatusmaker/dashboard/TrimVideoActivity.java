@@ -123,7 +123,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public Dialog progressDialog;
     public String outputPath;
     /**
-     * Unscaled length used for ffmpeg's -t option.
+     * Unscaled length, in seconds.
      */
     public float maxVideoLengthSeconds;
     public int startTime = 0;
@@ -215,9 +215,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         cmd.add("-i");
         cmd.add(videoPath);
         cmd.add("-t");
-        // The length passed to -t is always maxVideoLengthSeconds, not endTime minus startTime.
-        // Both -t and -ss come after -i, so ffmpeg treats them as output options.
-        cmd.add("" + maxVideoLengthSeconds);
+        // The length of the selection, endTime minus startTime, in seconds. Both -t and -ss come
+        // after -i, so ffmpeg treats them as output options.
+        cmd.add("" + ((endTime - startTime) / 1000f));
         cmd.add("-ss");
         // In seconds with the milliseconds kept, so a start of 12750 is sent as 12.75.
         cmd.add("" + (startTime / 1000f));
@@ -447,6 +447,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         super.onDestroy();
         // Removes only what was posted through this handler field.
         handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.c();
+        }
     }
 
     @Override
@@ -538,11 +541,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
                 break;
         }
         activity.selectedDuration = activity.endTime - activity.startTime;
-        // The seek bar and label are refreshed only when the selection is at least maxVideoLength.
-        if (!(activity.selectedDuration < activity.maxVideoLength)) {
-            activity.setSeekBarPosition(activity.startTime);
-            activity.updateSelectionText();
-        }
+        // The seek bar and label follow every change, a selection shorter than maxVideoLength too.
+        activity.setSeekBarPosition(activity.startTime);
+        activity.updateSelectionText();
     }
 
     public static void clampProgress(TrimVideoActivity v, int i, boolean user) {

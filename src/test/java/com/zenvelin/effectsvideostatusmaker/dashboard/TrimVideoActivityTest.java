@@ -27,6 +27,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ public class TrimVideoActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private File clip;
+    private ActivityController<TrimVideoActivity> screen;
 
     /** A 4 s portrait clip whose seconds are red, green, blue and yellow; the host learns its facts and frames. */
     @Before
@@ -81,7 +83,8 @@ public class TrimVideoActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimVideoActivity.class)
                 .putExtra("album_file", Parcels.wrap(clip.getPath()))
                 .putExtra("max_video_length", Parcels.wrap(slot));
-        TrimVideoActivity activity = Robolectric.buildActivity(TrimVideoActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(TrimVideoActivity.class, intent).setup();
+        TrimVideoActivity activity = screen.get();
         TestSupport.idleUntil(() -> activity.isValidVideoType && activity.timeLineView.frameBitmaps != null, 10000);
         return activity;
     }
@@ -119,6 +122,8 @@ public class TrimVideoActivityTest {
         // It starts half way into the clip's third second (blue): 0.7 s in is the fourth (yellow).
         int[] rgb = TestSupport.pixel(cut, 0.7);
         assertTrue(rgb[0] > 200 && rgb[1] > 200 && rgb[2] < 60);
+        screen.pause().stop().destroy();
+        assertTrue(activity.player.c_4.h.isEmpty());
     }
 
     @Test
@@ -146,6 +151,11 @@ public class TrimVideoActivityTest {
         float shortest = 2 * activity.rangeSeekBarView.thumbWidth * 100f / width;
         assertEquals(shortest, activity.rangeSeekBarView.thumbValues[1], 0.01f);
         assertEquals((int) (4000 * shortest / 100), activity.endTime);
+        // Next cuts that shorter selection.
+        activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.cv_done).performClick();
+        TestSupport.idleUntil(activity::isFinishing, 20000);
+        File cut = new File(shadowOf(activity).getResultIntent().getStringExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH));
+        assertEquals(activity.endTime / 1000.0, TestSupport.duration(cut), 0.15);
     }
 
     @Test
