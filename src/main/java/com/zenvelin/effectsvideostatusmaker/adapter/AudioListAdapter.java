@@ -41,7 +41,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
      * do not show here.
      */
     public AudioListAdapter(Context context, ArrayList<AudioClass> audioClassArrayList) {
-        new MediaPlayer();
+        new MediaPlayer().release();
         this.context = context;
         audioList.addAll(audioClassArrayList);
     }

@@ -169,7 +169,8 @@ public class AudioListActivity extends EffectActivity {
 
     /**
      * Tapping the paused row resumes it and tapping the playing row pauses it. Any other row
-     * starts a new MediaPlayer on that track, which also becomes selectedAudio.
+     * releases the old player and starts a new MediaPlayer on that track, which also becomes
+     * selectedAudio.
      */
     public void togglePlayback(int position) {
         try {
@@ -189,8 +190,9 @@ public class AudioListActivity extends EffectActivity {
                 }
             } else {
                 playingIndex = position;
-                if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
-                    mediaPlayer2.pause();
+                pausedIndex = -1;
+                if (mediaPlayer2 != null) {
+                    mediaPlayer2.release();
                 }
                 try {
                     mediaPlayer2 = new MediaPlayer();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -73,6 +74,7 @@ public class AudioListActivityTest {
         addSong("short", 10);
         String song = addSong("song", 95);
         addSong("long", 421);
+        addSong("tune", 60);
         // as VideoCreatingActivity.openAudioList starts it, with the effect's duration
         Intent intent = new Intent().putExtra("DURATION", 22);
         var screen = Robolectric.buildActivity(AudioListActivity.class, intent).setup();
@@ -80,7 +82,7 @@ public class AudioListActivityTest {
         TestSupport.idleUntil(() -> activity.audioAdapter != null, 10000);
         RecyclerView list = activity.audioListRecyclerView;
         frame();
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals("song", ((TextView) row.findViewById(R.id.tv_audio_name)).getText().toString());
 
@@ -96,6 +98,14 @@ public class AudioListActivityTest {
         row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ic_action_play).getVisibility());
         row.performClick();
+        assertTrue(activity.mediaPlayer2.isPlaying());
+        // paused, then another song plays on a new player, then the first song again is that song
+        row.performClick();
+        MediaPlayer first = activity.mediaPlayer2;
+        list.getChildAt(1).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        row.performClick();
+        assertEquals(song, activity.selectedAudio.getAudioPath());
         assertTrue(activity.mediaPlayer2.isPlaying());
         // back on the list, a tap on that song plays it
         screen.pause().resume();
