@@ -93,11 +93,13 @@ public class EffectListCallback implements retrofit2.Callback<ResponseData<List<
     }
 
     /**
-     * The list is left untouched here. Only the loading flag and the spinner are reset.
+     * The list is left untouched here. Only the loading flag, the progress view and the spinner
+     * are reset.
      */
     @Override
     public void onFailure(retrofit2.Call<ResponseData<List<EffectClass>>> call, Throwable t) {
         activity.loading = false;
+        activity.hideProgress();
         Log.d("TAG", "ResponseData = " + t.toString());
         activity.swipeRefreshLayout.setRefreshing(false);
     }

@@ -75,9 +75,11 @@ public class EffectListCallbackTest {
         List<Object> shown = new ArrayList<>(activity.videoAdapter.items);
         activity.loading = true;
         activity.swipeRefreshLayout.setRefreshing(true);
+        activity.showLoader();
         new EffectListCallback(activity, true).onFailure(null, new IOException("offline"));
         assertFalse(activity.loading);
         assertFalse(activity.swipeRefreshLayout.isRefreshing());
+        assertEquals(View.GONE, activity.progressContainer.getVisibility());
         assertEquals(shown, activity.videoAdapter.items);
 
         activity.loading = true;
