@@ -160,12 +160,13 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 adViewHolder.staticAdCard.setOnClickListener(new StaticAdClickListener(this));
 
+                adViewHolder.staticAdCard.setVisibility(View.VISIBLE);
                 Object object = items.get(position);
                 if (object != null) {
                     j_2 nativeAd = (j_2) object;
                     if (nativeAd != null) {
                         // With an ad, the static fallback card is hidden and the native card
-                        // shown. Without one, only the native card is hidden.
+                        // shown. Without one, the native card is hidden and the fallback shows.
                         adViewHolder.staticAdCard.setVisibility(View.GONE);
                         adViewHolder.adCard.setVisibility(View.VISIBLE);
                         UnifiedNativeAdView adView = adViewHolder.adView;
@@ -353,11 +354,11 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Stores a copy that keeps the source id and the listed fields, with viewType forced to 1. It
-     * opens its own EffectDbHelper instead of the cached one. SQLException goes to the caller.
+     * Stores a copy that keeps the source id and the listed fields, with viewType forced to 1.
+     * SQLException goes to the caller.
      */
     public final void addFavorite(EffectClass selectedEffect) throws java.sql.SQLException {
-        Dao<EffectClass, Integer> effectDao = new EffectDbHelper(context).getDao();
+        Dao<EffectClass, Integer> effectDao = getDbHelper().getDao();
         EffectClass effectClass = new EffectClass();
         effectClass.setId(selectedEffect.getId());
         effectClass.setName(selectedEffect.getName());
@@ -375,8 +376,8 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Matches by name across all stored favorites. It returns false as soon as any stored name or
-     * the given name is null, even after an earlier match. An SQLException counts as not favorite.
+     * Matches by name across all stored favorites, skipping a stored or given name that is null.
+     * An SQLException counts as not favorite.
      */
     public final boolean isFavorite(EffectClass selectedEffect) {
         boolean result = false;
@@ -386,7 +387,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (int i = 0; i < effectClassList.size(); i++) {
                 String name = effectClassList.get(i).getName();
                 if (name == null || selectedEffect.getName() == null) {
-                    return false;
+                    continue;
                 }
                 if (name.equals(selectedEffect.getName())) {
                     result = true;

@@ -116,8 +116,10 @@ public class DownloadedVideoActivity extends EffectActivity {
                 Dao<EffectClass, Integer> dao = databaseHelper.getDao();
                 BaseDaoImpl<EffectClass, Integer> effectDao = (BaseDaoImpl<EffectClass, Integer>) dao;
                 effects = effectDao.queryForAll();
-                // items is not cleared here, so on a reload the emptiness check also counts
-                // entries from earlier calls.
+                // A reload starts over, so the emptiness check and the ad slots count only this
+                // call's entries.
+                items.clear();
+                displayedItems.clear();
                 items.addAll(effects);
                 if (items.size() == 0) {
                     showEmptyView();
@@ -126,9 +128,7 @@ public class DownloadedVideoActivity extends EffectActivity {
                         newAddedList.add(effects.get(i));
                         // every fifth slot of the list holds the native ad
                         int FromPosition = displayedItems.size()+newAddedList.size()+1;
-                        // With nothing displayed yet, an ad follows every fourth effect, so
-                        // indices 4, 9 and 14 hold ads. Entries already in displayedItems shift
-                        // where the pattern starts.
+                        // An ad follows every fourth effect, so indices 4, 9 and 14 hold ads.
                         if (FromPosition % 5 == 0) {
                             newAddedList.add(nativeAd);
                         }
@@ -257,5 +257,9 @@ public class DownloadedVideoActivity extends EffectActivity {
         // A null token removes every pending callback and message, so none of them runs after the
         // activity is destroyed.
         handler3.removeCallbacksAndMessages(null);
+        if (databaseHelper != null) {
+            com.j256.ormlite.android.apptools.OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 }

@@ -3,12 +3,14 @@ package com.zenvelin.effectsvideostatusmaker.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.DownloadedVideoActivity;
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
@@ -70,6 +72,11 @@ public class HomeVideoListAdapterTest {
         assertEquals(7, storedNames(favourites).size());
         assertEquals(8, favourites.adapter.getItemCount());
         assertEquals(storedNames(favourites).get(6), ((EffectClass) favourites.adapter.items.get(7)).getName());
+
+        // All removed elsewhere, the reload on a returned result shows the empty view.
+        TableUtils.clearTable(new EffectDbHelper(favourites).getConnectionSource(), EffectClass.class);
+        favourites.onActivityResult(DownloadedVideoActivity.requestCode, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, favourites.videoErrorView.getVisibility());
     }
 
     @Test
