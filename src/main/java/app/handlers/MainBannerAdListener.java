@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.os.Handler;
 import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
@@ -23,11 +22,11 @@ public class MainBannerAdListener extends b_2 {
     }
 
     /**
-     * A new Handler is bound to the calling thread's looper. loadBannerAd runs again 10 s later on
-     * every call, without limit.
+     * loadBannerAd runs again 10 s later on every call, on the activity's handler, which drops it
+     * when the activity is destroyed.
      */
     @Override
     public void a(int i) {
-        new Handler().postDelayed(() -> activity.loadBannerAd(), 10000);
+        activity.handler.postDelayed(() -> activity.loadBannerAd(), 10000);
     }
 }

@@ -16,8 +16,8 @@ public class TrimBannerAdListener extends b_2 {
     @Override
     public void a(int i) {
         // Retries through InitRunnable after 10 s. Each further a(int) call schedules another
-        // retry.
-        activity.bannerAdView.postDelayed(new InitRunnable(this), 10000);
+        // retry, on the handler the activity clears when it is destroyed.
+        activity.handler.postDelayed(new InitRunnable(this), 10000);
     }
 
     @Override

@@ -68,16 +68,21 @@ public class MyCreationAdapter extends RecyclerView.Adapter{
         int imageSize = metrics.widthPixels / 2 - MediaUtils.dpToPx((Activity) context, 16.0F);
         ViewGroup.LayoutParams layoutParams = myViewHolder.imageView.getLayoutParams();
         String mPath = videoPaths.get(position).toString();
+        MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             metaRetriever.setDataSource(mPath);
             // extractMetadata can return null, and then Integer.valueOf throws. The catch below
-            // logs it, and release is skipped on that path.
+            // logs it, and the retriever is released on every path.
             int videoWidth = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            metaRetriever.release();
             heightWidth = videoWidth;
         } catch (Exception e) {
             Log.e("Utils", e.toString());
+        } finally {
+            try {
+                metaRetriever.release();
+            } catch (Exception e) {
+                Log.e("Utils", e.toString());
+            }
         }
 
 

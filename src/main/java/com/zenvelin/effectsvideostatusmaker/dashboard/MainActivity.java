@@ -154,6 +154,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     public TextView whatsNewView;
     public NetworkMonitor appManager;
     public ArrayList<String> selectedTags = new ArrayList<String>();
+    public Handler handler = new Handler();
 
     public FrameLayout nativeAdContainer;
     public j_2 nativeAdHolder;
@@ -578,6 +579,13 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         super.onPause();
         // Leaving the screen always closes search and clears the query, without reloading.
         closeSearch();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the banner's pending retry, so it never runs on the destroyed activity.
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void sortByRandom() {

@@ -137,4 +137,11 @@ public class MyCreationActivity extends EffectActivity {
     public void backOnClick() {
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the banner's pending retry, so it never runs on the destroyed activity.
+        handler4.removeCallbacksAndMessages(null);
+    }
 }

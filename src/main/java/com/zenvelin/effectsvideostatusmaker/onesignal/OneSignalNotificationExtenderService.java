@@ -37,8 +37,11 @@ public class OneSignalNotificationExtenderService extends T {
             HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
-            bm = BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                bm = BitmapFactory.decodeStream(is);
+            } finally {
+                conn.disconnect();
+            }
 
         } catch (Exception e) {
 
@@ -55,10 +58,10 @@ public class OneSignalNotificationExtenderService extends T {
         // without the image.
         JSONObject data = receivedResult.a.f;
         try {
+            // Without an "image" key the notification has no picture.
+            imageBitmap = null;
             if (data.has("image"))
             {
-                // imageBitmap is only reassigned here. Without an "image" key, a bitmap from an
-                // earlier call on this instance stays in use.
                 imageUrl = data.getString("image");
                 imageBitmap=loadBitmap(imageUrl);
             }
