@@ -190,9 +190,9 @@ public class SaveVideoActivity extends EffectActivity {
         effect2 = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
 
         videoPath = getIntent().getStringExtra(Constants.savedFilePathKey);
-        // A missing path ends setup here, so player sizing, the duration label, both dialogs and
-        // the usage report are all skipped.
+        // Without a path there is nothing to show or save, so the screen closes.
         if (videoPath == null) {
+            finish();
             return;
         }
 
@@ -268,7 +268,7 @@ public class SaveVideoActivity extends EffectActivity {
     }
 
     /**
-     * The duration in ms is shown as mm:ss up to 60 minutes, otherwise as hh:mm:ss. For example,
+     * The duration in ms is shown as mm:ss below 60 minutes, otherwise as hh:mm:ss. For example,
      * 125000 ms gives "02:05", and 3725000 ms (62 minutes) gives "01:02:05".
      */
     public void updateVideoTime() {
@@ -279,7 +279,7 @@ public class SaveVideoActivity extends EffectActivity {
         String time = String.valueOf(MediaUtils.getVideoDuration(videoPath));
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(time));
 
-        if (minutes <= 60) {
+        if (minutes < 60) {
             videoTime.setText(String.format("%02d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(time)) -
                             TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(time))),
@@ -494,7 +494,7 @@ public class SaveVideoActivity extends EffectActivity {
             Toast.makeText(this, getString(R.string.video_is_saved) + " " + savedPath, Toast.LENGTH_SHORT).show();
         } else {
             saveVideo();
-            Toast.makeText(this, "Video Saved to " + savedPath, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, saved ? "Video Saved to " + savedPath : "Video could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -649,11 +649,12 @@ public class SaveVideoActivity extends EffectActivity {
     }
 
     /**
-     * Runs only when a network is available, so the analytics event is logged only alongside the
-     * server report. The stored id falls back to an empty string when none is saved.
+     * Runs only for an effect and when a network is available, so the analytics event is logged
+     * only alongside the server report. The stored id falls back to an empty string when none is
+     * saved.
      */
     public void reportEffectUsed() {
-        if (MediaUtils.isNetworkAvailable(this)) {
+        if (effect2 != null && MediaUtils.isNetworkAvailable(this)) {
 
             VideoStatusClient.createRetrofit(false)
                     .create(ApiService.class)
@@ -673,25 +674,23 @@ public class SaveVideoActivity extends EffectActivity {
      */
     public void saveVideo() {
         try {
-            // Set before the copy starts.
+            // Set before the copy starts, and cleared again if the copy fails.
             saved = true;
 
             savedPath = MediaUtils.getOutputVideoPath(this);
 
-            FileInputStream sourceFileInputStream = new FileInputStream(videoPath);
-            FileOutputStream destinationFileOutputStream = new FileOutputStream(savedPath);
+            try (FileInputStream sourceFileInputStream = new FileInputStream(videoPath);
+                 FileOutputStream destinationFileOutputStream = new FileOutputStream(savedPath)) {
+                FileChannel sourceChannel = sourceFileInputStream.getChannel();
+                FileChannel destinationChannel = destinationFileOutputStream.getChannel();
 
-            FileChannel sourceChannel = sourceFileInputStream.getChannel();
-            FileChannel destinationChannel = destinationFileOutputStream.getChannel();
-
-            sourceChannel.transferTo(0, sourceChannel.size(),
-                    destinationChannel);
-
-            sourceFileInputStream.close();
-            destinationFileOutputStream.close();
+                sourceChannel.transferTo(0, sourceChannel.size(),
+                        destinationChannel);
+            }
 
             MediaUtils.scanFile(this, new File(savedPath));
         } catch (IOException e) {
+            saved = false;
             Log.e("Error: ", e.toString());
         }
     }

@@ -2,6 +2,7 @@ package com.zenvelin.effectsvideostatusmaker.dashboard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.effects.Constants;
 import app.effects.EffectActivity;
 import app.util.MediaUtils;
 import backend.BackendServer;
@@ -110,5 +112,25 @@ public class SaveVideoActivityTest {
         activity.onClickVideoPlayer();
         screen.pause().resume();
         assertTrue(activity.isPlaying);
+    }
+
+    @Test
+    public void aRenderWithoutItsEffectShowsAndAFailedCopySaysSoAndNoRenderClosesTheScreen() throws Exception {
+        TestSupport.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        File render = TestSupport.clip(new File(MediaUtils.getOutputDirectory(app) + MediaUtils.generateFileName() + ".mp4"), 2);
+        ShadowMediaMetadataRetriever.addMetadata(render.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        Intent start = new Intent(app, SaveVideoActivity.class).putExtra(Constants.savedFilePathKey, render.getPath());
+        SaveVideoActivity activity = Robolectric.buildActivity(SaveVideoActivity.class, start).setup().get();
+        assertEquals("00:02", activity.videoTime.getText().toString());
+
+        assertTrue(render.delete());
+        activity.findViewById(R.id.iv_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Video could not be saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.saved);
+
+        SaveVideoActivity none = Robolectric.buildActivity(SaveVideoActivity.class, new Intent(app, SaveVideoActivity.class)).create().get();
+        assertTrue(none.isFinishing());
     }
 }
