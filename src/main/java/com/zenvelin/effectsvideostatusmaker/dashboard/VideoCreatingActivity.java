@@ -300,7 +300,7 @@ public class VideoCreatingActivity extends EffectActivity
         // fails below.
         outputPath = MediaUtils.getOutputDirectory(this) + MediaUtils.generateFileName() + ".mp4";
         // A missing key, a null projectJson, or fewer selected paths than image entries throws
-        // inside this block. It is only logged, and no command is run.
+        // inside this block. It is logged and toasted, and no command is run.
         try {
             // Init
             JSONArray initialInputs = projectJson.getJSONArray("initial_inputs");
@@ -462,16 +462,11 @@ public class VideoCreatingActivity extends EffectActivity
 
             commandList.add(outputPath);
 
-            // Convert Array to String Command
-            StringBuilder builder = new StringBuilder();
-            // Each token gets a trailing space, so ["-i", "a.png"] becomes "-i a.png " before it
-            // is handed on.
-            for (int i = 0; i < commandList.size(); i++) {
-                builder.append(commandList.get(i) + " ");
-            }
-            executeCommand(builder.toString());
+            // Each token stays one argument, so a path with spaces is passed whole.
+            executeCommand(commandList.toArray(new String[0]));
         } catch (Exception e) {
             Log.e("JSONParser>>>", Log.getStackTraceString(e));
+            Toast.makeText(this, "Video creating failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -492,7 +487,7 @@ public class VideoCreatingActivity extends EffectActivity
 
     }
 
-    public void executeCommand(String command) {
+    public void executeCommand(String[] command) {
         pausePlayer();
 
         // The player's duration is scaled by one million before it is passed along; a value of
@@ -500,11 +495,11 @@ public class VideoCreatingActivity extends EffectActivity
         long duration = exoPlayer.getDuration() * 1000000L;
 
         VideoCreatingFfmpegCallback mCallback = new VideoCreatingFfmpegCallback(this);
-        // The joined command is split back on single spaces, so every token, including asset,
-        // image and audio paths, must be free of spaces or it turns into several arguments. The
-        // trailing space left by the join gives an empty last piece, which split drops. "ffmpeg"
-        // becomes the first argument.
-        FFmpegCmd.exec(("ffmpeg " + command).split(" "), duration, new EditorListenerAdapter(mCallback));
+        // "ffmpeg" becomes the first argument, ahead of the command's tokens.
+        String[] args = new String[command.length + 1];
+        args[0] = "ffmpeg";
+        System.arraycopy(command, 0, args, 1, command.length);
+        FFmpegCmd.exec(args, duration, new EditorListenerAdapter(mCallback));
     }
 
     public void exitActivity() {
@@ -742,6 +737,10 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     public void hidePreview() {
+        // Like pausePlayer, nothing to resume before the player exists.
+        if (exoPlayer == null) {
+            return;
+        }
         videoPreviewLayout.setVisibility(View.GONE);
         exoPlayer.b(true);
         isPreviewVisible = true;
@@ -755,6 +754,9 @@ public class VideoCreatingActivity extends EffectActivity
         timerHandler.removeCallbacksAndMessages(null);
         retryHandler.removeCallbacksAndMessages(null);
         overlayHandler.removeCallbacksAndMessages(null);
+        if (exoPlayer != null) {
+            exoPlayer.c();
+        }
     }
 
     @Override

@@ -34,7 +34,10 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,6 +66,13 @@ public class VideoCreatingActivityTest {
 
     /** Unpacks e01's package as the download does and starts the screen as EffectActivity.createVideo does, with a red and a blue photo. */
     private VideoCreatingActivity open(File folder) throws Exception {
+        VideoCreatingActivity activity = start(folder).get();
+        TestSupport.idleUntil(() -> activity.isReady, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    private ActivityController<VideoCreatingActivity> start(File folder) throws Exception {
         red = TestSupport.image(new File(folder, "red.jpg"), 90, 160, "red");
         blue = TestSupport.image(new File(folder, "blue.jpg"), 90, 160, "blue");
         BackendServer backend = BackendServer.get(TestSupport.backend());
@@ -74,10 +84,7 @@ public class VideoCreatingActivityTest {
         EffectActivity from = Robolectric.buildActivity(EffectActivity.class).setup().get();
         from.createVideo(effect, new ArrayList<>(Arrays.asList(red.getPath(), blue.getPath())), false);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        VideoCreatingActivity activity = Robolectric.buildActivity(VideoCreatingActivity.class, intent).setup().get();
-        TestSupport.idleUntil(() -> activity.isReady, 10000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return activity;
+        return Robolectric.buildActivity(VideoCreatingActivity.class, intent).setup();
     }
 
     private static ImageSelectionAdapter.MyViewHolder slot(VideoCreatingActivity activity, int position) {
@@ -156,13 +163,14 @@ public class VideoCreatingActivityTest {
     }
 
     @Test
-    public void renderFailingInFirstBindingRunsAgainThroughTheRunner() throws Exception {
-        // A path with a space breaks the first binding's command (split on spaces) but not the runner's.
+    public void photosInAFolderWithASpaceRenderInTheFirstBinding() throws Exception {
         VideoCreatingActivity activity = open(tmp.newFolder("my photos"));
 
         activity.nextButtonCardView.performClick();
         TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 60000);
 
+        // the runner, which takes over from a failed first binding, never ran
+        assertTrue(ShadowLog.getLogsForTag("FFMPEF").isEmpty());
         assertFalse(activity.loadingDialog.isShowing());
         assertEquals("Video creating Successful", ShadowToast.getTextOfLatestToast());
         File video = new File(shadowOf(activity).getNextStartedActivity().getStringExtra(Constants.savedFilePathKey));
@@ -198,6 +206,23 @@ public class VideoCreatingActivityTest {
         assertFalse(activity.needsRestart);
         assertFalse(activity.isPreviewVisible);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void goBackCancelledBeforeTheProjectLoadsKeepsTheScreenAndDestroyReleasesThePlayer() throws Exception {
+        ArrayList<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<VideoCreatingActivity> screen = start(tmp.getRoot());
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        VideoCreatingActivity activity = screen.get();
+        activity.onBackPressed();
+        activity.goBackDialog.findViewById(R.id.bt_cancel).performClick();
+        assertFalse(activity.goBackDialog.isShowing());
+
+        loads.forEach(Runnable::run);
+        TestSupport.idleUntil(() -> activity.isReady, 10000);
+        screen.pause().stop().destroy();
+        assertTrue(activity.exoPlayer.c_4.h.isEmpty());
     }
 
     @Test
