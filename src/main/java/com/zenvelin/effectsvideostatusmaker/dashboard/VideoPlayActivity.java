@@ -429,6 +429,9 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         super.onDestroy();
         uiHandler.removeCallbacksAndMessages(null);
         pauseHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.c();
+        }
         // The field is static and shared across instances, so it is reset here to stop it carrying
         // over to the next launch.
         returnToMainOnExit = false;

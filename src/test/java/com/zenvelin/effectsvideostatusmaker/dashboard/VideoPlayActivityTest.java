@@ -43,7 +43,8 @@ public class VideoPlayActivityTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), open.getComponent().getClassName());
 
-        VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, open).setup().get();
+        var screen = Robolectric.buildActivity(VideoPlayActivity.class, open).setup();
+        VideoPlayActivity play = screen.get();
         TestSupport.idleUntil(() -> play.createVideoBtn.getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.GONE, play.loaderView.getVisibility());
 
@@ -62,5 +63,7 @@ public class VideoPlayActivityTest {
         File folder = new File(MediaUtils.getAssetsDirectory(play) + MediaUtils.getAssetFolderName(effect.getAsset_name()));
         assertTrue(Arrays.asList(folder.list()).containsAll(Arrays.asList("system_log.json", "output.mp4")));
         assertFalse(new File(folder.getPath() + ".zip").exists());
+        screen.pause().stop().destroy();
+        assertTrue(play.player.c_4.h.isEmpty());
     }
 }
