@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
@@ -33,7 +35,7 @@ public class EffectActivity extends AppCompatActivity {
 
     public AppPrefs prefs;
     public FirebaseAnalytics analytics;
-    public f.g.b.c.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Set while this screen holds audio focus; VideoPlayActivity builds its player only then.
      */
@@ -122,9 +124,9 @@ public class EffectActivity extends AppCompatActivity {
      * Screens that show an interstitial override this with their own request and listener.
      */
     public void loadInterstitialAd() {
-        interstitialAd = new f.g.b.c.a.h_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a.a(new f.g.b.c.a.d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadInterstitial() {

@@ -10,6 +10,6 @@ public class AdLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Reissues the same request on the same view.
-        host.adView.a(host.adRequest);
+        host.adView.loadAd(host.adRequest);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.AudioListActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class AudioListAdListener extends b_2 {
+public class AudioListAdListener extends AdListener {
     public final AudioListActivity activity;
 
     public AudioListAdListener(AudioListActivity activity) {
@@ -14,26 +14,26 @@ public class AudioListAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
-        // Retries loadBannerAd through handler2 after 10 s. Each a(int) call schedules one retry.
+    public void onAdFailedToLoad(int i) {
+        // Retries loadBannerAd through handler2 after 10 s. Each onAdFailedToLoad call schedules one retry.
         activity.handler2.postDelayed(new DelayedAdReloadTask(this), 10000);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Shows the banner view.
         activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 }

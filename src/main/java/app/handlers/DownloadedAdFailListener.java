@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.DownloadedVideoActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class DownloadedAdFailListener extends b_2 {
+public class DownloadedAdFailListener extends AdListener {
     public DownloadedAdFailListener(DownloadedVideoActivity activity) {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // Only logs the code; nothing is retried or hidden.
         Log.e("NATIVEADFAILE+++", String.valueOf(i));
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.DownloadedVideoActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class DownloadedBannerAdListener extends b_2 {
+public class DownloadedBannerAdListener extends AdListener {
     public final DownloadedVideoActivity activity;
 
     public DownloadedBannerAdListener(DownloadedVideoActivity activity) {
@@ -14,13 +14,13 @@ public class DownloadedBannerAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
-        // Retries through handler3 after 10 s. Each a(int) call schedules one retry.
+    public void onAdFailedToLoad(int i) {
+        // Retries through handler3 after 10 s. Each onAdFailedToLoad call schedules one retry.
         activity.handler3.postDelayed(new DownloadedReloadAdRunnable(this), 10000);
     }
 }

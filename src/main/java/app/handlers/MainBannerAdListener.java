@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner listener for MainActivity. d() reveals bannerView, and a(int) reloads after a delay.
+ * Banner listener for MainActivity. onAdLoaded reveals bannerView, and onAdFailedToLoad reloads after a delay.
  */
-public class MainBannerAdListener extends b_2 {
+public class MainBannerAdListener extends AdListener {
     public final MainActivity activity;
 
     public MainBannerAdListener(MainActivity activity) {
@@ -17,7 +17,7 @@ public class MainBannerAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerView.setVisibility(View.VISIBLE);
     }
 
@@ -26,7 +26,7 @@ public class MainBannerAdListener extends b_2 {
      * when the activity is destroyed.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         activity.handler.postDelayed(() -> activity.loadBannerAd(), 10000);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Native ad listener for MainActivity. d() reveals the container, and a(int) only logs, with no
+ * Native ad listener for MainActivity. onAdLoaded reveals the container, and onAdFailedToLoad only logs, with no
  * retry.
  */
-public class MainNativeAdViewListener extends b_2 {
+public class MainNativeAdViewListener extends AdListener {
     public final MainActivity activity;
 
     public MainNativeAdViewListener(MainActivity activity) {
@@ -19,13 +19,13 @@ public class MainNativeAdViewListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("NATIVE AD LOADED+++", "");
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("NATIVEADFAILE+++", String.valueOf(i));
     }
 }

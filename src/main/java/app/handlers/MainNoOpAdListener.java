@@ -4,18 +4,18 @@ import android.util.Log;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * The constructor ignores the activity. The only behaviour is logging the int passed to a(int).
+ * The constructor ignores the activity. The only behaviour is logging the int passed to onAdFailedToLoad.
  */
-public class MainNoOpAdListener extends b_2 {
+public class MainNoOpAdListener extends AdListener {
     public MainNoOpAdListener(MainActivity activity) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("NATIVEADFAILE+++", String.valueOf(i));
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.MyCreationActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class MyCreationAdListener extends b_2 {
+public class MyCreationAdListener extends AdListener {
     public final MyCreationActivity activity;
 
     public MyCreationAdListener(MyCreationActivity myCreationActivity) {
@@ -17,12 +17,12 @@ public class MyCreationAdListener extends b_2 {
      * Makes the banner visible; nothing in this listener hides it again.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.activity.bannerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // retry loading the banner after a delay
         activity.handler4.postDelayed(() -> {
                 activity.loadBannerAd();

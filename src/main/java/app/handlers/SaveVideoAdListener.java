@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class SaveVideoAdListener extends b_2 {
+public class SaveVideoAdListener extends AdListener {
     public final SaveVideoActivity activity;
 
     public SaveVideoAdListener(SaveVideoActivity saveVideoActivity) {
@@ -18,12 +18,12 @@ public class SaveVideoAdListener extends b_2 {
      * Failure is only logged with its code; unlike the banner listeners, no retry is queued.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("NATIVEADFAILE+++", String.valueOf(i));
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("NATIVE AD LOADED+++", "");
         activity.adContainer.setVisibility(View.VISIBLE);
     }

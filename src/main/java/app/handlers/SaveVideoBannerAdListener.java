@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class SaveVideoBannerAdListener extends b_2 {
+public class SaveVideoBannerAdListener extends AdListener {
     public final SaveVideoActivity activity;
 
     public SaveVideoBannerAdListener(SaveVideoActivity saveVideoActivity) {
@@ -14,13 +14,13 @@ public class SaveVideoBannerAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Shows the banner; nothing in this listener hides it.
         this.activity.bannerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // The code is ignored; loadBannerAd reruns on hideHandler 10000 ms (10 s) later, once per
         // failure.
         activity.hideHandler.postDelayed(() -> {

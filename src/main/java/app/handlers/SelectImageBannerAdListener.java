@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.SelectImageActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class SelectImageBannerAdListener extends b_2 {
+public class SelectImageBannerAdListener extends AdListener {
     public final SelectImageActivity activity;
 
     public SelectImageBannerAdListener(SelectImageActivity selectImageActivity) {
@@ -14,12 +14,12 @@ public class SelectImageBannerAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerAds.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // The code is ignored; loadBannerAd reruns on handler 10000 ms (10 s) later, once per
         // failure.
         activity.handler.postDelayed(() -> {

@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
-import f.g.b.c.a.b_2;
-import f.g.b.c.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-public class TrimAdViewListener extends b_2 {
+public class TrimAdViewListener extends AdListener {
     public final TrimVideoActivity activity;
     public final AdView adView;
-    public final d_2 adRequest;
+    public final AdRequest adRequest;
     public final ImageView placeholderImage;
 
     public TrimAdViewListener(
             TrimVideoActivity activity,
             AdView adView,
-            d_2 adRequest,
+            AdRequest adRequest,
             ImageView placeholderImage) {
         this.activity = activity;
         this.adView = adView;
@@ -27,28 +27,28 @@ public class TrimAdViewListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Show the ad and hide the placeholder in the same step.
         adView.setVisibility(View.VISIBLE);
         placeholderImage.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // Retries the same request through handler after 10 s. There is no cap on the number of
         // attempts.
         activity.handler.postDelayed(new AdLoadRunnable(this), 10000);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

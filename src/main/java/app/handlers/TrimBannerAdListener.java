@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class TrimBannerAdListener extends b_2 {
+public class TrimBannerAdListener extends AdListener {
     public final TrimVideoActivity activity;
 
     public TrimBannerAdListener(TrimVideoActivity activity) {
@@ -14,14 +14,14 @@ public class TrimBannerAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
-        // Retries through InitRunnable after 10 s. Each further a(int) call schedules another
+    public void onAdFailedToLoad(int i) {
+        // Retries through InitRunnable after 10 s. Each further onAdFailedToLoad call schedules another
         // retry, on the handler the activity clears when it is destroyed.
         activity.handler.postDelayed(new InitRunnable(this), 10000);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 }

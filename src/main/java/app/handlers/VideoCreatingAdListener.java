@@ -2,9 +2,9 @@ package app.handlers;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class VideoCreatingAdListener extends b_2 {
+public class VideoCreatingAdListener extends AdListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingAdListener(VideoCreatingActivity activity) {
@@ -16,18 +16,18 @@ public class VideoCreatingAdListener extends b_2 {
      * return early while it is true.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.isGenerating = false;
         activity.buildFfmpegCommand();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 }

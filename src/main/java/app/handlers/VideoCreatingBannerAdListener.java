@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows VideoCreatingActivity's banner through d(), and retries it through a(int).
+ * Shows VideoCreatingActivity's banner through onAdLoaded, and retries it through onAdFailedToLoad.
  */
-public class VideoCreatingBannerAdListener extends b_2 {
+public class VideoCreatingBannerAdListener extends AdListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingBannerAdListener(VideoCreatingActivity activity) {
@@ -18,7 +18,7 @@ public class VideoCreatingBannerAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerAds.setVisibility(View.VISIBLE);
         Log.e("Google_banner_ad===", "show Banner");
     }
@@ -27,7 +27,7 @@ public class VideoCreatingBannerAdListener extends b_2 {
      * Every call schedules setupBannerAd again after 10000 ms (10 s). There is no retry limit.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("Google_failed_ad===", String.valueOf(i));
         activity.timerHandler.postDelayed(() -> activity.setupBannerAd(), 10000);
     }

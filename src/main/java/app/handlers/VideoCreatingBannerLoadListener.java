@@ -6,20 +6,20 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.g.b.c.a.b_2;
-import f.g.b.c.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Banner listener for VideoCreatingActivity. It swaps the placeholder for the ad view and keeps
  * retrying after failures.
  */
-public class VideoCreatingBannerLoadListener extends b_2 {
-    public final d_2 adRequest;
+public class VideoCreatingBannerLoadListener extends AdListener {
+    public final AdRequest adRequest;
     public final VideoCreatingActivity activity;
     public final AdView adView;
     public final ImageView placeholderView;
 
-    public VideoCreatingBannerLoadListener(VideoCreatingActivity activity, AdView adView, d_2 adRequest, ImageView placeholderView) {
+    public VideoCreatingBannerLoadListener(VideoCreatingActivity activity, AdView adView, AdRequest adRequest, ImageView placeholderView) {
         this.activity = activity;
         this.adView = adView;
         this.adRequest = adRequest;
@@ -27,29 +27,29 @@ public class VideoCreatingBannerLoadListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // adView is shown and the placeholder hidden together, so only one of them is visible.
         adView.setVisibility(View.VISIBLE);
         placeholderView.setVisibility(View.GONE);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     /**
-     * adView.a is called again with the same adRequest after 10 s, on every call, without limit.
+     * adView.loadAd is called again with the same adRequest after 10 s, on every call, without limit.
      */
     @Override
-    public void a(int i) {
-        activity.retryHandler.postDelayed(() -> adView.a(adRequest), 10000);
+    public void onAdFailedToLoad(int i) {
+        activity.retryHandler.postDelayed(() -> adView.loadAd(adRequest), 10000);
     }
 }

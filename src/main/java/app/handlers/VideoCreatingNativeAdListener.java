@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Native ad listener for VideoCreatingActivity. d() reveals the container, and a(int) only logs,
+ * Native ad listener for VideoCreatingActivity. onAdLoaded reveals the container, and onAdFailedToLoad only logs,
  * with no retry.
  */
-public class VideoCreatingNativeAdListener extends b_2 {
+public class VideoCreatingNativeAdListener extends AdListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingNativeAdListener(VideoCreatingActivity activity) {
@@ -19,13 +19,13 @@ public class VideoCreatingNativeAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("NATIVE AD LOADED+++", "");
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("NATIVEADFAILE+++", String.valueOf(i));
     }
 }

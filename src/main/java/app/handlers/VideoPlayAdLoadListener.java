@@ -3,22 +3,23 @@ package app.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Holds the AdView and its request so that each retry reuses the same request.
  */
-public class VideoPlayAdLoadListener extends b_2 {
+public class VideoPlayAdLoadListener extends AdListener {
     public final AdView adView;
-    public final f.g.b.c.a.d_2 adRequest;
+    public final AdRequest adRequest;
 
     public final VideoPlayActivity activity;
     public final ImageView imageView;
 
-    public VideoPlayAdLoadListener(VideoPlayActivity videoPlayActivity, AdView adView, f.g.b.c.a.d_2 adRequest, ImageView imageView) {
+    public VideoPlayAdLoadListener(VideoPlayActivity videoPlayActivity, AdView adView, AdRequest adRequest, ImageView imageView) {
         this.activity = videoPlayActivity;
         this.adView = adView;
         this.adRequest = adRequest;
@@ -26,27 +27,27 @@ public class VideoPlayAdLoadListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The image view is hidden as the ad appears, so only one of the two shows.
         adView.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(int i2) {
+    public void onAdFailedToLoad(int i2) {
         // retry loading the ad after a delay
-        activity.pauseHandler.postDelayed(() -> adView.a(adRequest), 10000L);
+        activity.pauseHandler.postDelayed(() -> adView.loadAd(adRequest), 10000L);
     }
 }

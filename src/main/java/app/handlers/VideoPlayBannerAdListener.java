@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class VideoPlayBannerAdListener extends b_2 {
+public class VideoPlayBannerAdListener extends AdListener {
     public final VideoPlayActivity activity;
 
     public VideoPlayBannerAdListener(VideoPlayActivity videoPlayActivity) {
@@ -14,25 +14,25 @@ public class VideoPlayBannerAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Shows the banner; nothing in this listener hides it.
         activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
         // The code is ignored; setupBannerAd reruns on uiHandler 10000 ms (10 s) later, once per
         // failure.

@@ -2,9 +2,9 @@ package app.handlers;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class VideoPlayInterstitialAdListener extends b_2 {
+public class VideoPlayInterstitialAdListener extends AdListener {
     public final VideoPlayActivity activity;
 
     public VideoPlayInterstitialAdListener(VideoPlayActivity videoPlayActivity) {
@@ -12,7 +12,7 @@ public class VideoPlayInterstitialAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Cleared before startDownload so the download success handler goes on to toast and apply
         // the effect.
         activity.wasPaused = false;
@@ -21,10 +21,10 @@ public class VideoPlayInterstitialAdListener extends b_2 {
     }
 
     @Override
-    public void a(int reason) {
+    public void onAdFailedToLoad(int reason) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

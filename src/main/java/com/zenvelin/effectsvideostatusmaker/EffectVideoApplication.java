@@ -8,7 +8,7 @@ import androidx.multidex.MultiDex;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.g.b.c.a.i_2;
+import com.google.android.gms.ads.MobileAds;
 import f.i.xb;
 import app.network.NetworkMonitor;
 
@@ -36,7 +36,7 @@ public class EffectVideoApplication extends Application {
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.setAnalyticsCollectionEnabled(true);
 
-        i_2.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
 
         /*Onesignal*/
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+
 import f.g.b.c.h.a.Vba;
 
 public class c_2 {
@@ -14,10 +16,10 @@ public class c_2 {
         this.loader = loader;
     }
 
-    public void a(d_2 request) {
+    public void a(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (loader.b != null) {
-                loader.b.a.a(3);
+                loader.b.a.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -33,7 +33,7 @@ import com.zenvelin.effectsvideostatusmaker.adapter.AudioListAdapter;
 import com.zenvelin.effectsvideostatusmaker.fragment.AudioCutBottomFragment;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass;
 
-import f.g.b.c.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import app.timeline.ItemSpacingDecoration;
 import app.handlers.AudioListAdListener;
 import app.effects.Constants;
@@ -111,15 +111,15 @@ public class AudioListActivity extends EffectActivity {
     }
 
     public void loadBannerAd() {
-        d_2.a_2 builder = new d_2.a_2();
-        builder.a(Constants.testDeviceId2);
-        builder.a(Constants.testDeviceId3);
-        builder.a(Constants.testDeviceId6);
-        builder.a(Constants.testDeviceId4);
-        builder.a(Constants.testDeviceId5);
-        d_2 adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(Constants.testDeviceId2);
+        builder.addTestDevice(Constants.testDeviceId3);
+        builder.addTestDevice(Constants.testDeviceId6);
+        builder.addTestDevice(Constants.testDeviceId4);
+        builder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = builder.build();
         bannerAdView.setAdListener(new AudioListAdListener(this));
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     /**

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import c.x.O;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.adapter.HomeVideoListAdapter;
@@ -174,7 +175,7 @@ public class DownloadedVideoActivity extends EffectActivity {
             loader = null;
         }
         adLoader = loader;
-        adLoader.a(new f.g.b.c.a.d_2.a_2().a());
+        adLoader.a(new AdRequest.Builder().build());
     }
 
     public void removeItem(int position) {
@@ -206,15 +207,15 @@ public class DownloadedVideoActivity extends EffectActivity {
      * id is registered as a test device.
      */
     public void loadBannerAd() {
-        f.g.b.c.a.d_2.a_2 adRequest1 = new f.g.b.c.a.d_2.a_2();
-        adRequest1.a(Constants.testDeviceId2);
-        adRequest1.a(Constants.testDeviceId3);
-        adRequest1.a(Constants.testDeviceId6);
-        adRequest1.a(Constants.testDeviceId4);
-        adRequest1.a(Constants.testDeviceId5);
-        f.g.b.c.a.d_2 adRequestAdmob = adRequest1.a();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(Constants.testDeviceId2);
+        requestBuilder.addTestDevice(Constants.testDeviceId3);
+        requestBuilder.addTestDevice(Constants.testDeviceId6);
+        requestBuilder.addTestDevice(Constants.testDeviceId4);
+        requestBuilder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = requestBuilder.build();
         bannerView.setAdListener(new DownloadedBannerAdListener(this));
-        bannerView.a(adRequestAdmob);
+        bannerView.loadAd(adRequest);
     }
 
     public void setupRecyclerView() {

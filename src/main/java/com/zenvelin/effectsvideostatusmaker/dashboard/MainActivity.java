@@ -42,6 +42,7 @@ import butterknife.OnClick;
 import c.x.O;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -284,14 +285,14 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         this.secondaryNativeAdLoader = adLoader;
         f.g.b.c.a.c_2 loader = this.secondaryNativeAdLoader;
 
-        f.g.b.c.a.d_2.a_2 builder1 = new f.g.b.c.a.d_2.a_2();
-        builder1.a(Constants.testDeviceId1);
-        builder1.a(Constants.testDeviceId2);
-        builder1.a(Constants.testDeviceId3);
-        builder1.a(Constants.testDeviceId6);
-        builder1.a(Constants.testDeviceId4);
-        builder1.a(Constants.testDeviceId5);
-        loader.a(builder1.a());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(Constants.testDeviceId1);
+        requestBuilder.addTestDevice(Constants.testDeviceId2);
+        requestBuilder.addTestDevice(Constants.testDeviceId3);
+        requestBuilder.addTestDevice(Constants.testDeviceId6);
+        requestBuilder.addTestDevice(Constants.testDeviceId4);
+        requestBuilder.addTestDevice(Constants.testDeviceId5);
+        loader.a(requestBuilder.build());
         setupFrameList();
     }
 
@@ -837,17 +838,17 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     }
 
     public void loadBannerAd() {
-        f.g.b.c.a.d_2.a_2 builder2 = new f.g.b.c.a.d_2.a_2();
-        builder2.a(Constants.testDeviceId1);
-        builder2.a(Constants.testDeviceId2);
-        builder2.a(Constants.testDeviceId3);
-        builder2.a(Constants.testDeviceId6);
-        builder2.a(Constants.testDeviceId4);
-        builder2.a(Constants.testDeviceId5);
-        f.g.b.c.a.d_2 adRequest = builder2.a();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(Constants.testDeviceId1);
+        requestBuilder.addTestDevice(Constants.testDeviceId2);
+        requestBuilder.addTestDevice(Constants.testDeviceId3);
+        requestBuilder.addTestDevice(Constants.testDeviceId6);
+        requestBuilder.addTestDevice(Constants.testDeviceId4);
+        requestBuilder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = requestBuilder.build();
         // The listener is set before the request so that no load callback is missed.
         bannerView.setAdListener(new MainBannerAdListener(MainActivity.this));
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
 
     }
 
@@ -878,7 +879,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         this.nativeAdLoader = adLoader;
         // This loader's request includes no test device IDs, unlike the banner and the secondary
         // loader.
-        this.nativeAdLoader.a(new f.g.b.c.a.d_2.a_2().a());
+        this.nativeAdLoader.a(new AdRequest.Builder().build());
     }
 
     public void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.adapter.MyCreationAdapter;
 
-import f.g.b.c.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import app.util.MediaUtils;
 import app.effects.Constants;
 import app.effects.EffectActivity;
@@ -115,15 +115,15 @@ public class MyCreationActivity extends EffectActivity {
      * id is registered as a test device.
      */
     public void loadBannerAd() {
-        d_2.a_2 adRequest1 = new d_2.a_2();
-        adRequest1.a(Constants.testDeviceId2);
-        adRequest1.a(Constants.testDeviceId3);
-        adRequest1.a(Constants.testDeviceId6);
-        adRequest1.a(Constants.testDeviceId4);
-        adRequest1.a(Constants.testDeviceId5);
-        d_2 adRequestAdmob = adRequest1.a();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(Constants.testDeviceId2);
+        requestBuilder.addTestDevice(Constants.testDeviceId3);
+        requestBuilder.addTestDevice(Constants.testDeviceId6);
+        requestBuilder.addTestDevice(Constants.testDeviceId4);
+        requestBuilder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = requestBuilder.build();
         bannerView.setAdListener(new MyCreationAdListener(this));
-        bannerView.a(adRequestAdmob);
+        bannerView.loadAd(adRequest);
     }
 
     public void setupRecyclerView() {

@@ -49,7 +49,7 @@ import f.g.b.b.l.s;
 import f.g.b.b.n_2;
 import f.g.b.c.a.b.j_2;
 import f.g.b.c.a.c_2;
-import f.g.b.c.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import f.g.b.c.h.a.Oba;
 import f.g.b.c.h.a.Vba;
 import f.g.b.c.h.a.eb;
@@ -174,14 +174,14 @@ public class SaveVideoActivity extends EffectActivity {
         }
         adLoader = builtLoader;
 
-        d_2.a_2 requestBuilder = new d_2.a_2();
-        requestBuilder.a(Constants.testDeviceId1);
-        requestBuilder.a(Constants.testDeviceId2);
-        requestBuilder.a(Constants.testDeviceId3);
-        requestBuilder.a(Constants.testDeviceId6);
-        requestBuilder.a(Constants.testDeviceId4);
-        requestBuilder.a(Constants.testDeviceId5);
-        adLoader.a(requestBuilder.a());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(Constants.testDeviceId1);
+        requestBuilder.addTestDevice(Constants.testDeviceId2);
+        requestBuilder.addTestDevice(Constants.testDeviceId3);
+        requestBuilder.addTestDevice(Constants.testDeviceId6);
+        requestBuilder.addTestDevice(Constants.testDeviceId4);
+        requestBuilder.addTestDevice(Constants.testDeviceId5);
+        adLoader.a(requestBuilder.build());
 
         // Keeps the screen awake while the preview plays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -443,17 +443,17 @@ public class SaveVideoActivity extends EffectActivity {
      * Same test-device list as the native ad request, except testDeviceId1.
      */
     public void loadBannerAd() {
-        d_2.a_2 builder = new d_2.a_2();
-        builder.a(Constants.testDeviceId2);
-        builder.a(Constants.testDeviceId3);
-        builder.a(Constants.testDeviceId6);
-        builder.a(Constants.testDeviceId4);
-        builder.a(Constants.testDeviceId5);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(Constants.testDeviceId2);
+        builder.addTestDevice(Constants.testDeviceId3);
+        builder.addTestDevice(Constants.testDeviceId6);
+        builder.addTestDevice(Constants.testDeviceId4);
+        builder.addTestDevice(Constants.testDeviceId5);
 
-        d_2 request = builder.a();
+        AdRequest request = builder.build();
 
         bannerView.setAdListener(new SaveVideoBannerAdListener(this));
-        bannerView.a(request);
+        bannerView.loadAd(request);
 
     }
 

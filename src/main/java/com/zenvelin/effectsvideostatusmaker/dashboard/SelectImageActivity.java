@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import f.g.b.c.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import app.util.MediaUtils;
 import com.zenvelin.effectsvideostatusmaker.R;
@@ -411,15 +411,15 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
 
     public void loadBannerAd() {
         // Loading Banner Ad
-        d_2 adRequest = new d_2.a_2()
-                .a(Constants.testDeviceId2)
-                .a(Constants.testDeviceId3)
-                .a(Constants.testDeviceId6)
-                .a(Constants.testDeviceId4)
-                .a(Constants.testDeviceId5)
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice(Constants.testDeviceId2)
+                .addTestDevice(Constants.testDeviceId3)
+                .addTestDevice(Constants.testDeviceId6)
+                .addTestDevice(Constants.testDeviceId4)
+                .addTestDevice(Constants.testDeviceId5)
+                .build();
         bannerAds.setAdListener(new SelectImageBannerAdListener(this));
-        bannerAds.a(adRequest);
+        bannerAds.loadAd(adRequest);
     }
 
     private class ParseSystemLogTask extends AsyncTask<Void, Void, Void> {

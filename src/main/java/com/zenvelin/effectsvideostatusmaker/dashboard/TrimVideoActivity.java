@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import c.x.O;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.custom.ProgressBarView;
@@ -272,33 +273,33 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         ImageView houseAdImageView = progressDialog.findViewById(R.id.iv_effectrum_ad);
         TextView progressTitleTextView = progressDialog.findViewById(R.id.tv_progress_title);
 
-        AdView adView = (AdView) progressDialog.findViewById(R.id.adView);
+        AdView adView = progressDialog.findViewById(R.id.adView);
         progressTitleTextView.setText("Trimming your video");
 
         houseAdImageView.setOnClickListener(new HouseAdClickListener(this));
 
-        f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Uses the same five test-device entries as loadBannerAd, so keep both lists matching.
-        builder.a(Constants.testDeviceId2);
-        builder.a(Constants.testDeviceId3);
-        builder.a(Constants.testDeviceId6);
-        builder.a(Constants.testDeviceId4);
-        builder.a(Constants.testDeviceId5);
-        f.g.b.c.a.d_2 adRequest = builder.a();
+        builder.addTestDevice(Constants.testDeviceId2);
+        builder.addTestDevice(Constants.testDeviceId3);
+        builder.addTestDevice(Constants.testDeviceId6);
+        builder.addTestDevice(Constants.testDeviceId4);
+        builder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = builder.build();
         adView.setAdListener(new TrimAdViewListener(this, adView, adRequest, houseAdImageView));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void loadBannerAd() {
-        f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
-        builder.a(Constants.testDeviceId2);
-        builder.a(Constants.testDeviceId3);
-        builder.a(Constants.testDeviceId6);
-        builder.a(Constants.testDeviceId4);
-        builder.a(Constants.testDeviceId5);
-        f.g.b.c.a.d_2 adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(Constants.testDeviceId2);
+        builder.addTestDevice(Constants.testDeviceId3);
+        builder.addTestDevice(Constants.testDeviceId6);
+        builder.addTestDevice(Constants.testDeviceId4);
+        builder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = builder.build();
         bannerAdView.setAdListener(new TrimBannerAdListener(this));
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     /**

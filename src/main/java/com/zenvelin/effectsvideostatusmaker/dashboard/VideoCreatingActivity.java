@@ -41,7 +41,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import c.x.O;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenvelin.effectsvideostatusmaker.EffectVideoApplication;
@@ -135,7 +138,7 @@ public class VideoCreatingActivity extends EffectActivity
 
     public JSONObject projectJson;
     public f.g.b.c.a.h.b_2 rewardedAd;
-    public f.g.b.c.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * The static accessors take the activity explicitly; the project task uses them to reach the
@@ -222,14 +225,14 @@ public class VideoCreatingActivity extends EffectActivity
             loader = null;
         }
         adLoader = loader;
-        f.g.b.c.a.d_2.a_2 builder2 = new f.g.b.c.a.d_2.a_2();
-        builder2.a(Constants.testDeviceId1);
-        builder2.a(Constants.testDeviceId2);
-        builder2.a(Constants.testDeviceId3);
-        builder2.a(Constants.testDeviceId6);
-        builder2.a(Constants.testDeviceId4);
-        builder2.a(Constants.testDeviceId5);
-        adLoader.a(builder2.a());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(Constants.testDeviceId1);
+        requestBuilder.addTestDevice(Constants.testDeviceId2);
+        requestBuilder.addTestDevice(Constants.testDeviceId3);
+        requestBuilder.addTestDevice(Constants.testDeviceId6);
+        requestBuilder.addTestDevice(Constants.testDeviceId4);
+        requestBuilder.addTestDevice(Constants.testDeviceId5);
+        adLoader.a(requestBuilder.build());
         loadInterstitial();
         // This will prevent screen going off
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1032,16 +1035,16 @@ public class VideoCreatingActivity extends EffectActivity
 
         AdView adView = loadingDialog.findViewById(R.id.adView);
 
-        f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
-        builder.a(Constants.testDeviceId2);
-        builder.a(Constants.testDeviceId3);
-        builder.a(Constants.testDeviceId6);
-        builder.a(Constants.testDeviceId4);
-        builder.a(Constants.testDeviceId5);
-        f.g.b.c.a.d_2 adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(Constants.testDeviceId2);
+        builder.addTestDevice(Constants.testDeviceId3);
+        builder.addTestDevice(Constants.testDeviceId6);
+        builder.addTestDevice(Constants.testDeviceId4);
+        builder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = builder.build();
 
         adView.setAdListener(new VideoCreatingBannerLoadListener(this, adView, adRequest, effectrumImageView));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void setupGoBackDialog() {
@@ -1071,29 +1074,29 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     public void setupBannerAd() {
-        f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
-        builder.a(Constants.testDeviceId2);
-        builder.a(Constants.testDeviceId3);
-        builder.a(Constants.testDeviceId6);
-        builder.a(Constants.testDeviceId4);
-        builder.a(Constants.testDeviceId5);
-        f.g.b.c.a.d_2 adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(Constants.testDeviceId2);
+        builder.addTestDevice(Constants.testDeviceId3);
+        builder.addTestDevice(Constants.testDeviceId6);
+        builder.addTestDevice(Constants.testDeviceId4);
+        builder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = builder.build();
 
         bannerAds.setAdListener(new VideoCreatingBannerAdListener(this));
-        bannerAds.a(adRequest);
+        bannerAds.loadAd(adRequest);
     }
 
     public void loadRewardedAd() {
         if (!((ah) rewardedAd).a()) {
             String simId = getString(R.string.reverd_video_ad_id);
-            f.g.b.c.a.a.c_2.a_2 builder = new f.g.b.c.a.a.c_2.a_2();
+            PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
 
-            builder.a(Constants.testDeviceId2);
-            builder.a(Constants.testDeviceId3);
-            builder.a(Constants.testDeviceId6);
-            builder.a(Constants.testDeviceId4);
-            builder.a(Constants.testDeviceId5);
-            f.g.b.c.a.a.c_2 request = builder.a();
+            builder.addTestDevice(Constants.testDeviceId2);
+            builder.addTestDevice(Constants.testDeviceId3);
+            builder.addTestDevice(Constants.testDeviceId6);
+            builder.addTestDevice(Constants.testDeviceId4);
+            builder.addTestDevice(Constants.testDeviceId5);
+            PublisherAdRequest request = builder.build();
 
             ((ah) rewardedAd).a(simId, request);
         }
@@ -1106,25 +1109,25 @@ public class VideoCreatingActivity extends EffectActivity
 
     @Override
     public void loadInterstitial() {
-        interstitialAd = new f.g.b.c.a.h_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        f.g.b.c.a.d_2.a_2 builder = new f.g.b.c.a.d_2.a_2();
-        builder.a(Constants.testDeviceId2);
-        builder.a(Constants.testDeviceId3);
-        builder.a(Constants.testDeviceId6);
-        builder.a(Constants.testDeviceId4);
-        builder.a(Constants.testDeviceId5);
-        f.g.b.c.a.d_2 adRequest = builder.a();
-        interstitialAd.a.a(adRequest.a);
-        interstitialAd.a(new VideoCreatingAdListener(this));
-        interstitialAd.a.a(adRequest.a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(Constants.testDeviceId2);
+        builder.addTestDevice(Constants.testDeviceId3);
+        builder.addTestDevice(Constants.testDeviceId6);
+        builder.addTestDevice(Constants.testDeviceId4);
+        builder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new VideoCreatingAdListener(this));
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
     public void c(int errorCode) {
         Log.e("ErroCode++", String.valueOf(errorCode));
-        if (interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

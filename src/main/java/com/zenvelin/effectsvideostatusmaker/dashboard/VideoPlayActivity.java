@@ -30,6 +30,8 @@ import c.x.O;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
@@ -47,7 +49,7 @@ import f.g.b.b.j.f_2;
 import f.g.b.b.j.q;
 import f.g.b.b.l.s;
 import f.g.b.b.n_2;
-import f.g.b.c.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import f.g.b.c.a.h.c_2;
 import f.g.b.c.h.a.Tca;
 import f.g.b.c.h.a.Yg;
@@ -115,7 +117,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     public boolean wasPaused = false;
 
     // Interstitial ad
-    public f.g.b.c.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean pendingDownload = false;
 
     public static boolean returnToMainOnExit = false;
@@ -229,8 +231,8 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     @Override
     public void c(int i) {
 
-        if (interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -323,21 +325,21 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     @Override
     public void loadInterstitialAd() {
 
-        interstitialAd = new f.g.b.c.a.h_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // The same five test device ids are added in setupDownloadDialog, setupBannerAd and
         // loadRewardedAd; keep the lists matching.
-        adRequestBuilder.a(Constants.testDeviceId2);
-        adRequestBuilder.a(Constants.testDeviceId3);
-        adRequestBuilder.a(Constants.testDeviceId6);
-        adRequestBuilder.a(Constants.testDeviceId4);
-        adRequestBuilder.a(Constants.testDeviceId5);
-        d_2 adRequest = adRequestBuilder.a();
+        adRequestBuilder.addTestDevice(Constants.testDeviceId2);
+        adRequestBuilder.addTestDevice(Constants.testDeviceId3);
+        adRequestBuilder.addTestDevice(Constants.testDeviceId6);
+        adRequestBuilder.addTestDevice(Constants.testDeviceId4);
+        adRequestBuilder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = adRequestBuilder.build();
 
-        interstitialAd.a.a(adRequest.a);
-        interstitialAd.a(new VideoPlayInterstitialAdListener(this));
-        interstitialAd.a.a(adRequest.a);
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new VideoPlayInterstitialAdListener(this));
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -496,15 +498,15 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         });
 
         AdView adView = downloadDialog.findViewById(R.id.adView);
-        d_2.a_2 adRequest = new d_2.a_2();
-        adRequest.a(Constants.testDeviceId2);
-        adRequest.a(Constants.testDeviceId3);
-        adRequest.a(Constants.testDeviceId6);
-        adRequest.a(Constants.testDeviceId4);
-        adRequest.a(Constants.testDeviceId5);
-        d_2 adRequestBuilder = adRequest.a();
-        adView.setAdListener(new VideoPlayAdLoadListener(this, adView, adRequestBuilder, effectRum));
-        adView.a(adRequestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(Constants.testDeviceId2);
+        requestBuilder.addTestDevice(Constants.testDeviceId3);
+        requestBuilder.addTestDevice(Constants.testDeviceId6);
+        requestBuilder.addTestDevice(Constants.testDeviceId4);
+        requestBuilder.addTestDevice(Constants.testDeviceId5);
+        AdRequest adRequest = requestBuilder.build();
+        adView.setAdListener(new VideoPlayAdLoadListener(this, adView, adRequest, effectRum));
+        adView.loadAd(adRequest);
 
 
     }
@@ -571,16 +573,16 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
 
     public void setupBannerAd() {
-        d_2.a_2 adRequest = new d_2.a_2();
-        adRequest.a(Constants.testDeviceId2);
-        adRequest.a(Constants.testDeviceId3);
-        adRequest.a(Constants.testDeviceId6);
-        adRequest.a(Constants.testDeviceId4);
-        adRequest.a(Constants.testDeviceId5);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(Constants.testDeviceId2);
+        requestBuilder.addTestDevice(Constants.testDeviceId3);
+        requestBuilder.addTestDevice(Constants.testDeviceId6);
+        requestBuilder.addTestDevice(Constants.testDeviceId4);
+        requestBuilder.addTestDevice(Constants.testDeviceId5);
 
-        d_2 adRequestBuilder = adRequest.a();
+        AdRequest adRequest = requestBuilder.build();
         bannerAdView.setAdListener(new VideoPlayBannerAdListener(this));
-        bannerAdView.a(adRequestBuilder);
+        bannerAdView.loadAd(adRequest);
 
     }
 
@@ -590,13 +592,13 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         // before calling b().
         if (!((ah) rewardedAd).a()) {
             String adUnitId = getString(R.string.reverd_video_ad_id);
-            f.g.b.c.a.a.c_2.a_2 requestBuilder = new f.g.b.c.a.a.c_2.a_2();
-            requestBuilder.a(Constants.testDeviceId2);
-            requestBuilder.a(Constants.testDeviceId3);
-            requestBuilder.a(Constants.testDeviceId6);
-            requestBuilder.a(Constants.testDeviceId4);
-            requestBuilder.a(Constants.testDeviceId5);
-            f.g.b.c.a.a.c_2 request = requestBuilder.a();
+            PublisherAdRequest.Builder requestBuilder = new PublisherAdRequest.Builder();
+            requestBuilder.addTestDevice(Constants.testDeviceId2);
+            requestBuilder.addTestDevice(Constants.testDeviceId3);
+            requestBuilder.addTestDevice(Constants.testDeviceId6);
+            requestBuilder.addTestDevice(Constants.testDeviceId4);
+            requestBuilder.addTestDevice(Constants.testDeviceId5);
+            PublisherAdRequest request = requestBuilder.build();
             ((ah) rewardedAd).a(adUnitId, request);
         }
     }

@@ -21,7 +21,7 @@ public class ah implements b_2 {
     public void b() {
     }
 
-    public void a(String adUnitId, f.g.b.c.a.a.c_2 request) {
+    public void a(String adUnitId, com.google.android.gms.ads.doubleclick.PublisherAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.c(3);

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' internal wrapper of an AdListener.
 package f.g.b.c.h.a;
 
-import f.g.b.c.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class qba {
-    public final b_2 a;
+    public final AdListener a;
 
-    public qba(b_2 listener) {
+    public qba(AdListener listener) {
         a = listener;
     }
 }
