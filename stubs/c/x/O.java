@@ -7,10 +7,6 @@ import f.g.b.b.X;
 import f.g.b.b.j.q;
 
 public final class O {
-    public static void a(Object value, Object message) {
-        if (value == null) throw new NullPointerException(String.valueOf(message));
-    }
-
     public static void b(Object value, String message) {
         if (value == null) throw new NullPointerException(message);
     }

@@ -2,9 +2,9 @@ package app.handlers;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.DownloadedVideoActivity;
 
-import f.g.b.c.a.b.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class DownloadedPlayerListener implements j_2.b_2 {
+public class DownloadedPlayerListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final DownloadedVideoActivity activity;
 
     public DownloadedPlayerListener(DownloadedVideoActivity activity) {
@@ -12,8 +12,8 @@ public class DownloadedPlayerListener implements j_2.b_2 {
     }
 
     @Override
-    public void a(j_2 nativeAd) {
-        // Each call replaces the previously held j_2.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        // Each call replaces the previously held UnifiedNativeAd.
         activity.nativeAd = nativeAd;
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 
-import f.g.b.c.a.b.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Stores the ad in nativeAdHolder, not nativeAd, so the list's ad entry is unaffected.
  */
-public class MainNativeAdDisplayListener implements j_2.b_2 {
+public class MainNativeAdDisplayListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainNativeAdDisplayListener(MainActivity activity) {
@@ -17,7 +17,7 @@ public class MainNativeAdDisplayListener implements j_2.b_2 {
     }
 
     @Override
-    public void a(j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         activity.nativeAdHolder = nativeAd;
         // The view is inflated with no parent. The container receives it below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_layout, null);

@@ -2,12 +2,12 @@ package app.handlers;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 
-import f.g.b.c.a.b.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Overwrites activity.nativeAd each time. EffectListCallback inserts that reference into the list.
  */
-public class MainNativeAdStorer implements j_2.b_2 {
+public class MainNativeAdStorer implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainNativeAdStorer(MainActivity activity) {
@@ -15,7 +15,7 @@ public class MainNativeAdStorer implements j_2.b_2 {
     }
 
     @Override
-    public void a(j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         activity.nativeAd = nativeAd;
     }
 }

@@ -4,9 +4,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
 
-import f.g.b.c.a.b.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class SaveVideoNativeAdLoader implements j_2.b_2 {
+public class SaveVideoNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final SaveVideoActivity activity;
 
     public SaveVideoNativeAdLoader(SaveVideoActivity saveVideoActivity) {
@@ -14,7 +14,7 @@ public class SaveVideoNativeAdLoader implements j_2.b_2 {
     }
 
     @Override
-    public void a(j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Stored before populating so the activity keeps the same ad that the view displays.
         activity.nativeAd = unifiedNativeAd;
 

@@ -4,12 +4,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.g.b.c.a.b.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Stores the ad in activity.nativeAd and renders it into nativeAdContainer.
  */
-public class VideoCreatingNativeAdLoadedListener implements j_2.b_2 {
+public class VideoCreatingNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingNativeAdLoadedListener(VideoCreatingActivity activity) {
@@ -17,7 +17,7 @@ public class VideoCreatingNativeAdLoadedListener implements j_2.b_2 {
     }
 
     @Override
-    public void a(j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         activity.nativeAd = nativeAd;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_layout, null);
         activity.populateNativeAdView(activity.nativeAd, adView);

@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.formats.MediaView;
-import f.g.b.c.a.b.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.dashboard.DownloadedVideoActivity;
@@ -35,8 +34,7 @@ import app.ui.listeners.StaticAdClickListener;
 import app.util.MediaUtils;
 
 import com.bumptech.glide.Glide;
-import f.g.b.c.h.a.eb;
-import f.g.b.c.h.a.ia;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -89,7 +87,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             adView = view.findViewById(R.id.ad_view);
 
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -163,7 +161,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 adViewHolder.staticAdCard.setVisibility(View.VISIBLE);
                 Object object = items.get(position);
                 if (object != null) {
-                    j_2 nativeAd = (j_2) object;
+                    UnifiedNativeAd nativeAd = (UnifiedNativeAd) object;
                     if (nativeAd != null) {
                         // With an ad, the static fallback card is hidden and the native card
                         // shown. Without one, the native card is hidden and the fallback shows.
@@ -171,42 +169,42 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         adViewHolder.adCard.setVisibility(View.VISIBLE);
                         UnifiedNativeAdView adView = adViewHolder.adView;
                         // Set the ad assets.
-                        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-                        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-                        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-                        // The icon image is read from the ad's internal image field.
-                        ia icon = ((eb) nativeAd).c;
+                        // The icon image is read from the ad.
+                        NativeAd.Image icon = nativeAd.getIcon();
 
                         if (icon == null) {
                             adView.getIconView().setVisibility(View.GONE);
                         } else {
                             ((ImageView) adView.getIconView()).setImageDrawable(
-                                    icon.b);
+                                    icon.getDrawable());
                             adView.getIconView().setVisibility(View.VISIBLE);
                         }
 
                         // Unused optional assets are hidden, so a recycled view never shows the
                         // previous ad's store, rating or advertiser.
-                        if (nativeAd.f() == null) {
+                        if (nativeAd.getStore() == null) {
                             adView.getStoreView().setVisibility(View.GONE);
                         } else {
                             adView.getStoreView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+                            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
 
                         }
-                        if (nativeAd.e() == null) {
+                        if (nativeAd.getStarRating() == null) {
                             adView.getStarRatingView().setVisibility(View.GONE);
                         } else {
                             ((RatingBar) adView.getStarRatingView())
-                                    .setRating(nativeAd.e().floatValue());
+                                    .setRating(nativeAd.getStarRating().floatValue());
                             adView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
 
-                        if (nativeAd.a() == null) {
+                        if (nativeAd.getAdvertiser() == null) {
                             adView.getAdvertiserView().setVisibility(View.GONE);
                         } else {
-                            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                             adView.getAdvertiserView().setVisibility(View.VISIBLE);
                         }
 

@@ -3,7 +3,6 @@ package com.zenvelin.effectsvideostatusmaker.dashboard;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -15,22 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.x.O;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.adapter.HomeVideoListAdapter;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
-import f.g.b.c.a.b.j_2;
-import f.g.b.c.a.c_2;
-import f.g.b.c.d.d.f_2;
-import f.g.b.c.h.a.Oba;
-import f.g.b.c.h.a.Vba;
-import f.g.b.c.h.a.ie;
-import f.g.b.c.h.a.nb;
-import f.g.b.c.h.a.qba;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
 import app.db.EffectDbHelper;
@@ -74,8 +65,8 @@ public class DownloadedVideoActivity extends EffectActivity {
 
     @BindView(R.id.rv_no_video_view)
     public RelativeLayout videoErrorView;
-    public c_2 adLoader;
-    public j_2 nativeAd;
+    public AdLoader adLoader;
+    public UnifiedNativeAd nativeAd;
     public Handler handler3 = new Handler();
     public ArrayList<Object> items = new ArrayList<>();
     public List<Object> displayedItems = new ArrayList<>();
@@ -149,33 +140,15 @@ public class DownloadedVideoActivity extends EffectActivity {
 
     /**
      * Builds a native-ad loader with a content listener and a failure listener, then sends one
-     * request. A failed listener registration is logged and loading continues.
+     * request.
      */
     public void loadNativeAd() {
         String adUnitId = getString(R.string.native_ad);
-        O.a((Object) this, (Object) "context cannot be null");
-        Vba builder = Oba.a.c.a(this, adUnitId, new ie());
-        DownloadedPlayerListener adLoadedListener = new DownloadedPlayerListener(this);
-        try {
-            builder.a(new nb(adLoadedListener));
-        } catch (RemoteException e) {
-            f_2.d("Failed to add google native ad listener", e);
-        }
-        DownloadedAdFailListener adFailListener = new DownloadedAdFailListener(this);
-        try {
-            builder.a(new qba(adFailListener));
-        } catch (RemoteException e) {
-            f_2.d("Failed to set AdListener.", e);
-        }
-        c_2 loader;
-        try {
-            loader = new c_2(this, builder.la());
-        } catch (RemoteException e) {
-            f_2.c("Failed to build AdLoader.", e);
-            loader = null;
-        }
-        adLoader = loader;
-        adLoader.a(new AdRequest.Builder().build());
+        adLoader = new AdLoader.Builder(this, adUnitId)
+                .forUnifiedNativeAd(new DownloadedPlayerListener(this))
+                .withAdListener(new DownloadedAdFailListener(this))
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void removeItem(int position) {

@@ -11,7 +11,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -39,9 +38,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.x.O;
-
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
@@ -70,15 +68,8 @@ import app.handlers.FeedbackSubmitCallback;
 import app.handlers.VersionCheckCallback;
 import app.timeline.UniformSpacingDecoration;
 
-import f.g.b.c.a.b.j_2;
-import f.g.b.c.d.d.f_2;
-import f.g.b.c.h.a.Oba;
-import f.g.b.c.h.a.Vba;
-import f.g.b.c.h.a.eb;
-import f.g.b.c.h.a.ia;
-import f.g.b.c.h.a.ie;
-import f.g.b.c.h.a.nb;
-import f.g.b.c.h.a.qba;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.NativeAd;
 import app.util.MediaUtils;
 import app.network.NetworkMonitor;
 import app.network.NetworkListener;
@@ -158,10 +149,10 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     public Handler handler = new Handler();
 
     public FrameLayout nativeAdContainer;
-    public j_2 nativeAdHolder;
-    public f.g.b.c.a.c_2 nativeAdLoader;
-    public f.g.b.c.a.c_2 secondaryNativeAdLoader;
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAdHolder;
+    public AdLoader nativeAdLoader;
+    public AdLoader secondaryNativeAdLoader;
+    public UnifiedNativeAd nativeAd;
     public int sortOrder = SortOrder.RANDOM.code;
     public String tagsQuery = "";
     @BindView(R.id.av_banner)
@@ -258,32 +249,14 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         setupNativeAds();
 
         String adUnitId = getString(R.string.native_ad);
-        O.a(this, (Object) "context cannot be null");
-        Vba adLoaderBuilder = Oba.a.c.a(this, adUnitId, new ie());
-        MainNativeAdDisplayListener displayListener = new MainNativeAdDisplayListener(this);
-        try {
-            adLoaderBuilder.a(new nb(displayListener));
-        } catch (RemoteException e) {
-            f_2.d("Failed to add google native ad listener", e);
-        }
-        MainNativeAdViewListener adListener = new MainNativeAdViewListener(this);
-        try {
-            adLoaderBuilder.a(new qba(adListener));
-        } catch (RemoteException e) {
-            f_2.d("Failed to set AdListener.", e);
-        }
-        f.g.b.c.a.c_2 adLoader;
-        try {
-            adLoader = new f.g.b.c.a.c_2(this, adLoaderBuilder.la());
-        } catch (RemoteException e) {
-            f_2.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
+                .forUnifiedNativeAd(new MainNativeAdDisplayListener(this))
+                .withAdListener(new MainNativeAdViewListener(this))
+                .build();
 
         // This second loader uses the display listener and the test-device request. The loader
         // from setupNativeAds only stores its ad.
         this.secondaryNativeAdLoader = adLoader;
-        f.g.b.c.a.c_2 loader = this.secondaryNativeAdLoader;
 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addTestDevice(Constants.testDeviceId1);
@@ -292,7 +265,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         requestBuilder.addTestDevice(Constants.testDeviceId6);
         requestBuilder.addTestDevice(Constants.testDeviceId4);
         requestBuilder.addTestDevice(Constants.testDeviceId5);
-        loader.a(requestBuilder.build());
+        secondaryNativeAdLoader.loadAd(requestBuilder.build());
         setupFrameList();
     }
 
@@ -853,36 +826,17 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     }
 
     public void setupNativeAds() {
-        String adTitle = getString(R.string.native_ad);
-        O.a(this, (Object) "context cannot be null");
-        Vba adLoaderBuilder = Oba.a.c.a(this, adTitle, new ie());
-        MainNativeAdStorer adStorer = new MainNativeAdStorer(this);
-        try {
-            adLoaderBuilder.a(new nb(adStorer));
-        } catch (RemoteException e) {
-            f_2.d("Failed to add google native ad listener", e);
-        }
-
-        MainNoOpAdListener adListener = new MainNoOpAdListener(this);
-        try {
-            adLoaderBuilder.a(new qba(adListener));
-        } catch (RemoteException e) {
-            f_2.d("Failed to set AdListener.", e);
-        }
-        f.g.b.c.a.c_2 adLoader;
-        try {
-            adLoader = new f.g.b.c.a.c_2(this, adLoaderBuilder.la());
-        } catch (RemoteException e) {
-            f_2.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        this.nativeAdLoader = adLoader;
+        String adUnitId = getString(R.string.native_ad);
+        this.nativeAdLoader = new AdLoader.Builder(this, adUnitId)
+                .forUnifiedNativeAd(new MainNativeAdStorer(this))
+                .withAdListener(new MainNoOpAdListener(this))
+                .build();
         // This loader's request includes no test device IDs, unlike the banner and the secondary
         // loader.
-        this.nativeAdLoader.a(new AdRequest.Builder().build());
+        this.nativeAdLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    public void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+    public void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Every asset view must be registered on the ad view before setNativeAd, so the SDK can
         // track clicks on them.
@@ -896,39 +850,39 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        ia icon = ((eb) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         // Icon, store, rating and advertiser are optional assets. Each view is hidden when its
         // asset is absent, so a recycled view never shows stale content.
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -47,16 +46,10 @@ import f.g.b.b.j.f_2;
 import f.g.b.b.j.q;
 import f.g.b.b.l.s;
 import f.g.b.b.n_2;
-import f.g.b.c.a.b.j_2;
-import f.g.b.c.a.c_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import f.g.b.c.h.a.Oba;
-import f.g.b.c.h.a.Vba;
-import f.g.b.c.h.a.eb;
-import f.g.b.c.h.a.ia;
-import f.g.b.c.h.a.ie;
-import f.g.b.c.h.a.nb;
-import f.g.b.c.h.a.qba;
+import com.google.android.gms.ads.formats.NativeAd;
 import app.handlers.SaveVideoAdListener;
 import app.handlers.SaveVideoBannerAdListener;
 import app.handlers.SaveVideoNativeAdLoader;
@@ -120,9 +113,9 @@ public class SaveVideoActivity extends EffectActivity {
     public Handler pauseHandler = new Handler();
     public Handler timeHandler = new Handler();
 
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public FrameLayout adContainer;
-    public c_2 adLoader;
+    public AdLoader adLoader;
     public q cacheDataSourceFactory;
     public EffectClass effect2;
     public AppPrefs preferences;
@@ -142,37 +135,10 @@ public class SaveVideoActivity extends EffectActivity {
         loadBannerAd();
 
         String adUnitId = getString(R.string.native_ad);
-        O.a((Object) this, (Object) "context cannot be null");
-        Vba loaderBuilder = Oba.a.c.a(this, adUnitId, new ie());
-        SaveVideoNativeAdLoader nativeAdListener = new SaveVideoNativeAdLoader(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.a(new nb(nativeAdListener));
-        } catch (RemoteException e) {
-            f.g.b.c.d.d.f_2.d("Failed to add google native ad listener", e);
-        }
-        SaveVideoAdListener adListener = new SaveVideoAdListener(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.a(new qba(adListener));
-        } catch (RemoteException e) {
-            f.g.b.c.d.d.f_2.d("Failed to set AdListener.", e);
-        }
-        c_2 builtLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builtLoader = new c_2(this, loaderBuilder.la());
-        } catch (RemoteException e) {
-            f.g.b.c.d.d.f_2.c("Failed to build AdLoader.", e);
-            builtLoader = null;
-        }
-        adLoader = builtLoader;
+        adLoader = new AdLoader.Builder(this, adUnitId)
+                .forUnifiedNativeAd(new SaveVideoNativeAdLoader(this))
+                .withAdListener(new SaveVideoAdListener(this))
+                .build();
 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addTestDevice(Constants.testDeviceId1);
@@ -181,7 +147,7 @@ public class SaveVideoActivity extends EffectActivity {
         requestBuilder.addTestDevice(Constants.testDeviceId6);
         requestBuilder.addTestDevice(Constants.testDeviceId4);
         requestBuilder.addTestDevice(Constants.testDeviceId5);
-        adLoader.a(requestBuilder.build());
+        adLoader.loadAd(requestBuilder.build());
 
         // Keeps the screen awake while the preview plays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -301,8 +267,8 @@ public class SaveVideoActivity extends EffectActivity {
      * advertiser are optional and their views are hidden when absent. setNativeAd comes last,
      * after every asset view is registered.
      */
-    public void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+    public void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -311,35 +277,35 @@ public class SaveVideoActivity extends EffectActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        ia icon = ((eb) nativeAd).c;
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -41,6 +40,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import c.x.O;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -64,18 +64,12 @@ import f.g.b.b.h.r;
 import f.g.b.b.j.f_2;
 import f.g.b.b.j.q;
 import f.g.b.b.l.s;
-import f.g.b.c.a.b.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import f.g.b.c.a.h.c_2;
-import f.g.b.c.h.a.Oba;
 import f.g.b.c.h.a.Tca;
-import f.g.b.c.h.a.Vba;
 import f.g.b.c.h.a.Yg;
 import f.g.b.c.h.a.ah;
-import f.g.b.c.h.a.eb;
-import f.g.b.c.h.a.ia;
-import f.g.b.c.h.a.ie;
-import f.g.b.c.h.a.nb;
-import f.g.b.c.h.a.qba;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.gson.Gson;
 import app.util.MediaUtils;
 import app.timeline.ItemDropListener;
@@ -187,8 +181,8 @@ public class VideoCreatingActivity extends EffectActivity
     public float aspectY = 9;
     public String outputPath = "";
     public boolean needsRestart = false;
-    public j_2 nativeAd;
-    public f.g.b.c.a.c_2 adLoader;
+    public UnifiedNativeAd nativeAd;
+    public AdLoader adLoader;
     public FrameLayout nativeAdContainer;
 
     @Override
@@ -203,28 +197,10 @@ public class VideoCreatingActivity extends EffectActivity
         setupBannerAd();
         loadRewardedAd();
         String nativeAdUnitId = getString(R.string.native_ad);
-        O.a((Object) this, (Object) "context cannot be null");
-        Vba adLoaderBuilder = Oba.a.c.a(this, nativeAdUnitId, new ie());
-        VideoCreatingNativeAdLoadedListener nativeAdLoadedListener = new VideoCreatingNativeAdLoadedListener(this);
-        try {
-            adLoaderBuilder.a(new nb(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            f.g.b.c.d.d.f_2.d("Failed to add google native ad listener", e);
-        }
-        VideoCreatingNativeAdListener adListener = new VideoCreatingNativeAdListener(this);
-        try {
-            adLoaderBuilder.a(new qba(adListener));
-        } catch (RemoteException e) {
-            f.g.b.c.d.d.f_2.d("Failed to set AdListener.", e);
-        }
-        f.g.b.c.a.c_2 loader;
-        try {
-            loader = new f.g.b.c.a.c_2(this, adLoaderBuilder.la());
-        } catch (RemoteException e) {
-            f.g.b.c.d.d.f_2.c("Failed to build AdLoader.", e);
-            loader = null;
-        }
-        adLoader = loader;
+        adLoader = new AdLoader.Builder(this, nativeAdUnitId)
+                .forUnifiedNativeAd(new VideoCreatingNativeAdLoadedListener(this))
+                .withAdListener(new VideoCreatingNativeAdListener(this))
+                .build();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addTestDevice(Constants.testDeviceId1);
         requestBuilder.addTestDevice(Constants.testDeviceId2);
@@ -232,7 +208,7 @@ public class VideoCreatingActivity extends EffectActivity
         requestBuilder.addTestDevice(Constants.testDeviceId6);
         requestBuilder.addTestDevice(Constants.testDeviceId4);
         requestBuilder.addTestDevice(Constants.testDeviceId5);
-        adLoader.a(requestBuilder.build());
+        adLoader.loadAd(requestBuilder.build());
         loadInterstitial();
         // This will prevent screen going off
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1131,7 +1107,7 @@ public class VideoCreatingActivity extends EffectActivity
         }
     }
 
-    public void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+    public void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1142,39 +1118,39 @@ public class VideoCreatingActivity extends EffectActivity
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        ia icon = ((eb) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
 
         // Each optional asset is hidden when absent and made visible otherwise, so a reused view
         // never keeps a stale state.
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import f.g.b.c.a.b.j_2;
-
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
@@ -84,6 +82,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }
