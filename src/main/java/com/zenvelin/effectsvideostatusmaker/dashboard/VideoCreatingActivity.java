@@ -65,10 +65,10 @@ import f.g.b.b.j.f_2;
 import f.g.b.b.j.q;
 import f.g.b.b.l.s;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import f.g.b.c.a.h.c_2;
-import f.g.b.c.h.a.Tca;
-import f.g.b.c.h.a.Yg;
-import f.g.b.c.h.a.ah;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.gson.Gson;
 import app.util.MediaUtils;
@@ -98,7 +98,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class VideoCreatingActivity extends EffectActivity
-        implements ItemDropListener, c_2 {
+        implements ItemDropListener, RewardedVideoAdListener {
 
     public static String AUDIO_PATH_EXTRA = "audio_path";
     public static String START_TIME_EXTRA = "start_time";
@@ -131,7 +131,7 @@ public class VideoCreatingActivity extends EffectActivity
     public Dialog goBackDialog;
 
     public JSONObject projectJson;
-    public f.g.b.c.a.h.b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
     public InterstitialAd interstitialAd;
 
     /**
@@ -191,8 +191,8 @@ public class VideoCreatingActivity extends EffectActivity
         setContentView(R.layout.activity_video_creating);
         ButterKnife.bind(this);
 
-        rewardedAd = Tca.a().a(this);
-        ((ah) rewardedAd).a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
 
         setupBannerAd();
         loadRewardedAd();
@@ -462,7 +462,7 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     @Override
-    public void F() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -741,7 +741,7 @@ public class VideoCreatingActivity extends EffectActivity
     @Override
     public void onPause() {
         super.onPause();
-        // isGenerating is set here and cleared when Next is tapped or when K() goes on to build
+        // isGenerating is set here and cleared when Next is tapped or when onRewardedVideoAdClosed goes on to build
         // the command.
         isGenerating = true;
         pausePlayer();
@@ -824,8 +824,8 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     @Override
-    public void K() {
-        // Without a loaded ad this only requests another. The command is built only once o() has
+    public void onRewardedVideoAdClosed() {
+        // Without a loaded ad this only requests another. The command is built only once onRewardedVideoAdLoaded has
         // set isAdLoaded.
         if (!isAdLoaded) {
             loadRewardedAd();
@@ -836,7 +836,7 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     @Override
-    public void L() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -983,17 +983,17 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void O() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void o() {
+    public void onRewardedVideoAdLoaded() {
         isAdLoaded = true;
     }
 
@@ -1063,8 +1063,8 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     public void loadRewardedAd() {
-        if (!((ah) rewardedAd).a()) {
-            String simId = getString(R.string.reverd_video_ad_id);
+        if (!rewardedAd.isLoaded()) {
+            String adUnitId = getString(R.string.reverd_video_ad_id);
             PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
 
             builder.addTestDevice(Constants.testDeviceId2);
@@ -1074,12 +1074,12 @@ public class VideoCreatingActivity extends EffectActivity
             builder.addTestDevice(Constants.testDeviceId5);
             PublisherAdRequest request = builder.build();
 
-            ((ah) rewardedAd).a(simId, request);
+            rewardedAd.loadAd(adUnitId, request);
         }
     }
 
     @Override
-    public void a(Yg reward) {
+    public void onRewarded(RewardItem reward) {
 
     }
 
@@ -1100,7 +1100,7 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Log.e("ErroCode++", String.valueOf(errorCode));
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();

@@ -50,10 +50,10 @@ import f.g.b.b.j.q;
 import f.g.b.b.l.s;
 import f.g.b.b.n_2;
 import com.google.android.gms.ads.AdRequest;
-import f.g.b.c.a.h.c_2;
-import f.g.b.c.h.a.Tca;
-import f.g.b.c.h.a.Yg;
-import f.g.b.c.h.a.ah;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import app.util.MediaUtils;
 import app.handlers.VideoPlayShowButtonTask;
 import app.handlers.VideoPlayNoopMediaSource;
@@ -72,7 +72,7 @@ import org.parceler.Parcels;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-public class VideoPlayActivity extends EffectActivity implements c_2 {
+public class VideoPlayActivity extends EffectActivity implements RewardedVideoAdListener {
 
     @BindView(R.id.pv_video_player)
     public PlayerView playerView;
@@ -113,7 +113,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
     // Rewarded video ad
     public boolean adLoaded = false;
-    public f.g.b.c.a.h.b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
     public boolean wasPaused = false;
 
     // Interstitial ad
@@ -229,7 +229,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -245,10 +245,8 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         if (!MediaUtils.isNetworkAvailable((Context) this)) {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_LONG).show();
         }
-        // The casts to ah below assume this returns an ah. Any other type throws
-        // ClassCastException.
-        rewardedAd = Tca.a().a(this);
-        ((ah) rewardedAd).a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
 
 
         // Must run after rewardedAd is assigned, because loadRewardedAd reads it.
@@ -296,7 +294,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
             deleteTempFiles();
             String filePath = MediaUtils.getAssetsDirectory(this) + assetFolder;
             // Order of choices: assets already on disk, then a pending download flag, then a
-            // rewarded ad if one is ready, otherwise a direct download. K() also reaches
+            // rewarded ad if one is ready, otherwise a direct download. onRewardedVideoAdClosed also reaches
             // startDownload once adLoaded is set.
             if (new File(filePath).exists()) {
                 selectImage(effect4, false);
@@ -305,9 +303,9 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
                     selectImage(effect4, false);
                     pendingDownload = false;
                 } else {
-                    if (((ah) rewardedAd).a()) {
+                    if (rewardedAd.isLoaded()) {
                         pausePlayback();
-                        ((ah) rewardedAd).b();
+                        rewardedAd.show();
                     } else {
                         pausePlayback();
                         wasPaused = false;
@@ -343,7 +341,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     }
 
     @Override
-    public void F() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -512,7 +510,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoAdClosed() {
         if (!adLoaded) {
             loadRewardedAd();
 
@@ -523,12 +521,12 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     }
 
     @Override
-    public void L() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void O() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
@@ -588,9 +586,9 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
     public void loadRewardedAd() {
 
-        // Skipped while ((ah) rewardedAd).a() is true, the same check onStartButtonTap makes
-        // before calling b().
-        if (!((ah) rewardedAd).a()) {
+        // Skipped while rewardedAd.isLoaded() is true, the same check onStartButtonTap makes
+        // before calling show().
+        if (!rewardedAd.isLoaded()) {
             String adUnitId = getString(R.string.reverd_video_ad_id);
             PublisherAdRequest.Builder requestBuilder = new PublisherAdRequest.Builder();
             requestBuilder.addTestDevice(Constants.testDeviceId2);
@@ -599,23 +597,23 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
             requestBuilder.addTestDevice(Constants.testDeviceId4);
             requestBuilder.addTestDevice(Constants.testDeviceId5);
             PublisherAdRequest request = requestBuilder.build();
-            ((ah) rewardedAd).a(adUnitId, request);
+            rewardedAd.loadAd(adUnitId, request);
         }
     }
 
     @Override
-    public void a(Yg yg) {
+    public void onRewarded(RewardItem reward) {
 
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void o() {
-        // Read by K() to decide between downloading and reloading the ad.
+    public void onRewardedVideoAdLoaded() {
+        // Read by onRewardedVideoAdClosed to decide between downloading and reloading the ad.
         adLoaded = true;
     }
 
