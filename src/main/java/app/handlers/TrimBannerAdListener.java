@@ -15,9 +15,9 @@ public class TrimBannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        // Retries through InitRunnable after 10 s. Each further onAdFailedToLoad call schedules another
+        // Retries through TrimBannerReloadRunnable after 10 s. Each further onAdFailedToLoad call schedules another
         // retry, on the handler the activity clears when it is destroyed.
-        activity.handler.postDelayed(new InitRunnable(this), 10000);
+        activity.handler.postDelayed(new TrimBannerReloadRunnable(this), 10000);
     }
 
     @Override

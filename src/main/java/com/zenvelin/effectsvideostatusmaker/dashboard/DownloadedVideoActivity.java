@@ -29,7 +29,7 @@ import app.effects.Constants;
 import app.effects.EffectActivity;
 import app.handlers.DownloadedAdFailListener;
 import app.handlers.DownloadedBannerAdListener;
-import app.handlers.DownloadedPlayerListener;
+import app.handlers.DownloadedNativeAdLoadedListener;
 import app.timeline.UniformSpacingDecoration;
 
 import java.sql.SQLException;
@@ -145,7 +145,7 @@ public class DownloadedVideoActivity extends EffectActivity {
     public void loadNativeAd() {
         String adUnitId = getString(R.string.native_ad);
         adLoader = new AdLoader.Builder(this, adUnitId)
-                .forUnifiedNativeAd(new DownloadedPlayerListener(this))
+                .forUnifiedNativeAd(new DownloadedNativeAdLoadedListener(this))
                 .withAdListener(new DownloadedAdFailListener(this))
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());

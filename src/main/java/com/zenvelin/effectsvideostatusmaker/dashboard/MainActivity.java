@@ -60,7 +60,7 @@ import app.handlers.MainFlagResetRunnable;
 import app.handlers.MainNativeAdDisplayListener;
 import app.handlers.MainNativeAdStorer;
 import app.handlers.MainNativeAdViewListener;
-import app.handlers.MainNoOpAdListener;
+import app.handlers.MainNativeAdFailListener;
 import app.handlers.MainSearchWatcher;
 import app.handlers.MainTabSelectedListener;
 import app.handlers.EffectListCallback;
@@ -829,7 +829,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         String adUnitId = getString(R.string.native_ad);
         this.nativeAdLoader = new AdLoader.Builder(this, adUnitId)
                 .forUnifiedNativeAd(new MainNativeAdStorer(this))
-                .withAdListener(new MainNoOpAdListener(this))
+                .withAdListener(new MainNativeAdFailListener(this))
                 .build();
         // This loader's request includes no test device IDs, unlike the banner and the secondary
         // loader.

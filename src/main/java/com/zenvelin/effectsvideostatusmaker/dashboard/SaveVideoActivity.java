@@ -52,7 +52,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAd;
 import app.handlers.SaveVideoAdListener;
 import app.handlers.SaveVideoBannerAdListener;
-import app.handlers.SaveVideoNativeAdLoader;
+import app.handlers.SaveVideoNativeAdLoadedListener;
 import app.handlers.SaveVideoNoopMediaSource;
 import app.handlers.SaveVideoPlayerListener;
 import app.handlers.SaveVideoResponseCallback;
@@ -136,7 +136,7 @@ public class SaveVideoActivity extends EffectActivity {
 
         String adUnitId = getString(R.string.native_ad);
         adLoader = new AdLoader.Builder(this, adUnitId)
-                .forUnifiedNativeAd(new SaveVideoNativeAdLoader(this))
+                .forUnifiedNativeAd(new SaveVideoNativeAdLoadedListener(this))
                 .withAdListener(new SaveVideoAdListener(this))
                 .build();
 

@@ -4,10 +4,10 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.DownloadedVideoActivity;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class DownloadedPlayerListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class DownloadedNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final DownloadedVideoActivity activity;
 
-    public DownloadedPlayerListener(DownloadedVideoActivity activity) {
+    public DownloadedNativeAdLoadedListener(DownloadedVideoActivity activity) {
         this.activity = activity;
     }
 

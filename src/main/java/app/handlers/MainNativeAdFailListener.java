@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdListener;
 /**
  * The constructor ignores the activity. The only behaviour is logging the int passed to onAdFailedToLoad.
  */
-public class MainNoOpAdListener extends AdListener {
-    public MainNoOpAdListener(MainActivity activity) {
+public class MainNativeAdFailListener extends AdListener {
+    public MainNativeAdFailListener(MainActivity activity) {
 
     }
 

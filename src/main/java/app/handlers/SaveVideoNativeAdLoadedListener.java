@@ -6,10 +6,10 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class SaveVideoNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class SaveVideoNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final SaveVideoActivity activity;
 
-    public SaveVideoNativeAdLoader(SaveVideoActivity saveVideoActivity) {
+    public SaveVideoNativeAdLoadedListener(SaveVideoActivity saveVideoActivity) {
         this.activity = saveVideoActivity;
     }
 

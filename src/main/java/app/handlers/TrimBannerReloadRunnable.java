@@ -3,11 +3,11 @@ package app.handlers;
 /**
  * Loads the banner ad on the owner's activity when this runnable runs.
  */
-public class InitRunnable implements Runnable{
+public class TrimBannerReloadRunnable implements Runnable{
 
     public final TrimBannerAdListener owner;
 
-    public InitRunnable(TrimBannerAdListener owner) {
+    public TrimBannerReloadRunnable(TrimBannerAdListener owner) {
         this.owner = owner;
     }
 
