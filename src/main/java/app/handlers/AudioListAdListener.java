@@ -15,8 +15,8 @@ public class AudioListAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        // Retries loadBannerAd through handler2 after 10 s. Each onAdFailedToLoad call schedules one retry.
-        activity.handler2.postDelayed(new DelayedAdReloadTask(this), 10000);
+        // Retries loadBannerAd through bannerRetryHandler after 10 s. Each onAdFailedToLoad call schedules one retry.
+        activity.bannerRetryHandler.postDelayed(new DelayedAdReloadTask(this), 10000);
     }
 
     @Override

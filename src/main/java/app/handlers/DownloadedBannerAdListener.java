@@ -20,7 +20,7 @@ public class DownloadedBannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        // Retries through handler3 after 10 s. Each onAdFailedToLoad call schedules one retry.
-        activity.handler3.postDelayed(new DownloadedReloadAdRunnable(this), 10000);
+        // Retries through bannerRetryHandler after 10 s. Each onAdFailedToLoad call schedules one retry.
+        activity.bannerRetryHandler.postDelayed(new DownloadedReloadAdRunnable(this), 10000);
     }
 }

@@ -24,7 +24,7 @@ public class MyCreationAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         // retry loading the banner after a delay
-        activity.handler4.postDelayed(() -> {
+        activity.bannerRetryHandler.postDelayed(() -> {
                 activity.loadBannerAd();
         }, 10000L);
 

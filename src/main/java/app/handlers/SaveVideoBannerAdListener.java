@@ -21,9 +21,9 @@ public class SaveVideoBannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        // The code is ignored; loadBannerAd reruns on hideHandler 10000 ms (10 s) later, once per
+        // The code is ignored; loadBannerAd reruns on bannerRetryHandler 10000 ms (10 s) later, once per
         // failure.
-        activity.hideHandler.postDelayed(() -> {
+        activity.bannerRetryHandler.postDelayed(() -> {
             activity.loadBannerAd();
         }, 10000L);
 

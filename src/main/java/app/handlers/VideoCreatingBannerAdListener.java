@@ -29,6 +29,6 @@ public class VideoCreatingBannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         Log.e("Google_failed_ad===", String.valueOf(i));
-        activity.timerHandler.postDelayed(() -> activity.setupBannerAd(), 10000);
+        activity.bannerRetryHandler.postDelayed(() -> activity.setupBannerAd(), 10000);
     }
 }

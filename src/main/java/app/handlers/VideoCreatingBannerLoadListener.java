@@ -50,6 +50,6 @@ public class VideoCreatingBannerLoadListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(int i) {
-        activity.retryHandler.postDelayed(() -> adView.loadAd(adRequest), 10000);
+        activity.dialogBannerRetryHandler.postDelayed(() -> adView.loadAd(adRequest), 10000);
     }
 }

@@ -48,6 +48,6 @@ public class VideoPlayAdLoadListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i2) {
         // retry loading the ad after a delay
-        activity.pauseHandler.postDelayed(() -> adView.loadAd(adRequest), 10000L);
+        activity.dialogBannerRetryHandler.postDelayed(() -> adView.loadAd(adRequest), 10000L);
     }
 }

@@ -34,8 +34,8 @@ public class VideoPlayBannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
 
-        // The code is ignored; setupBannerAd reruns on uiHandler 10000 ms (10 s) later, once per
+        // The code is ignored; setupBannerAd reruns on bannerRetryHandler 10000 ms (10 s) later, once per
         // failure.
-        activity.uiHandler.postDelayed(() -> activity.setupBannerAd(),10000L);
+        activity.bannerRetryHandler.postDelayed(() -> activity.setupBannerAd(),10000L);
     }
 }

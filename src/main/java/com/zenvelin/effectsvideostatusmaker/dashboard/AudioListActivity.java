@@ -79,7 +79,7 @@ public class AudioListActivity extends EffectActivity {
      * Each track's album_id is appended to this base, e.g. id 5 gives .../albumart/5.
      */
     public Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
-    public Handler handler2 = new Handler();
+    public Handler bannerRetryHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -216,8 +216,8 @@ public class AudioListActivity extends EffectActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops every pending callback and message on handler2, so nothing runs after destroy.
-        handler2.removeCallbacksAndMessages(null);
+        // Drops every pending callback and message on bannerRetryHandler, so nothing runs after destroy.
+        bannerRetryHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

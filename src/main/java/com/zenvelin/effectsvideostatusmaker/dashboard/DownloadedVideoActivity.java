@@ -67,7 +67,7 @@ public class DownloadedVideoActivity extends EffectActivity {
     public RelativeLayout videoErrorView;
     public AdLoader adLoader;
     public UnifiedNativeAd nativeAd;
-    public Handler handler3 = new Handler();
+    public Handler bannerRetryHandler = new Handler();
     public ArrayList<Object> items = new ArrayList<>();
     public List<Object> displayedItems = new ArrayList<>();
 
@@ -230,7 +230,7 @@ public class DownloadedVideoActivity extends EffectActivity {
         super.onDestroy();
         // A null token removes every pending callback and message, so none of them runs after the
         // activity is destroyed.
-        handler3.removeCallbacksAndMessages(null);
+        bannerRetryHandler.removeCallbacksAndMessages(null);
         if (databaseHelper != null) {
             com.j256.ormlite.android.apptools.OpenHelperManager.releaseHelper();
             databaseHelper = null;

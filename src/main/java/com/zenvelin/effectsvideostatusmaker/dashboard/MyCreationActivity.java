@@ -42,7 +42,7 @@ public class MyCreationActivity extends EffectActivity {
     public @BindView(R.id.ll_video_creation)
     LinearLayout videoCreation;
     public ArrayList<String> videoPaths = new ArrayList<>();
-    public Handler handler4 = new Handler();
+    public Handler bannerRetryHandler = new Handler();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -142,6 +142,6 @@ public class MyCreationActivity extends EffectActivity {
     public void onDestroy() {
         super.onDestroy();
         // Drops the banner's pending retry, so it never runs on the destroyed activity.
-        handler4.removeCallbacksAndMessages(null);
+        bannerRetryHandler.removeCallbacksAndMessages(null);
     }
 }

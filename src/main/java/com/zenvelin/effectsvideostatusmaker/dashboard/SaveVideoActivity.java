@@ -109,7 +109,7 @@ public class SaveVideoActivity extends EffectActivity {
     public boolean saved = false;
     public Dialog exitDialog;
     public Dialog saveDialog;
-    public Handler hideHandler = new Handler();
+    public Handler bannerRetryHandler = new Handler();
     public Handler pauseHandler = new Handler();
     public Handler timeHandler = new Handler();
 
@@ -671,7 +671,7 @@ public class SaveVideoActivity extends EffectActivity {
         super.onDestroy();
         // Drops anything still queued on the three field handlers so nothing posted there runs
         // after destroy.
-        hideHandler.removeCallbacksAndMessages(null);
+        bannerRetryHandler.removeCallbacksAndMessages(null);
         pauseHandler.removeCallbacksAndMessages(null);
         timeHandler.removeCallbacksAndMessages(null);
     }

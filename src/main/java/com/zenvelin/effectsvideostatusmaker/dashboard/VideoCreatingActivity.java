@@ -151,8 +151,8 @@ public class VideoCreatingActivity extends EffectActivity
     public int retryCount = 0;
     public long startTimeMillis = 0;
     public ItemTouchHelper itemTouchHelper;
-    public Handler timerHandler = new Handler();
-    public Handler retryHandler = new Handler();
+    public Handler bannerRetryHandler = new Handler();
+    public Handler dialogBannerRetryHandler = new Handler();
     public Handler overlayHandler = new Handler();
     public boolean isReady = false;
     public String assetName = "";
@@ -730,8 +730,8 @@ public class VideoCreatingActivity extends EffectActivity
         super.onDestroy();
         // Drops every pending callback on the three handlers so nothing queued runs against a
         // destroyed activity.
-        timerHandler.removeCallbacksAndMessages(null);
-        retryHandler.removeCallbacksAndMessages(null);
+        bannerRetryHandler.removeCallbacksAndMessages(null);
+        dialogBannerRetryHandler.removeCallbacksAndMessages(null);
         overlayHandler.removeCallbacksAndMessages(null);
         if (exoPlayer != null) {
             exoPlayer.c();

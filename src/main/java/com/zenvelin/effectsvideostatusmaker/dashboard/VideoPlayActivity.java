@@ -107,8 +107,8 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     public q cacheDataSourceFactory;
     public RoundedHorizontalProgressBar progressBar;
     public int downloadId;
-    public Handler uiHandler = new Handler();
-    public Handler pauseHandler = new Handler();
+    public Handler bannerRetryHandler = new Handler();
+    public Handler dialogBannerRetryHandler = new Handler();
 
 
     // Rewarded video ad
@@ -384,7 +384,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     @Override
     public void onPause() {
         super.onPause();
-        // Posted on a new Handler rather than uiHandler, so onDestroy does not remove it.
+        // Posted on a new Handler rather than bannerRetryHandler, so onDestroy does not remove it.
         new Handler().postDelayed(new VideoPlayShowButtonTask(this), 1000);
         pausePlayback();
         wasPaused = true;
@@ -427,8 +427,8 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        uiHandler.removeCallbacksAndMessages(null);
-        pauseHandler.removeCallbacksAndMessages(null);
+        bannerRetryHandler.removeCallbacksAndMessages(null);
+        dialogBannerRetryHandler.removeCallbacksAndMessages(null);
         if (player != null) {
             player.c();
         }
