@@ -8,12 +8,12 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
 import app.effects.Constants;
 
-import f.f.a.a.c_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
-public class FfmpegCommandCallback extends c_2 {
+public class FfmpegCommandCallback extends ExecuteBinaryResponseHandler {
     public final TrimVideoActivity activity;
 
     public FfmpegCommandCallback(TrimVideoActivity activity) {
@@ -21,24 +21,24 @@ public class FfmpegCommandCallback extends c_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onFailure(String s) {
         Log.d("TrimVideoActivity", "FAILED with output : " + s);
         Toast.makeText(activity, "Video creating failed", 0).show();
     }
 
     @Override
-    public void c(String s) {
+    public void onSuccess(String s) {
         Log.d("TrimVideoActivity", "SUCCESS with output : " + s);
-        // This flag is what lets a() return the output path and finish the activity.
+        // This flag is what lets onFinish() return the output path and finish the activity.
         TrimVideoActivity.setEndHandleTouched(activity, true);
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         activity.dismissProgressDialog();
         activity.circleProgressView.setValue(0.0f);
         Log.d("TrimVideoActivity", "Finished command : ffmpeg ");
-        // If c() never ran, a() only resets the dialog and the progress value.
+        // If onSuccess() never ran, onFinish() only resets the dialog and the progress value.
         if (TrimVideoActivity.isEndHandleTouched(activity)) {
             Toast.makeText(activity, "Video created successfully", 0).show();
             Intent intent = new Intent();
@@ -50,7 +50,7 @@ public class FfmpegCommandCallback extends c_2 {
     }
 
     @Override
-    public void b(String str) {
+    public void onProgress(String str) {
         Log.d("TrimVideoActivity", "progress : " + str);
         Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
         String str2 = new Scanner(str).findWithinHorizon(pattern, 0);
@@ -76,7 +76,7 @@ public class FfmpegCommandCallback extends c_2 {
     }
 
     @Override
-    public void p() {
+    public void onStart() {
         Log.d("TrimVideoActivity", "Started command : ffmpeg ");
         activity.showProgressDialog();
     }

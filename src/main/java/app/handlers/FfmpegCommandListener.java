@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.f.a.a.c_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 import java.util.Calendar;
 import java.util.Scanner;
@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * Listener for FFmpeg runs that drives progressView. It regenerates the video after a run through
  * needsRestart.
  */
-public class FfmpegCommandListener extends c_2 {
+public class FfmpegCommandListener extends ExecuteBinaryResponseHandler {
     public final VideoCreatingActivity activity;
 
     public FfmpegCommandListener(VideoCreatingActivity activity) {
@@ -23,13 +23,13 @@ public class FfmpegCommandListener extends c_2 {
     }
 
     @Override
-    public void p() {
+    public void onStart() {
         Log.e(" FFMPEG onStart :", "data");
         Log.d("START-TIME", Calendar.getInstance().getTime().toString());
     }
 
     @Override
-    public void b(String data) {
+    public void onProgress(String data) {
         Log.e(" FFMPEG onProgress :", data);
 
         // The pattern matches the digits, colons and dots after "time=". Horizon 0 searches the
@@ -53,16 +53,16 @@ public class FfmpegCommandListener extends c_2 {
     }
 
     @Override
-    public void c(String data) {
+    public void onSuccess(String data) {
         Log.d("Success", "Video completed");
-        // a() reads this flag to decide whether to regenerate. a(String) clears it.
+        // onFinish() reads this flag to decide whether to regenerate. onFailure(String) clears it.
         activity.needsRestart = true;
         activity.dismissLoadingDialog();
         Log.d("END-TIME", Calendar.getInstance().getTime().toString());
     }
 
     @Override
-    public void a(String data) {
+    public void onFailure(String data) {
         Log.e(" FFMPEG Failed :", data);
         activity.needsRestart = false;
         Toast.makeText(activity, "Video creating failed", Toast.LENGTH_SHORT).show();
@@ -70,7 +70,7 @@ public class FfmpegCommandListener extends c_2 {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         Log.d("Finish", "Video finished");
         // Nothing happens while isGenerating is true, and needsRestart is kept for later.
         if (activity.isGenerating) return;

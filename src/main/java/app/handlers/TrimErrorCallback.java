@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
-import f.f.a.a.h_2;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
-public class TrimErrorCallback extends h_2 {
+public class TrimErrorCallback extends LoadBinaryResponseHandler {
 
     public TrimErrorCallback(TrimVideoActivity target) {
 
@@ -16,7 +16,7 @@ public class TrimErrorCallback extends h_2 {
      * Logs the activity tag with an empty message; nothing else happens.
      */
     @Override
-    public void b() {
+    public void onFailure() {
         Log.e("TrimVideoActivity", "");
     }
 }

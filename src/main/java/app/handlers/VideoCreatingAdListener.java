@@ -12,7 +12,7 @@ public class VideoCreatingAdListener extends b_2 {
     }
 
     /**
-     * isGenerating is cleared first. FfmpegCommandListener.a() and FfmpegSuccessToastRunnable
+     * isGenerating is cleared first. FfmpegCommandListener.onFinish() and FfmpegSuccessToastRunnable
      * return early while it is true.
      */
     @Override

@@ -24,6 +24,9 @@ import butterknife.OnClick;
 
 import c.x.O;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.R;
@@ -96,7 +99,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public X player;
     public q trackSelector;
     public Handler handler = new Handler();
-    public f.f.a.a.d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public r mediaSource;
     public i_2 extractorsFactory;
     public s dataSourceFactory;
@@ -196,10 +199,10 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // One ffmpeg instance is kept in a static field and shared. It is created on first use
         // only.
-        if (f.f.a.a.d_2.a == null) {
-            f.f.a.a.d_2.a = new f.f.a.a.d_2(this);
+        if (FFmpeg.instance == null) {
+            FFmpeg.instance = new FFmpeg(this);
         }
-        ffmpeg = f.f.a.a.d_2.a;
+        ffmpeg = FFmpeg.instance;
         loadIntentData();
         createProgressDialog();
     }
@@ -307,8 +310,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
      */
     public void loadFFmpegBinary() {
         try {
-            ffmpeg.a(new TrimErrorCallback(this));
-        } catch (f.f.a.a.a.b_2 e) {
+            ffmpeg.loadBinary(new TrimErrorCallback(this));
+        } catch (FFmpegNotSupportedException e) {
             Log.e("TrimVideoActivity", "");
         }
     }
@@ -461,8 +464,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     public void execFFmpegCommand(String[] command) {
         try {
-            ffmpeg.a(command, new FfmpegCommandCallback(this));
-        } catch (f.f.a.a.a.a_2 e) {
+            ffmpeg.execute(command, new FfmpegCommandCallback(this));
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Log.e("TrimVideoActivity", "execFFmpegBinary: ", e);
         }
     }

@@ -40,6 +40,9 @@ import butterknife.OnClick;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import c.x.O;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
@@ -149,7 +152,7 @@ public class VideoCreatingActivity extends EffectActivity
         return activity.aspectRatios;
     }
 
-    public f.f.a.a.d_2 ffmpegRunner;
+    public FFmpeg ffmpegRunner;
     public CircleProgressView progressView;
     public int retryCount = 0;
     public long startTimeMillis = 0;
@@ -248,10 +251,10 @@ public class VideoCreatingActivity extends EffectActivity
         Context applicationContext = getApplicationContext();
         // The runner lives in a static field and is created once, with the application context.
         // Every later activity shares that instance, and it is not tied to this one.
-        if (f.f.a.a.d_2.a == null) {
-            f.f.a.a.d_2.a = new f.f.a.a.d_2(applicationContext);
+        if (FFmpeg.instance == null) {
+            FFmpeg.instance = new FFmpeg(applicationContext);
         }
-        ffmpegRunner = f.f.a.a.d_2.a;
+        ffmpegRunner = FFmpeg.instance;
         loadEffectLibrary();
         setupImageList();
         // Started last because onPostExecute uses imageAdapter and the player view, both set up
@@ -514,9 +517,9 @@ public class VideoCreatingActivity extends EffectActivity
 
     public void regenerateVideo() {
         // Stop a running FFmpeg process
-        f.f.a.a.d_2 runner = ffmpegRunner;
-        if (!O.a(runner.d)) {
-            O.a(runner.c_4);
+        FFmpeg runner = ffmpegRunner;
+        if (!O.a(runner.loadBinaryProcess)) {
+            O.a(runner.executeProcess);
         }
 
         // Progress goes back to 0 so the dialog starts from zero on the next run.
@@ -789,8 +792,8 @@ public class VideoCreatingActivity extends EffectActivity
 
         try {
             FfmpegCommandListener ffmpegQueryExtractionListener = new FfmpegCommandListener(this);
-            ffmpegRunner.a(command, ffmpegQueryExtractionListener);
-        } catch (f.f.a.a.a.a_2 exception) {
+            ffmpegRunner.execute(command, ffmpegQueryExtractionListener);
+        } catch (FFmpegCommandAlreadyRunningException exception) {
             Log.e(" FFMPEG Exception : ", exception.toString());
         }
     }
@@ -798,8 +801,8 @@ public class VideoCreatingActivity extends EffectActivity
     public void loadEffectLibrary() {
         try {
             FfmpegLoadListener ffmpegQueryExtractionListener = new FfmpegLoadListener(this);
-            ffmpegRunner.a(ffmpegQueryExtractionListener);
-        } catch (f.f.a.a.a.b_2 exception) {
+            ffmpegRunner.loadBinary(ffmpegQueryExtractionListener);
+        } catch (FFmpegNotSupportedException exception) {
             Log.e("Fail to Load Library", "" + exception);
         }
     }

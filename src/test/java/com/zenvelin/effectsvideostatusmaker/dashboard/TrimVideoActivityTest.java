@@ -17,6 +17,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -72,7 +74,7 @@ public class TrimVideoActivityTest {
 
     @After
     public void noFfmpegLeft() throws Exception {
-        Process running = f.f.a.a.d_2.a == null ? null : f.f.a.a.d_2.a.c_4;
+        Process running = FFmpeg.instance == null ? null : FFmpeg.instance.executeProcess;
         if (running != null) {
             running.waitFor();
         }
@@ -162,13 +164,13 @@ public class TrimVideoActivityTest {
     public void progressFollowsFfmpegTimeOverTheRange() throws Exception {
         TrimVideoActivity activity = open(2);
         FfmpegCommandCallback callback = new FfmpegCommandCallback(activity);
-        callback.p();
+        callback.onStart();
         assertTrue(activity.progressDialog.isShowing());
-        callback.b("frame=   10 fps=0.0 q=-1.0 size=       0kB time=00:00:01.00 bitrate=N/A speed=2x");
+        callback.onProgress("frame=   10 fps=0.0 q=-1.0 size=       0kB time=00:00:01.00 bitrate=N/A speed=2x");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(50f, activity.circleProgressView.l, 0.01f);
-        callback.b("Stream #0:0: Video: h264");
-        callback.b("frame=   30 fps=0.0 q=-1.0 size=       1kB time=00:00:03.00 bitrate=N/A speed=2x");
+        callback.onProgress("Stream #0:0: Video: h264");
+        callback.onProgress("frame=   30 fps=0.0 q=-1.0 size=       1kB time=00:00:03.00 bitrate=N/A speed=2x");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100f, activity.circleProgressView.l, 0.01f);
     }

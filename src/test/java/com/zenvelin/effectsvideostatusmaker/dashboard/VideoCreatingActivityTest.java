@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCropActivity;
 import com.zenvelin.effectsvideostatusmaker.R;
@@ -190,10 +191,10 @@ public class VideoCreatingActivityTest {
         assertEquals(42f, activity.progressView.l, 0.01f);
         // The runner: ffmpeg's time= over the effect's 4 s, capped at 100.
         FfmpegCommandListener runner = new FfmpegCommandListener(activity);
-        runner.b("frame=   50 fps=25 q=-1.0 size=  12kB time=00:00:02.00 bitrate=N/A speed=1x");
+        runner.onProgress("frame=   50 fps=25 q=-1.0 size=  12kB time=00:00:02.00 bitrate=N/A speed=1x");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(50f, activity.progressView.l, 0.01f);
-        runner.b("frame=  250 fps=25 q=-1.0 size=  60kB time=00:00:09.00 bitrate=N/A speed=1x");
+        runner.onProgress("frame=  250 fps=25 q=-1.0 size=  60kB time=00:00:09.00 bitrate=N/A speed=1x");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100f, activity.progressView.l, 0.01f);
         activity.dismissLoadingDialog();
@@ -245,7 +246,7 @@ public class VideoCreatingActivityTest {
 
     @After
     public void noFfmpegLeft() throws Exception {
-        Process running = f.f.a.a.d_2.a == null ? null : f.f.a.a.d_2.a.c_4;
+        Process running = FFmpeg.instance == null ? null : FFmpeg.instance.executeProcess;
         if (running != null) {
             running.waitFor();
         }

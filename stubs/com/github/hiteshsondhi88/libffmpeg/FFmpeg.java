@@ -1,12 +1,12 @@
-// Stand-in for FFmpeg-Android's FFmpeg runner: runs Debian's ffmpeg binary as a process and reports to c_2 on the main thread.
-package f.f.a.a;
+// Stand-in for FFmpeg-Android's FFmpeg runner: runs Debian's ffmpeg binary as a process and reports to ExecuteBinaryResponseHandler on the main thread.
+package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.f.a.a.a.a_2;
-import f.f.a.a.a.b_2;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -16,28 +16,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class d_2 {
-    public static d_2 a;
+public class FFmpeg {
+    public static FFmpeg instance;
     /** Process of a running load: none, loading only checks that the binary is there. */
-    public volatile Process d;
+    public volatile Process loadBinaryProcess;
     /** Process of the running command. */
-    public volatile Process c_4;
+    public volatile Process executeProcess;
 
-    public d_2(Context context) {
+    public FFmpeg(Context context) {
     }
 
-    public void a(h_2 callback) throws b_2 {
-        if (new File("/usr/bin/ffmpeg").canExecute()) callback.c();
-        else callback.b();
+    public void loadBinary(LoadBinaryResponseHandler callback) throws FFmpegNotSupportedException {
+        if (new File("/usr/bin/ffmpeg").canExecute()) callback.onSuccess();
+        else callback.onFailure();
     }
 
-    public void a(String[] command, final c_2 callback) throws a_2 {
-        if (c_4 != null && c_4.isAlive()) throw new a_2("FFmpeg command is already running");
+    public void execute(String[] command, final ExecuteBinaryResponseHandler callback) throws FFmpegCommandAlreadyRunningException {
+        if (executeProcess != null && executeProcess.isAlive()) throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running");
         List<String> args = new ArrayList<>();
         args.add("ffmpeg");
         args.addAll(Arrays.asList(command));
         final Handler handler = new Handler(Looper.getMainLooper());
-        callback.p();
+        callback.onStart();
         final Process process;
         try {
             process = new ProcessBuilder(args).redirectErrorStream(true).start();
@@ -46,7 +46,7 @@ public class d_2 {
             finish(handler, callback, false, e.toString());
             return;
         }
-        c_4 = process;
+        executeProcess = process;
         new Thread(() -> {
             StringBuilder output = new StringBuilder();
             boolean success = false;
@@ -55,7 +55,7 @@ public class d_2 {
                 while ((line = reader.readLine()) != null) {
                     output.append(line).append('\n');
                     final String progress = line;
-                    handler.post(() -> callback.b(progress));
+                    handler.post(() -> callback.onProgress(progress));
                 }
                 success = process.waitFor() == 0;
             } catch (IOException | InterruptedException e) {
@@ -65,11 +65,11 @@ public class d_2 {
         }).start();
     }
 
-    private static void finish(Handler handler, final c_2 callback, final boolean success, final String output) {
+    private static void finish(Handler handler, final ExecuteBinaryResponseHandler callback, final boolean success, final String output) {
         handler.post(() -> {
-            if (success) callback.c(output);
-            else callback.a(output);
-            callback.a();
+            if (success) callback.onSuccess(output);
+            else callback.onFailure(output);
+            callback.onFinish();
         });
     }
 }
