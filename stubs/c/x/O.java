@@ -1,4 +1,4 @@
-// Stand-in for static helpers of shrunk libraries merged into one class: null checks, ExoPlayer's player factory, FFmpeg's process kill.
+// Stand-in for static helpers of shrunk libraries merged into one class: null checks, ExoPlayer's player factory.
 package c.x;
 
 import android.content.Context;
@@ -17,12 +17,5 @@ public final class O {
 
     public static X a(Context context, q trackSelector) {
         return new X(context, trackSelector);
-    }
-
-    /** Destroys the process if it is still running; returns whether it did. */
-    public static boolean a(Process process) {
-        if (process == null || !process.isAlive()) return false;
-        process.destroy();
-        return true;
     }
 }

@@ -19,11 +19,19 @@ import java.util.List;
 public class FFmpeg {
     public static FFmpeg instance;
     /** Process of a running load: none, loading only checks that the binary is there. */
-    public volatile Process loadBinaryProcess;
+    private volatile Process loadBinaryProcess;
     /** Process of the running command. */
     public volatile Process executeProcess;
 
-    public FFmpeg(Context context) {
+    private FFmpeg(Context context) {
+    }
+
+    /** The runner lives in a static field and is created once; every later caller shares it. */
+    public static FFmpeg getInstance(Context context) {
+        if (instance == null) {
+            instance = new FFmpeg(context);
+        }
+        return instance;
     }
 
     public void loadBinary(LoadBinaryResponseHandler callback) throws FFmpegNotSupportedException {
@@ -32,7 +40,7 @@ public class FFmpeg {
     }
 
     public void execute(String[] command, final ExecuteBinaryResponseHandler callback) throws FFmpegCommandAlreadyRunningException {
-        if (executeProcess != null && executeProcess.isAlive()) throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running");
+        if (isFFmpegCommandRunning()) throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running");
         List<String> args = new ArrayList<>();
         args.add("ffmpeg");
         args.addAll(Arrays.asList(command));
@@ -63,6 +71,22 @@ public class FFmpeg {
             }
             finish(handler, callback, success, output.toString());
         }).start();
+    }
+
+    public boolean isFFmpegCommandRunning() {
+        return executeProcess != null && executeProcess.isAlive();
+    }
+
+    /** Stops a running load, or else a running command; returns whether it stopped one. */
+    public boolean killRunningProcesses() {
+        return kill(loadBinaryProcess) || kill(executeProcess);
+    }
+
+    /** Destroys the process if it is still running; returns whether it did. */
+    private static boolean kill(Process process) {
+        if (process == null || !process.isAlive()) return false;
+        process.destroy();
+        return true;
     }
 
     private static void finish(Handler handler, final ExecuteBinaryResponseHandler callback, final boolean success, final String output) {

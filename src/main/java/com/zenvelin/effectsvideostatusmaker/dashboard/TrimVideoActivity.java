@@ -199,10 +199,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // One ffmpeg instance is kept in a static field and shared. It is created on first use
         // only.
-        if (FFmpeg.instance == null) {
-            FFmpeg.instance = new FFmpeg(this);
-        }
-        ffmpeg = FFmpeg.instance;
+        ffmpeg = FFmpeg.getInstance(this);
         loadIntentData();
         createProgressDialog();
     }

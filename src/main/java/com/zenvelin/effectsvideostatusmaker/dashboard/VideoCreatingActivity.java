@@ -3,7 +3,6 @@ package com.zenvelin.effectsvideostatusmaker.dashboard;
 import Jni.FFmpegCmd;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -248,13 +247,9 @@ public class VideoCreatingActivity extends EffectActivity
         setupLoadingDialog();
         setupGoBackDialog();
 
-        Context applicationContext = getApplicationContext();
         // The runner lives in a static field and is created once, with the application context.
         // Every later activity shares that instance, and it is not tied to this one.
-        if (FFmpeg.instance == null) {
-            FFmpeg.instance = new FFmpeg(applicationContext);
-        }
-        ffmpegRunner = FFmpeg.instance;
+        ffmpegRunner = FFmpeg.getInstance(getApplicationContext());
         loadEffectLibrary();
         setupImageList();
         // Started last because onPostExecute uses imageAdapter and the player view, both set up
@@ -517,10 +512,7 @@ public class VideoCreatingActivity extends EffectActivity
 
     public void regenerateVideo() {
         // Stop a running FFmpeg process
-        FFmpeg runner = ffmpegRunner;
-        if (!O.a(runner.loadBinaryProcess)) {
-            O.a(runner.executeProcess);
-        }
+        ffmpegRunner.killRunningProcesses();
 
         // Progress goes back to 0 so the dialog starts from zero on the next run.
         progressView.setValue(0);
