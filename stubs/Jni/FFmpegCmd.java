@@ -1,7 +1,7 @@
 // Stand-in for EpMedia's FFmpegCmd JNI binding: runs Debian's ffmpeg with the given argv (argv[0] "ffmpeg") on a worker thread.
 package Jni;
 
-import a.c_2;
+import VideoHandle.OnEditorListener;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ public class FFmpegCmd {
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 
     /** duration is the output's length in nanoseconds; progress is the time ffmpeg reports divided by it. */
-    public static void exec(final String[] cmds, final long duration, final c_2 listener) {
+    public static void exec(final String[] cmds, final long duration, final OnEditorListener listener) {
         new Thread(() -> {
             boolean success = false;
             try {
@@ -28,7 +28,7 @@ public class FFmpegCmd {
                         if (time.find() && duration > 0) {
                             double seconds = Integer.parseInt(time.group(1)) * 3600 + Integer.parseInt(time.group(2)) * 60
                                     + Double.parseDouble(time.group(3));
-                            listener.a((float) (seconds * 1e9 / duration));
+                            listener.onProgress((float) (seconds * 1e9 / duration));
                         }
                     }
                 }
@@ -37,7 +37,7 @@ public class FFmpegCmd {
                 Log.e("FFmpegCmd", e.toString());
             }
             if (success) listener.onSuccess();
-            else listener.a();
+            else listener.onFailure();
         }).start();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Runs FFmpeg with activity.commandList. It is posted to the UI thread by
- * VideoCreatingFfmpegCallback.a().
+ * VideoCreatingFfmpegCallback.onFailure().
  */
 public class FfmpegStartRunnable implements Runnable{
     public final VideoCreatingFfmpegCallback callback;

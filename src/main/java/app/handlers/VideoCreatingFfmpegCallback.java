@@ -1,13 +1,13 @@
 package app.handlers;
 
-import a.c_2;
+import VideoHandle.OnEditorListener;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
 /**
  * Progress and completion callback for VideoCreatingActivity's FFmpeg work.
  */
-public class VideoCreatingFfmpegCallback implements c_2 {
+public class VideoCreatingFfmpegCallback implements OnEditorListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingFfmpegCallback(VideoCreatingActivity activity) {
@@ -19,7 +19,7 @@ public class VideoCreatingFfmpegCallback implements c_2 {
      * are not forwarded.
      */
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
         activity.showLoadingDialog();
         if(progress*100<100)activity.progressView.setValue(progress*100);
     }
@@ -35,7 +35,7 @@ public class VideoCreatingFfmpegCallback implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         activity.dismissLoadingDialog();
         activity.runOnUiThread(new FfmpegStartRunnable(this));
     }

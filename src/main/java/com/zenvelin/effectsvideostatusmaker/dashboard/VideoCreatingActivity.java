@@ -92,7 +92,7 @@ import app.handlers.VideoCreatingNativeAdListener;
 import app.handlers.VideoCreatingNativeAdLoadedListener;
 import app.effects.EffectActivity;
 import app.effects.Constants;
-import ffmpeg.EditorListenerAdapter;
+import VideoHandle.EditorListenerAdapter;
 
 import org.parceler.Parcels;
 

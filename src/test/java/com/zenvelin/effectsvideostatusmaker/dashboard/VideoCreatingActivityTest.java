@@ -184,8 +184,8 @@ public class VideoCreatingActivityTest {
 
         // First binding: progress as a fraction of the output, shown until it reaches 1.
         VideoCreatingFfmpegCallback render = new VideoCreatingFfmpegCallback(activity);
-        render.a(0.42f);
-        render.a(1.0f);
+        render.onProgress(0.42f);
+        render.onProgress(1.0f);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.loadingDialog.isShowing());
         assertEquals(42f, activity.progressView.l, 0.01f);
