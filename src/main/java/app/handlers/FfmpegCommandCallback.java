@@ -30,7 +30,7 @@ public class FfmpegCommandCallback extends ExecuteBinaryResponseHandler {
     public void onSuccess(String s) {
         Log.d("TrimVideoActivity", "SUCCESS with output : " + s);
         // This flag is what lets onFinish() return the output path and finish the activity.
-        TrimVideoActivity.setEndHandleTouched(activity, true);
+        TrimVideoActivity.setTrimDone(activity, true);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FfmpegCommandCallback extends ExecuteBinaryResponseHandler {
         activity.circleProgressView.setValue(0.0f);
         Log.d("TrimVideoActivity", "Finished command : ffmpeg ");
         // If onSuccess() never ran, onFinish() only resets the dialog and the progress value.
-        if (TrimVideoActivity.isEndHandleTouched(activity)) {
+        if (TrimVideoActivity.isTrimDone(activity)) {
             Toast.makeText(activity, "Video created successfully", 0).show();
             Intent intent = new Intent();
             intent.putExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH, activity.outputPath);

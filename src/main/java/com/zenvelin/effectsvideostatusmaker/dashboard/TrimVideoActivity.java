@@ -44,7 +44,7 @@ import app.handlers.HouseAdClickListener;
 import app.handlers.NoOpEventListener;
 import app.handlers.TrimAdViewListener;
 import app.handlers.TrimBannerAdListener;
-import app.handlers.TrimErrorCallback;
+import app.handlers.TrimFfmpegLoadListener;
 import app.handlers.TrimPlayerEventListener;
 import app.handlers.TrimProgressUpdater;
 import app.handlers.TrimRangeSeekListener;
@@ -121,7 +121,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public boolean isValidVideoType = false;
     public String videoPath = "";
     public boolean isStartHandleTouched = false;
-    public boolean isEndHandleTouched = false;
+    public boolean isTrimDone = false;
 
     public Dialog progressDialog;
     public String outputPath;
@@ -307,7 +307,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
      */
     public void loadFFmpegBinary() {
         try {
-            ffmpeg.loadBinary(new TrimErrorCallback(this));
+            ffmpeg.loadBinary(new TrimFfmpegLoadListener(this));
         } catch (FFmpegNotSupportedException e) {
             Log.e("TrimVideoActivity", "");
         }
@@ -585,13 +585,13 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         return v.isStartHandleTouched;
     }
 
-    public static boolean setEndHandleTouched(TrimVideoActivity v, boolean touched) {
-        v.isEndHandleTouched = touched;
-        return touched;
+    public static boolean setTrimDone(TrimVideoActivity v, boolean done) {
+        v.isTrimDone = done;
+        return done;
     }
 
-    public static boolean isEndHandleTouched(TrimVideoActivity v) {
-        return v.isEndHandleTouched;
+    public static boolean isTrimDone(TrimVideoActivity v) {
+        return v.isTrimDone;
     }
 
     public static boolean setValidVideoType(TrimVideoActivity v, boolean valid) {

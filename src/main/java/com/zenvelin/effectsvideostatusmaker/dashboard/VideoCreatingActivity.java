@@ -250,7 +250,7 @@ public class VideoCreatingActivity extends EffectActivity
         // The runner lives in a static field and is created once, with the application context.
         // Every later activity shares that instance, and it is not tied to this one.
         ffmpegRunner = FFmpeg.getInstance(getApplicationContext());
-        loadEffectLibrary();
+        loadFFmpegBinary();
         setupImageList();
         // Started last because onPostExecute uses imageAdapter and the player view, both set up
         // above.
@@ -492,12 +492,12 @@ public class VideoCreatingActivity extends EffectActivity
         // 23000 becomes 23,000,000,000, which fits easily in a long.
         long duration = exoPlayer.getDuration() * 1000000L;
 
-        VideoCreatingFfmpegCallback mCallback = new VideoCreatingFfmpegCallback(this);
+        VideoCreatingFfmpegCallback editorListener = new VideoCreatingFfmpegCallback(this);
         // "ffmpeg" becomes the first argument, ahead of the command's tokens.
         String[] args = new String[command.length + 1];
         args[0] = "ffmpeg";
         System.arraycopy(command, 0, args, 1, command.length);
-        FFmpegCmd.exec(args, duration, new EditorListenerAdapter(mCallback));
+        FFmpegCmd.exec(args, duration, new EditorListenerAdapter(editorListener));
     }
 
     public void exitActivity() {
@@ -783,17 +783,15 @@ public class VideoCreatingActivity extends EffectActivity
         pausePlayer();
 
         try {
-            FfmpegCommandListener ffmpegQueryExtractionListener = new FfmpegCommandListener(this);
-            ffmpegRunner.execute(command, ffmpegQueryExtractionListener);
+            ffmpegRunner.execute(command, new FfmpegCommandListener(this));
         } catch (FFmpegCommandAlreadyRunningException exception) {
             Log.e(" FFMPEG Exception : ", exception.toString());
         }
     }
 
-    public void loadEffectLibrary() {
+    public void loadFFmpegBinary() {
         try {
-            FfmpegLoadListener ffmpegQueryExtractionListener = new FfmpegLoadListener(this);
-            ffmpegRunner.loadBinary(ffmpegQueryExtractionListener);
+            ffmpegRunner.loadBinary(new FfmpegLoadListener(this));
         } catch (FFmpegNotSupportedException exception) {
             Log.e("Fail to Load Library", "" + exception);
         }

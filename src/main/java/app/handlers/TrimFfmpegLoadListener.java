@@ -6,9 +6,9 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
-public class TrimErrorCallback extends LoadBinaryResponseHandler {
+public class TrimFfmpegLoadListener extends LoadBinaryResponseHandler {
 
-    public TrimErrorCallback(TrimVideoActivity target) {
+    public TrimFfmpegLoadListener(TrimVideoActivity target) {
 
     }
 
