@@ -12,8 +12,8 @@ import java.util.Scanner;
 import java.util.regex.Pattern;
 
 /**
- * Listener for FFmpeg runs that drives progressView. It regenerates the video after a run through
- * needsRestart.
+ * Listener for FFmpeg runs that drives progressView. It shows the rendered video after a run through
+ * isVideoRendered.
  */
 public class FfmpegCommandListener extends ExecuteBinaryResponseHandler {
     public final VideoCreatingActivity activity;
@@ -55,8 +55,8 @@ public class FfmpegCommandListener extends ExecuteBinaryResponseHandler {
     @Override
     public void onSuccess(String data) {
         Log.d("Success", "Video completed");
-        // onFinish() reads this flag to decide whether to regenerate. onFailure(String) clears it.
-        activity.needsRestart = true;
+        // onFinish() reads this flag to decide whether to show the rendered video. onFailure(String) clears it.
+        activity.isVideoRendered = true;
         activity.dismissLoadingDialog();
         Log.d("END-TIME", Calendar.getInstance().getTime().toString());
     }
@@ -64,7 +64,7 @@ public class FfmpegCommandListener extends ExecuteBinaryResponseHandler {
     @Override
     public void onFailure(String data) {
         Log.e(" FFMPEG Failed :", data);
-        activity.needsRestart = false;
+        activity.isVideoRendered = false;
         Toast.makeText(activity, "Video creating failed", Toast.LENGTH_SHORT).show();
         activity.dismissLoadingDialog();
     }
@@ -72,14 +72,14 @@ public class FfmpegCommandListener extends ExecuteBinaryResponseHandler {
     @Override
     public void onFinish() {
         Log.d("Finish", "Video finished");
-        // Nothing happens while isGenerating is true, and needsRestart is kept for later.
+        // Nothing happens while isGenerating is true, and isVideoRendered is kept for later.
         if (activity.isGenerating) return;
-        if(activity.needsRestart) {
+        if(activity.isVideoRendered) {
             Toast.makeText(activity,"Video creating Successful", Toast.LENGTH_SHORT).show();
-            activity.regenerateVideo();
-            // The flag is cleared after regenerating, so a repeated call does not regenerate
+            activity.showRenderedVideo();
+            // The flag is cleared after showing it, so a repeated call does not show it
             // again.
-            activity.needsRestart = false;
+            activity.isVideoRendered = false;
         }
     }
 }

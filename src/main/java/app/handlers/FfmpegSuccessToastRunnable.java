@@ -14,12 +14,12 @@ public class FfmpegSuccessToastRunnable implements Runnable{
 
     @Override
     public void run() {
-        // The toast is shown even when the isGenerating guard below stops regeneration.
+        // The toast is shown even when the isGenerating guard below skips showRenderedVideo.
         Toast.makeText(callback.activity, "Video creating Successful", Toast.LENGTH_SHORT).show();
         if(callback.activity.isGenerating) return;
-        if(callback.activity.needsRestart) {
-            callback.activity.regenerateVideo();
-            callback.activity.needsRestart = false;
+        if(callback.activity.isVideoRendered) {
+            callback.activity.showRenderedVideo();
+            callback.activity.isVideoRendered = false;
         }
     }
 }

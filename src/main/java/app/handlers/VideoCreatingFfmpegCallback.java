@@ -26,9 +26,9 @@ public class VideoCreatingFfmpegCallback implements OnEditorListener {
 
     @Override
     public void onSuccess() {
-        // needsRestart is set before the runnable is posted, because the runnable reads it.
+        // isVideoRendered is set before the runnable is posted, because the runnable reads it.
         // commandList is cleared afterwards.
-        activity.needsRestart=true;
+        activity.isVideoRendered=true;
         activity.dismissLoadingDialog();
         activity.runOnUiThread(new FfmpegSuccessToastRunnable(this));
         activity.commandList.clear();

@@ -185,7 +185,7 @@ public class VideoCreatingActivity extends EffectActivity
     public float aspectX = 16;
     public float aspectY = 9;
     public String outputPath = "";
-    public boolean needsRestart = false;
+    public boolean isVideoRendered = false;
     public j_2 nativeAd;
     public f.g.b.c.a.c_2 adLoader;
     public FrameLayout nativeAdContainer;
@@ -243,7 +243,7 @@ public class VideoCreatingActivity extends EffectActivity
         isVideoMode = (Boolean) Parcels.unwrap(getIntent().getParcelableExtra(Constants.MEDIA_TYPE_KEY));
         videoPath = selectedEffect.getVideo_url();
 
-        // setupLoadingDialog also assigns progressView, which regenerateVideo uses.
+        // setupLoadingDialog also assigns progressView, which showRenderedVideo uses.
         setupLoadingDialog();
         setupGoBackDialog();
 
@@ -275,11 +275,11 @@ public class VideoCreatingActivity extends EffectActivity
     @OnClick(R.id.cv_next)
     public void onClickNextButton() {
         isGenerating = false;
-        // needsRestart takes priority. When it is set, the saved output is shown again instead of
+        // isVideoRendered takes priority. When it is set, the saved output is shown again instead of
         // a new command being built, and the flag is cleared.
-        if (needsRestart) {
-            regenerateVideo();
-            needsRestart = false;
+        if (isVideoRendered) {
+            showRenderedVideo();
+            isVideoRendered = false;
         } else {
             pausePlayer();
             buildFfmpegCommand();
@@ -510,7 +510,7 @@ public class VideoCreatingActivity extends EffectActivity
         finish();
     }
 
-    public void regenerateVideo() {
+    public void showRenderedVideo() {
         // Stop a running FFmpeg process
         ffmpegRunner.killRunningProcesses();
 

@@ -204,7 +204,7 @@ public class VideoCreatingActivityTest {
         activity.nextButtonCardView.performClick();
         TestSupport.idleUntil(() -> "Video creating failed".equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertFalse(activity.loadingDialog.isShowing());
-        assertFalse(activity.needsRestart);
+        assertFalse(activity.isVideoRendered);
         assertFalse(activity.isPreviewVisible);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
