@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.f.a.a.c_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 import java.util.Calendar;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
 /**
- * Listener for FFmpeg runs that drives progressView. It regenerates the video after a run through
- * needsRestart.
+ * Listener for FFmpeg runs that drives progressView. It shows the rendered video after a run through
+ * isVideoRendered.
  */
-public class FfmpegCommandListener extends c_2 {
+public class FfmpegCommandListener extends ExecuteBinaryResponseHandler {
     public final VideoCreatingActivity activity;
 
     public FfmpegCommandListener(VideoCreatingActivity activity) {
@@ -23,13 +23,13 @@ public class FfmpegCommandListener extends c_2 {
     }
 
     @Override
-    public void p() {
+    public void onStart() {
         Log.e(" FFMPEG onStart :", "data");
         Log.d("START-TIME", Calendar.getInstance().getTime().toString());
     }
 
     @Override
-    public void b(String data) {
+    public void onProgress(String data) {
         Log.e(" FFMPEG onProgress :", data);
 
         // The pattern matches the digits, colons and dots after "time=". Horizon 0 searches the
@@ -53,33 +53,33 @@ public class FfmpegCommandListener extends c_2 {
     }
 
     @Override
-    public void c(String data) {
+    public void onSuccess(String data) {
         Log.d("Success", "Video completed");
-        // a() reads this flag to decide whether to regenerate. a(String) clears it.
-        activity.needsRestart = true;
+        // onFinish() reads this flag to decide whether to show the rendered video. onFailure(String) clears it.
+        activity.isVideoRendered = true;
         activity.dismissLoadingDialog();
         Log.d("END-TIME", Calendar.getInstance().getTime().toString());
     }
 
     @Override
-    public void a(String data) {
+    public void onFailure(String data) {
         Log.e(" FFMPEG Failed :", data);
-        activity.needsRestart = false;
+        activity.isVideoRendered = false;
         Toast.makeText(activity, "Video creating failed", Toast.LENGTH_SHORT).show();
         activity.dismissLoadingDialog();
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         Log.d("Finish", "Video finished");
-        // Nothing happens while isGenerating is true, and needsRestart is kept for later.
+        // Nothing happens while isGenerating is true, and isVideoRendered is kept for later.
         if (activity.isGenerating) return;
-        if(activity.needsRestart) {
+        if(activity.isVideoRendered) {
             Toast.makeText(activity,"Video creating Successful", Toast.LENGTH_SHORT).show();
-            activity.regenerateVideo();
-            // The flag is cleared after regenerating, so a repeated call does not regenerate
+            activity.showRenderedVideo();
+            // The flag is cleared after showing it, so a repeated call does not show it
             // again.
-            activity.needsRestart = false;
+            activity.isVideoRendered = false;
         }
     }
 }

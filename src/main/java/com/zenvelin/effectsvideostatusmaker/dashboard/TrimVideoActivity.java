@@ -24,6 +24,9 @@ import butterknife.OnClick;
 
 import c.x.O;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -42,7 +45,7 @@ import app.handlers.HouseAdClickListener;
 import app.handlers.NoOpEventListener;
 import app.handlers.TrimAdViewListener;
 import app.handlers.TrimBannerAdListener;
-import app.handlers.TrimErrorCallback;
+import app.handlers.TrimFfmpegLoadListener;
 import app.handlers.TrimPlayerEventListener;
 import app.handlers.TrimProgressUpdater;
 import app.handlers.TrimRangeSeekListener;
@@ -97,7 +100,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public X player;
     public q trackSelector;
     public Handler handler = new Handler();
-    public f.f.a.a.d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public r mediaSource;
     public i_2 extractorsFactory;
     public s dataSourceFactory;
@@ -119,7 +122,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public boolean isValidVideoType = false;
     public String videoPath = "";
     public boolean isStartHandleTouched = false;
-    public boolean isEndHandleTouched = false;
+    public boolean isTrimDone = false;
 
     public Dialog progressDialog;
     public String outputPath;
@@ -197,10 +200,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // One ffmpeg instance is kept in a static field and shared. It is created on first use
         // only.
-        if (f.f.a.a.d_2.a == null) {
-            f.f.a.a.d_2.a = new f.f.a.a.d_2(this);
-        }
-        ffmpeg = f.f.a.a.d_2.a;
+        ffmpeg = FFmpeg.getInstance(this);
         loadIntentData();
         createProgressDialog();
     }
@@ -308,8 +308,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
      */
     public void loadFFmpegBinary() {
         try {
-            ffmpeg.a(new TrimErrorCallback(this));
-        } catch (f.f.a.a.a.b_2 e) {
+            ffmpeg.loadBinary(new TrimFfmpegLoadListener(this));
+        } catch (FFmpegNotSupportedException e) {
             Log.e("TrimVideoActivity", "");
         }
     }
@@ -462,8 +462,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     public void execFFmpegCommand(String[] command) {
         try {
-            ffmpeg.a(command, new FfmpegCommandCallback(this));
-        } catch (f.f.a.a.a.a_2 e) {
+            ffmpeg.execute(command, new FfmpegCommandCallback(this));
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Log.e("TrimVideoActivity", "execFFmpegBinary: ", e);
         }
     }
@@ -586,13 +586,13 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         return v.isStartHandleTouched;
     }
 
-    public static boolean setEndHandleTouched(TrimVideoActivity v, boolean touched) {
-        v.isEndHandleTouched = touched;
-        return touched;
+    public static boolean setTrimDone(TrimVideoActivity v, boolean done) {
+        v.isTrimDone = done;
+        return done;
     }
 
-    public static boolean isEndHandleTouched(TrimVideoActivity v) {
-        return v.isEndHandleTouched;
+    public static boolean isTrimDone(TrimVideoActivity v) {
+        return v.isTrimDone;
     }
 
     public static boolean setValidVideoType(TrimVideoActivity v, boolean valid) {

@@ -3,7 +3,6 @@ package com.zenvelin.effectsvideostatusmaker.dashboard;
 import Jni.FFmpegCmd;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -39,6 +38,9 @@ import butterknife.OnClick;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import c.x.O;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -87,7 +89,7 @@ import app.handlers.VideoCreatingNativeAdListener;
 import app.handlers.VideoCreatingNativeAdLoadedListener;
 import app.effects.EffectActivity;
 import app.effects.Constants;
-import ffmpeg.EditorListenerAdapter;
+import VideoHandle.EditorListenerAdapter;
 
 import org.parceler.Parcels;
 
@@ -146,7 +148,7 @@ public class VideoCreatingActivity extends EffectActivity
         return activity.aspectRatios;
     }
 
-    public f.f.a.a.d_2 ffmpegRunner;
+    public FFmpeg ffmpegRunner;
     public CircleProgressView progressView;
     public int retryCount = 0;
     public long startTimeMillis = 0;
@@ -180,7 +182,7 @@ public class VideoCreatingActivity extends EffectActivity
     public float aspectX = 16;
     public float aspectY = 9;
     public String outputPath = "";
-    public boolean needsRestart = false;
+    public boolean isVideoRendered = false;
     public UnifiedNativeAd nativeAd;
     public AdLoader adLoader;
     public FrameLayout nativeAdContainer;
@@ -220,18 +222,14 @@ public class VideoCreatingActivity extends EffectActivity
         isVideoMode = (Boolean) Parcels.unwrap(getIntent().getParcelableExtra(Constants.MEDIA_TYPE_KEY));
         videoPath = selectedEffect.getVideo_url();
 
-        // setupLoadingDialog also assigns progressView, which regenerateVideo uses.
+        // setupLoadingDialog also assigns progressView, which showRenderedVideo uses.
         setupLoadingDialog();
         setupGoBackDialog();
 
-        Context applicationContext = getApplicationContext();
         // The runner lives in a static field and is created once, with the application context.
         // Every later activity shares that instance, and it is not tied to this one.
-        if (f.f.a.a.d_2.a == null) {
-            f.f.a.a.d_2.a = new f.f.a.a.d_2(applicationContext);
-        }
-        ffmpegRunner = f.f.a.a.d_2.a;
-        loadEffectLibrary();
+        ffmpegRunner = FFmpeg.getInstance(getApplicationContext());
+        loadFFmpegBinary();
         setupImageList();
         // Started last because onPostExecute uses imageAdapter and the player view, both set up
         // above.
@@ -256,11 +254,11 @@ public class VideoCreatingActivity extends EffectActivity
     @OnClick(R.id.cv_next)
     public void onClickNextButton() {
         isGenerating = false;
-        // needsRestart takes priority. When it is set, the saved output is shown again instead of
+        // isVideoRendered takes priority. When it is set, the saved output is shown again instead of
         // a new command being built, and the flag is cleared.
-        if (needsRestart) {
-            regenerateVideo();
-            needsRestart = false;
+        if (isVideoRendered) {
+            showRenderedVideo();
+            isVideoRendered = false;
         } else {
             pausePlayer();
             buildFfmpegCommand();
@@ -473,12 +471,12 @@ public class VideoCreatingActivity extends EffectActivity
         // 23000 becomes 23,000,000,000, which fits easily in a long.
         long duration = exoPlayer.getDuration() * 1000000L;
 
-        VideoCreatingFfmpegCallback mCallback = new VideoCreatingFfmpegCallback(this);
+        VideoCreatingFfmpegCallback editorListener = new VideoCreatingFfmpegCallback(this);
         // "ffmpeg" becomes the first argument, ahead of the command's tokens.
         String[] args = new String[command.length + 1];
         args[0] = "ffmpeg";
         System.arraycopy(command, 0, args, 1, command.length);
-        FFmpegCmd.exec(args, duration, new EditorListenerAdapter(mCallback));
+        FFmpegCmd.exec(args, duration, new EditorListenerAdapter(editorListener));
     }
 
     public void exitActivity() {
@@ -491,12 +489,9 @@ public class VideoCreatingActivity extends EffectActivity
         finish();
     }
 
-    public void regenerateVideo() {
+    public void showRenderedVideo() {
         // Stop a running FFmpeg process
-        f.f.a.a.d_2 runner = ffmpegRunner;
-        if (!O.a(runner.d)) {
-            O.a(runner.c_4);
-        }
+        ffmpegRunner.killRunningProcesses();
 
         // Progress goes back to 0 so the dialog starts from zero on the next run.
         progressView.setValue(0);
@@ -767,18 +762,16 @@ public class VideoCreatingActivity extends EffectActivity
         pausePlayer();
 
         try {
-            FfmpegCommandListener ffmpegQueryExtractionListener = new FfmpegCommandListener(this);
-            ffmpegRunner.a(command, ffmpegQueryExtractionListener);
-        } catch (f.f.a.a.a.a_2 exception) {
+            ffmpegRunner.execute(command, new FfmpegCommandListener(this));
+        } catch (FFmpegCommandAlreadyRunningException exception) {
             Log.e(" FFMPEG Exception : ", exception.toString());
         }
     }
 
-    public void loadEffectLibrary() {
+    public void loadFFmpegBinary() {
         try {
-            FfmpegLoadListener ffmpegQueryExtractionListener = new FfmpegLoadListener(this);
-            ffmpegRunner.a(ffmpegQueryExtractionListener);
-        } catch (f.f.a.a.a.b_2 exception) {
+            ffmpegRunner.loadBinary(new FfmpegLoadListener(this));
+        } catch (FFmpegNotSupportedException exception) {
             Log.e("Fail to Load Library", "" + exception);
         }
     }
