@@ -8,8 +8,8 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
 import app.effects.Constants;
 
-import f.i.Ea;
-import f.i.xb;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.parceler.Parcels;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Builds an EffectClass from a received JSON payload and opens VideoPlayActivity with it.
  */
-public class VideoPlayJsonHandler implements xb.i_2 {
+public class VideoPlayJsonHandler implements OneSignal.NotificationOpenedHandler {
 
     public Context context;
 
@@ -28,8 +28,8 @@ public class VideoPlayJsonHandler implements xb.i_2 {
     }
 
     @Override
-    public void a(Ea ea) {
-        JSONObject data = ea.a.a.f;
+    public void notificationOpened(OSNotificationOpenResult result) {
+        JSONObject data = result.notification.payload.additionalData;
         EffectClass effectClass = new EffectClass();
         // With no data, nothing is built and no activity starts.
         if (data != null) {

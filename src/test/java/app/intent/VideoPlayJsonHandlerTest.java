@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.effects.Constants;
-import f.i.xb;
+import com.onesignal.OneSignal;
 
 /** An opened push payload's data becomes the effect VideoPlayActivity receives. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class VideoPlayJsonHandlerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private EffectClass opened(String data) throws Exception {
-        xb.receive(app, "{\"data\":" + data + "}", true);
+        OneSignal.receive(app, "{\"data\":" + data + "}", true);
         return Parcels.unwrap(shadowOf(app).getNextStartedActivity().getParcelableExtra(Constants.effectKey));
     }
 

@@ -9,7 +9,7 @@ import androidx.multidex.MultiDex;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import f.g.b.c.a.i_2;
-import f.i.xb;
+import com.onesignal.OneSignal;
 import app.network.NetworkMonitor;
 
 import app.intent.VideoPlayJsonHandler;
@@ -40,16 +40,16 @@ public class EffectVideoApplication extends Application {
 
         /*Onesignal*/
 
-        xb.b_2 builder = xb.f(this);
-        builder.a(xb.k_2.Notification);
-        builder.a(true);
-        builder.a(new VideoPlayJsonHandler(this));
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.setNotificationOpenedHandler(new VideoPlayJsonHandler(this));
+        builder.init();
 
 
         // On each call the first argument is saved through AppPrefs. The second argument is only
         // logged, and only when it is non-null.
-        xb.a((user, registrationId) -> {
+        OneSignal.idsAvailable((user, registrationId) -> {
 
             Log.d("debug", "User:" + user);
             AppPrefs mAppPreference = AppPrefs.create(appContext);

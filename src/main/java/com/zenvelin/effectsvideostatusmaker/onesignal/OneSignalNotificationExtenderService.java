@@ -9,9 +9,9 @@ import androidx.core.app.NotificationCompat;
 
 import com.zenvelin.effectsvideostatusmaker.R;
 
-import f.i.Da;
-import f.i.Ga;
-import f.i.T;
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationDisplayedResult;
+import com.onesignal.OSNotificationReceivedResult;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -19,7 +19,7 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-public class OneSignalNotificationExtenderService extends T {
+public class OneSignalNotificationExtenderService extends NotificationExtenderService {
 
     public Bitmap imageBitmap ;
     public String imageUrl;
@@ -53,10 +53,10 @@ public class OneSignalNotificationExtenderService extends T {
 
 
     @Override
-    public boolean a(Ga receivedResult) {
+    public boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
         // If this data is null, has() below throws and the catch block shows the notification
         // without the image.
-        JSONObject data = receivedResult.a.f;
+        JSONObject data = receivedResult.payload.additionalData;
         try {
             // Without an "image" key the notification has no picture.
             imageBitmap = null;
@@ -70,14 +70,14 @@ public class OneSignalNotificationExtenderService extends T {
             {
                 title = data.getString("title");
             }else {
-                title = receivedResult.a.d;
+                title = receivedResult.payload.title;
             }
 
             if (data.has("message"))
             {
                 message = data.getString("message");
             }else {
-                message = receivedResult.a.e;
+                message = receivedResult.payload.body;
             }
 
             // With no bitmap, false is returned and no custom notification is built here.
@@ -87,11 +87,11 @@ public class OneSignalNotificationExtenderService extends T {
             }
             else {
                 // The title and message taken from the data reach only the big-picture style. The
-                // collapsed text uses receivedResult.a.e.
-                T.a_2 overrideSettings = new T.a_2();
-                overrideSettings.a = builder -> {
+                // collapsed text uses receivedResult.payload.body.
+                OverrideSettings overrideSettings = new OverrideSettings();
+                overrideSettings.extender = builder -> {
                     builder.setContentTitle(getString(R.string.app_name));
-                    builder.setContentText(receivedResult.a.e);
+                    builder.setContentText(receivedResult.payload.body);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         builder.setSmallIcon(R.drawable.ic_stat_onesignal_default); //Your App's Small Icon
                     } else {
@@ -106,16 +106,16 @@ public class OneSignalNotificationExtenderService extends T {
                     return builder;
                 };
 
-                Log.e("OneSignalExample", "Notification displayed with id: " + a(overrideSettings).a);
+                Log.e("OneSignalExample", "Notification displayed with id: " + displayNotification(overrideSettings).androidNotificationId);
             }
 
 
         } catch (Exception e) {
             // Any exception above, such as a JSONException from getString, lands here and shows a
             // notification without the image.
-            T.a_2 overrideSettings = new T.a_2();
-            overrideSettings.a = builder -> {
-                builder.setContentTitle(receivedResult.a.e);
+            OverrideSettings overrideSettings = new OverrideSettings();
+            overrideSettings.extender = builder -> {
+                builder.setContentTitle(receivedResult.payload.body);
                 builder.setContentText(getString(R.string.app_name));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builder.setSmallIcon(R.drawable.ic_stat_onesignal_default); //Your App's Small Icon
@@ -125,9 +125,9 @@ public class OneSignalNotificationExtenderService extends T {
                 builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)); //Your App's Large Icon
                 return builder;
             };
-            Da displayedResult = a(overrideSettings);
+            OSNotificationDisplayedResult displayedResult = displayNotification(overrideSettings);
 
-            Log.e("OneSignalExample", "Notification displayed with id: " + displayedResult.a);
+            Log.e("OneSignalExample", "Notification displayed with id: " + displayedResult.androidNotificationId);
         }
 
         return true;

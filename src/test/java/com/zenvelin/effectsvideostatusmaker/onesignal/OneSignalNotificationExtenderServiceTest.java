@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import f.i.xb;
+import com.onesignal.OneSignal;
 import support.TestSupport;
 
 /** Push: a payload is shown as a big-picture notification; opened, it leads to the effect's preview. */
@@ -45,8 +45,8 @@ public class OneSignalNotificationExtenderServiceTest {
         int port = TestSupport.backend();
         String json = "{\"title\":\"New: Neon Glow\",\"message\":\"Try it now\",\"data\":{"
                 + "\"image\":\"http://localhost:" + port + "/media/neon_glow.jpg\",\"videoId\":\"e01\",\"videoName\":\"Neon Glow\"}}";
-        xb.receive(app, json, false);
-        xb.receive(app, json, true);
+        OneSignal.receive(app, json, false);
+        OneSignal.receive(app, json, true);
         assertEquals(1, posted().size());
 
         Notification shown = posted().get(0);
@@ -71,7 +71,7 @@ public class OneSignalNotificationExtenderServiceTest {
     @Test
     public void pictureThatDoesNotLoadFallsBackToPlainNotification() throws Exception {
         int port = TestSupport.backend();
-        xb.receive(app, "{\"title\":\"New: Film Strip\",\"message\":\"Try it now\",\"data\":{"
+        OneSignal.receive(app, "{\"title\":\"New: Film Strip\",\"message\":\"Try it now\",\"data\":{"
                 + "\"image\":\"http://localhost:" + port + "/media/missing.jpg\",\"videoId\":\"e04\"}}", false);
 
         Notification shown = posted().get(0);

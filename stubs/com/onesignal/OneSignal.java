@@ -1,5 +1,5 @@
 // Stand-in for the OneSignal SDK: init keeps its settings and opened handler, the id is a local one, and push payloads are handed in on this machine through receive().
-package f.i;
+package com.onesignal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,69 +9,69 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class xb {
-    public enum k_2 { Notification }
+public class OneSignal {
+    public enum OSInFocusDisplayOption { Notification }
 
-    public interface i_2 {
-        void a(Ea result);
+    public interface NotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenResult result);
     }
 
-    public interface e_2 {
-        void a(String userId, String registrationId);
+    public interface IdsAvailableHandler {
+        void idsAvailable(String userId, String registrationId);
     }
 
-    public static class b_2 {
+    public static class Builder {
         public final Context context;
-        public i_2 openedHandler;
+        public NotificationOpenedHandler openedHandler;
 
-        b_2(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        public b_2 a(k_2 option) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
             return this;
         }
 
-        public b_2 a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             return this;
         }
 
-        public b_2 a(i_2 handler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             openedHandler = handler;
             return this;
         }
 
-        public void a() {
+        public void init() {
             settings = this;
             if (idsHandler != null) {
-                idsHandler.a(userId(context), null);
+                idsHandler.idsAvailable(userId(context), null);
                 idsHandler = null;
             }
         }
     }
 
-    public static b_2 settings;
-    private static e_2 idsHandler;
+    public static Builder settings;
+    private static IdsAvailableHandler idsHandler;
 
-    public static b_2 f(Context context) {
-        return new b_2(context.getApplicationContext());
+    public static Builder startInit(Context context) {
+        return new Builder(context.getApplicationContext());
     }
 
-    public static void a(e_2 handler) {
+    public static void idsAvailable(IdsAvailableHandler handler) {
         if (settings == null) {
             idsHandler = handler;
         } else {
-            handler.a(userId(settings.context), null);
+            handler.idsAvailable(userId(settings.context), null);
         }
     }
 
     /** Hands in a push payload ({"title", "message", "data": {...}}) as the SDK's receiver would; opened, the notification already shown goes to the opened handler. */
     public static void receive(Context context, String json, boolean opened) throws JSONException {
-        Fa payload = new Fa(new JSONObject(json));
+        OSNotificationPayload payload = new OSNotificationPayload(new JSONObject(json));
         if (!opened) {
-            T.process(context, payload);
+            NotificationExtenderService.process(context, payload);
         } else if (settings != null && settings.openedHandler != null) {
-            settings.openedHandler.a(new Ea(new Ca(payload)));
+            settings.openedHandler.notificationOpened(new OSNotificationOpenResult(new OSNotification(payload)));
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for OneSignal's NotificationExtenderService: the app's subclass (found by its "com.onesignal.NotificationExtender" filter) processes each payload; a(a_2) posts the notification.
-package f.i;
+// Stand-in for OneSignal's NotificationExtenderService: the app's subclass (found by its "com.onesignal.NotificationExtender" filter) processes each payload; displayNotification(OverrideSettings) posts the notification.
+package com.onesignal;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,18 +15,18 @@ import androidx.core.app.NotificationCompat;
 import java.util.List;
 import java.util.Random;
 
-public abstract class T extends Service {
+public abstract class NotificationExtenderService extends Service {
     private static final String CHANNEL = "onesignal_stand_in";
-    private Fa payload;
+    private OSNotificationPayload payload;
 
-    public static class a_2 {
-        public NotificationCompat.Extender a;
+    public static class OverrideSettings {
+        public NotificationCompat.Extender extender;
     }
 
     /** Returns false to have the default notification shown. */
-    public abstract boolean a(Ga receivedResult);
+    public abstract boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult);
 
-    public Da a(a_2 overrideSettings) {
+    public OSNotificationDisplayedResult displayNotification(OverrideSettings overrideSettings) {
         return display(this, payload, overrideSettings);
     }
 
@@ -35,33 +35,33 @@ public abstract class T extends Service {
         return null;
     }
 
-    static void process(Context context, Fa payload) {
-        T extender = find(context);
+    static void process(Context context, OSNotificationPayload payload) {
+        NotificationExtenderService extender = find(context);
         if (extender == null) {
             display(context, payload, null);
             return;
         }
         extender.attachBaseContext(context.getApplicationContext());
         extender.payload = payload;
-        if (!extender.a(new Ga(payload))) {
+        if (!extender.onNotificationProcessing(new OSNotificationReceivedResult(payload))) {
             display(context, payload, null);
         }
     }
 
-    private static T find(Context context) {
+    private static NotificationExtenderService find(Context context) {
         Intent intent = new Intent("com.onesignal.NotificationExtender").setPackage(context.getPackageName());
         List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
         if (services.isEmpty()) {
             return null;
         }
         try {
-            return (T) Class.forName(services.get(0).serviceInfo.name).getDeclaredConstructor().newInstance();
+            return (NotificationExtenderService) Class.forName(services.get(0).serviceInfo.name).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {
             return null;
         }
     }
 
-    private static Da display(Context context, Fa payload, a_2 overrideSettings) {
+    private static OSNotificationDisplayedResult display(Context context, OSNotificationPayload payload, OverrideSettings overrideSettings) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
@@ -69,14 +69,14 @@ public abstract class T extends Service {
         int icon = context.getResources().getIdentifier("ic_stat_onesignal_default", "drawable", context.getPackageName());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL)
                 .setSmallIcon(icon != 0 ? icon : context.getApplicationInfo().icon)
-                .setContentTitle(payload.d)
-                .setContentText(payload.e)
+                .setContentTitle(payload.title)
+                .setContentText(payload.body)
                 .setAutoCancel(true);
-        if (overrideSettings != null && overrideSettings.a != null) {
-            builder = overrideSettings.a.extend(builder);
+        if (overrideSettings != null && overrideSettings.extender != null) {
+            builder = overrideSettings.extender.extend(builder);
         }
-        Da result = new Da(new Random().nextInt(Integer.MAX_VALUE));
-        manager.notify(result.a, builder.build());
+        OSNotificationDisplayedResult result = new OSNotificationDisplayedResult(new Random().nextInt(Integer.MAX_VALUE));
+        manager.notify(result.androidNotificationId, builder.build());
         return result;
     }
 }

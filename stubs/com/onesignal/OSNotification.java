@@ -1,0 +1,10 @@
+// Stand-in for OneSignal's OSNotification: holds the payload.
+package com.onesignal;
+
+public class OSNotification {
+    public final OSNotificationPayload payload;
+
+    public OSNotification(OSNotificationPayload payload) {
+        this.payload = payload;
+    }
+}
