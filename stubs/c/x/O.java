@@ -11,10 +11,6 @@ public final class O {
         if (value == null) throw new NullPointerException(String.valueOf(message));
     }
 
-    public static void b(Object value, String message) {
-        if (value == null) throw new NullPointerException(message);
-    }
-
     public static X a(Context context, q trackSelector) {
         return new X(context, trackSelector);
     }

@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
 
-import f.c.a.b_2;
+import com.coolerfall.download.DownloadCallback;
 import app.util.MediaUtils;
 
 import java.io.File;
 
-public class VideoPlayDownloadListener extends b_2 {
+public class VideoPlayDownloadListener extends DownloadCallback {
     public final VideoPlayActivity activity;
 
     public VideoPlayDownloadListener(VideoPlayActivity videoPlayActivity) {
@@ -18,12 +18,12 @@ public class VideoPlayDownloadListener extends b_2 {
     }
 
     @Override
-    public void a(int downloadId, long totalBytes) {
+    public void onStart(int downloadId, long totalBytes) {
         Log.e("onStart: ", "");
     }
 
     @Override
-    public void a(int downloadId, long bytesDownloaded, long totalBytes) {
+    public void onProgress(int downloadId, long bytesDownloaded, long totalBytes) {
         // Whole percent: 512 of 2048 bytes gives 25. totalBytes must be above 0 or the division
         // throws.
         long progress = bytesDownloaded * 100L / totalBytes;
@@ -38,12 +38,12 @@ public class VideoPlayDownloadListener extends b_2 {
     }
 
     @Override
-    public void a(int retryAttempt) {
+    public void onRetry(int retryAttempt) {
         Log.e("onRetry: ", "");
     }
 
     @Override
-    public void a(int downloadId, int errorCode, String errorMessage) {
+    public void onFailure(int downloadId, int errorCode, String errorMessage) {
         Log.e("Failed Download: ", errorMessage);
 
         // Failure clears both flags, so a later success handler starts from false.
@@ -52,7 +52,7 @@ public class VideoPlayDownloadListener extends b_2 {
     }
 
     @Override
-    public void a(int downloadId, String filePath) {
+    public void onSuccess(int downloadId, String filePath) {
         Log.e("onSuccess: ", "");
         // Set before unpacking, so it stays true even if unzip throws an Error.
         activity.pendingDownload = true;

@@ -52,9 +52,9 @@ public class VideoPlayDownloadListenerTest {
         assertTrue(play.downloadDialog.isShowing());
 
         VideoPlayDownloadListener listener = new VideoPlayDownloadListener(play);
-        listener.a(play.downloadId, 512, 2048);
+        listener.onProgress(play.downloadId, 512, 2048);
         assertEquals(25, play.progressBar.getProgress());
-        listener.a(play.downloadId, 404, "HTTP 404");
+        listener.onFailure(play.downloadId, 404, "HTTP 404");
         assertFalse(play.pendingDownload);
         assertNull(shadowOf(play).getNextStartedActivity());
         assertTrue(play.downloadDialog.isShowing());

@@ -34,10 +34,10 @@ import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
-import f.c.a.l;
-import f.c.a.n;
-import f.c.a.t;
-import f.c.a.u;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 import f.g.b.b.X;
 import f.g.b.b.e.e_2;
 import f.g.b.b.e.i_2;
@@ -101,7 +101,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     public String assetFolder = "";
     public Dialog downloadDialog;
     public EffectClass effect4;
-    public l fetch;
+    public DownloadManager downloadManager;
     public q cacheDataSourceFactory;
     public RoundedHorizontalProgressBar progressBar;
     public int downloadId;
@@ -173,52 +173,31 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
                 player.b(false);
             }
             downloadDialog.show();
-            final n.a_2 request = new n.a_2();
+            final DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
 
-            Uri uri = Uri.parse(effect4.getAsset_url());
-            O.b(uri, "uri == null");
-            request.b = uri;
-
-            String scheme = uri.getScheme();
             // Only http and https are accepted; any other scheme throws before the request is
             // queued.
-            if (!"http".equals(scheme) && !"https".equals(scheme)) {
-                throw new IllegalArgumentException("url should start with http or https");
-            }
-            request.c = 5;
+            requestBuilder.url(effect4.getAsset_url());
+            requestBuilder.retry(5);
 
-            TimeUnit timeUnit = TimeUnit.SECONDS;
-            long value = 2;
-            O.b(timeUnit, "unit == null");
-            // 2 s gives 2000 ms. The check keeps the value within int range (2147483647), and both
+            // 2 s gives 2000 ms. The builder keeps the value within int range (2147483647), and both
             // intervals here are far below it.
-            long timeInMs = timeUnit.toMillis(value);
-            if (timeInMs > 2147483647L) throw new IllegalArgumentException("interval too large");
-            request.d = timeInMs;
+            requestBuilder.retryInterval(2, TimeUnit.SECONDS);
+            requestBuilder.progressInterval(1, TimeUnit.SECONDS);
 
-            TimeUnit timeUnit1 = TimeUnit.SECONDS;
-            value = 1;
-            O.b(timeUnit1, "unit == null");
-            timeInMs = timeUnit1.toMillis(value);
-            if (timeInMs > 2147483647L) throw new IllegalArgumentException("interval too large");
-            request.h = timeInMs;
-
-            request.g = u.HIGH;
-            request.i = 1;
+            requestBuilder.priority(Priority.HIGH);
+            requestBuilder.allowedNetworkTypes(1);
 
             // The package is saved as <assetFolder>.zip in the assets folder, beside the folder it
             // is unpacked into; assetFolder is set by PrepareVideoTask. A directory is rejected.
             String path = MediaUtils.getAssetsDirectory(this) + assetFolder + ".zip";
-            if (new File(path).isDirectory()) {
-                throw new IllegalArgumentException("destinationFilePath cannot be a directory");
-            }
-            request.f_4 = path;
+            requestBuilder.destinationFilePath(path);
 
-            request.j = new VideoPlayDownloadListener(this);
+            requestBuilder.downloadCallback(new VideoPlayDownloadListener(this));
 
-            n request1 = new n(request);
-            // Kept so the dialog's cancel and promo clicks can pass the same id to fetch.e.a.
-            downloadId = fetch.a(request1);
+            DownloadRequest request = requestBuilder.build();
+            // Kept so the dialog's cancel and promo clicks can pass the same id to downloadManager.cancel.
+            downloadId = downloadManager.add(request);
 
         } catch (Exception e) {
             Log.e("ERROR: ", e.toString());
@@ -267,13 +246,13 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient client = clientBuilder.build();
-        l.a_2 fetchConfigurationBuilder = new l.a_2();
-        fetchConfigurationBuilder.a = this;
-        fetchConfigurationBuilder.b = new t(client);
-        fetchConfigurationBuilder.c = 3;
-        // Built last. startDownload uses fetch without a null check, while the dialog buttons
+        DownloadManager.Builder downloadManagerBuilder = new DownloadManager.Builder();
+        downloadManagerBuilder.context(this);
+        downloadManagerBuilder.downloader(new OkHttpDownloader(client));
+        downloadManagerBuilder.threadPoolSize(3);
+        // Built last. startDownload uses downloadManager without a null check, while the dialog buttons
         // check for null.
-        fetch = new l(fetchConfigurationBuilder);
+        downloadManager = downloadManagerBuilder.build();
     }
 
     @OnClick(R.id.create_button)
@@ -479,7 +458,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fetch != null) fetch.e.a(downloadId);
+                if (downloadManager != null) downloadManager.cancel(downloadId);
                 dismissDownloadDialog();
                 createVideoBtn.setVisibility(View.VISIBLE);
             }
@@ -488,7 +467,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         effectRum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fetch != null) fetch.e.a(downloadId);
+                if (downloadManager != null) downloadManager.cancel(downloadId);
                 dismissDownloadDialog();
                 startActivity(new Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse(Constants.otherAppStoreLink)));

@@ -1,5 +1,5 @@
-// Stand-in for the download manager's OkHttp downloader: fetches a request's URL into its file; a(id) cancels.
-package f.c.a;
+// Stand-in for the download manager's OkHttpDownloader: fetches a request's URL into its file; cancel(id) cancels.
+package com.coolerfall.download;
 
 import android.os.Handler;
 
@@ -17,25 +17,25 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class t {
+public class OkHttpDownloader {
     private final OkHttpClient client;
     private final Map<Integer, Call> calls = new ConcurrentHashMap<>();
     private final Set<Integer> cancelled = ConcurrentHashMap.newKeySet();
 
-    public t(OkHttpClient client) {
+    public OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 
-    public void a(int downloadId) {
+    public void cancel(int downloadId) {
         cancelled.add(downloadId);
         Call call = calls.get(downloadId);
         if (call != null) call.cancel();
     }
 
     /** Runs on a worker thread; reports through the request's listener on the main thread. */
-    void download(final int id, final n request, Handler main) {
-        final b_2 listener = request.listener;
-        File file = new File(request.filePath);
+    void download(final int id, final DownloadRequest request, Handler main) {
+        final DownloadCallback listener = request.downloadCallback;
+        File file = new File(request.destinationFilePath);
         for (int attempt = 0; !cancelled.contains(id); attempt++) {
             Call call = client.newCall(new Request.Builder().url(request.uri.toString()).build());
             calls.put(id, call);
@@ -45,7 +45,7 @@ public class t {
                 code = response.code();
                 if (!response.isSuccessful()) throw new IOException("HTTP " + code + " " + response.message());
                 final long total = response.body().contentLength();
-                main.post(() -> listener.a(id, total));
+                main.post(() -> listener.onStart(id, total));
                 if (file.getParentFile() != null) file.getParentFile().mkdirs();
                 long done = 0;
                 long lastReport = Long.MIN_VALUE / 2;
@@ -55,31 +55,31 @@ public class t {
                         out.write(buffer, 0, read);
                         done += read;
                         long now = System.nanoTime() / 1000000;
-                        if (total > 0 && (done == total || now - lastReport >= request.progressIntervalMs)) {
+                        if (total > 0 && (done == total || now - lastReport >= request.progressInterval)) {
                             lastReport = now;
                             final long bytes = done;
-                            main.post(() -> listener.a(id, bytes, total));
+                            main.post(() -> listener.onProgress(id, bytes, total));
                         }
                     }
                 }
                 calls.remove(id);
-                main.post(() -> listener.a(id, file.getAbsolutePath()));
+                main.post(() -> listener.onSuccess(id, file.getAbsolutePath()));
                 return;
             } catch (IOException e) {
                 message = e.toString();
                 file.delete();
             }
             if (cancelled.contains(id)) break;
-            if (attempt >= request.retries) {
+            if (attempt >= request.retryTime) {
                 final int errorCode = code;
                 final String errorMessage = message;
-                main.post(() -> listener.a(id, errorCode, errorMessage));
+                main.post(() -> listener.onFailure(id, errorCode, errorMessage));
                 break;
             }
             final int retry = attempt + 1;
-            main.post(() -> listener.a(retry));
+            main.post(() -> listener.onRetry(retry));
             try {
-                Thread.sleep(request.retryIntervalMs);
+                Thread.sleep(request.retryInterval);
             } catch (InterruptedException e) {
                 break;
             }
