@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import f.d.a.a.a_2;
-import f.d.a.a.b_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
 public class CrystalRangeSeekbar extends View {
     private float minValue = 0f;
@@ -20,8 +20,8 @@ public class CrystalRangeSeekbar extends View {
     private float selectedMin = 0f;
     private float selectedMax = 100f;
     private boolean draggingMax;
-    private a_2 changeListener;
-    private b_2 finalValueListener;
+    private OnRangeSeekbarChangeListener changeListener;
+    private OnRangeSeekbarFinalValueListener finalValueListener;
     private final float thumbRadius;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,22 +43,22 @@ public class CrystalRangeSeekbar extends View {
     }
 
     /** Fix gap: the two thumbs stay this far apart and move together. */
-    public void b(float gap) {
+    public void setFixGap(float gap) {
         fixGap = gap;
     }
 
     /** Maximum value. */
-    public void c(float value) {
+    public void setMaxValue(float value) {
         maxValue = value;
     }
 
     /** Start value of the left thumb. */
-    public void d(float value) {
+    public void setMinStartValue(float value) {
         minStartValue = value;
     }
 
     /** Applies the values set: the left thumb at its start, the right one a fix gap on (or at the maximum). */
-    public void a() {
+    public void apply() {
         selectedMin = clamp(minStartValue, minValue, maxValue);
         selectedMax = fixGap > 0 ? Math.min(selectedMin + fixGap, maxValue) : maxValue;
         invalidate();
@@ -68,11 +68,11 @@ public class CrystalRangeSeekbar extends View {
         return selectedMin;
     }
 
-    public void setOnRangeSeekbarChangeListener(a_2 listener) {
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         changeListener = listener;
     }
 
-    public void setOnRangeSeekbarFinalValueListener(b_2 listener) {
+    public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
         finalValueListener = listener;
     }
 
@@ -96,12 +96,12 @@ public class CrystalRangeSeekbar extends View {
             case MotionEvent.ACTION_UP:
                 moveThumb(value);
                 if (finalValueListener != null) {
-                    finalValueListener.a(selectedMin, selectedMax);
+                    finalValueListener.finalValue(selectedMin, selectedMax);
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 if (finalValueListener != null) {
-                    finalValueListener.a(selectedMin, selectedMax);
+                    finalValueListener.finalValue(selectedMin, selectedMax);
                 }
                 return true;
         }
@@ -122,7 +122,7 @@ public class CrystalRangeSeekbar extends View {
             }
         }
         if (changeListener != null) {
-            changeListener.a(selectedMin, selectedMax);
+            changeListener.valueChanged(selectedMin, selectedMax);
         }
         invalidate();
     }

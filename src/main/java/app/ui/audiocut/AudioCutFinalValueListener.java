@@ -5,9 +5,9 @@ import android.util.Log;
 import com.zenvelin.effectsvideostatusmaker.dashboard.AudioListActivity;
 import com.zenvelin.effectsvideostatusmaker.fragment.AudioCutBottomFragment;
 
-import f.d.a.a.b_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
-public class AudioCutFinalValueListener implements b_2 {
+public class AudioCutFinalValueListener implements OnRangeSeekbarFinalValueListener {
     public final AudioCutBottomFragment fragment;
 
     public AudioCutFinalValueListener(AudioCutBottomFragment fragment) {
@@ -19,7 +19,7 @@ public class AudioCutFinalValueListener implements b_2 {
      * start. Both values are truncated by intValue.
      */
     @Override
-    public void a(Number minValue, Number maxValue) {
+    public void finalValue(Number minValue, Number maxValue) {
         Log.d("CHANGE: ", "finalValue" + minValue + " " + maxValue);
         fragment.cutStartTextView.setText(fragment.formatTime(minValue.intValue()));
         fragment.cutEndTextView.setText(fragment.formatTime(maxValue.intValue()));

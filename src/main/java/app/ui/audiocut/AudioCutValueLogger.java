@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.zenvelin.effectsvideostatusmaker.fragment.AudioCutBottomFragment;
 
-import f.d.a.a.a_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
-public class AudioCutValueLogger implements a_2 {
+public class AudioCutValueLogger implements OnRangeSeekbarChangeListener {
 
 
     public AudioCutValueLogger(AudioCutBottomFragment fragment){}
@@ -15,7 +15,7 @@ public class AudioCutValueLogger implements a_2 {
      * Only logs intermediate range changes; the labels update from the final-value listener.
      */
     @Override
-    public void a(Number minValue, Number maxValue) {
+    public void valueChanged(Number minValue, Number maxValue) {
         Log.d("CHANGE: ", "valueChanged" + minValue + " " + maxValue);
     }
 }

@@ -44,16 +44,15 @@ public class AudioCutBottomFragment extends BottomSheetDialogFragment {
         // work in seconds.
         int maxValue = audioDuration / 1000;
 
-        crystalRangeSeekbar.b((
-                float) fixGap);
-        crystalRangeSeekbar.c((float) maxValue);
-        crystalRangeSeekbar.d(0f);
+        crystalRangeSeekbar.setFixGap(fixGap);
+        crystalRangeSeekbar.setMaxValue(maxValue);
+        crystalRangeSeekbar.setMinStartValue(0f);
 
 
         crystalRangeSeekbar.setLeft(0);
         crystalRangeSeekbar.setRight(12);
 
-        crystalRangeSeekbar.a();
+        crystalRangeSeekbar.apply();
 
         // The end label shows the whole audio length. The cut-end label starts at fixGap, before
         // the user moves the slider.
