@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import f.f.b.a.a.c.f_2;
+import com.github.ybq.android.spinkit.style.ThreeBounce;
 
 public class SpinKitView extends ProgressBar {
 
@@ -16,6 +16,6 @@ public class SpinKitView extends ProgressBar {
     public SpinKitView(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyle);
         setIndeterminate(true);
-        setIndeterminateDrawable(new f_2());
+        setIndeterminateDrawable(new ThreeBounce());
     }
 }

@@ -22,7 +22,7 @@ import com.zenvelin.effectsvideostatusmaker.adapter.AppStoreNewestAdapter;
 import com.zenvelin.effectsvideostatusmaker.adapter.AppStorePopularAdapter;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AppCenter;
 
-import f.f.b.a.a.c.f_2;
+import com.github.ybq.android.spinkit.style.ThreeBounce;
 import app.util.MediaUtils;
 import app.network.NetworkMonitor;
 import app.network.NetworkListener;
@@ -141,7 +141,7 @@ public class AppStoreActivity extends EffectActivity implements NetworkListener 
 
     public void showProgress() {
         // A new drawable is made on every call, so each load starts its own animation.
-        f_2 threeBounce = new f_2();
+        ThreeBounce threeBounce = new ThreeBounce();
         progressBar.setIndeterminateDrawable(threeBounce);
         progressBar.setActivated(true);
         progressContainer.setVisibility(View.VISIBLE);

@@ -42,6 +42,7 @@ import butterknife.OnClick;
 import c.x.O;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.style.ThreeBounce;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -554,8 +555,8 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     }
 
     public void showLoader() {
-        f.f.b.a.a.c.f_2 durationDrawable = new f.f.b.a.a.c.f_2();
-        progressBar.setIndeterminateDrawable(durationDrawable);
+        ThreeBounce threeBounce = new ThreeBounce();
+        progressBar.setIndeterminateDrawable(threeBounce);
         progressBar.setActivated(true);
         progressContainer.setVisibility(View.VISIBLE);
     }

@@ -1,5 +1,5 @@
 // Stand-in for SpinKit's ThreeBounce sprite: three dots that grow and shrink in turn while running.
-package f.f.b.a.a.c;
+package com.github.ybq.android.spinkit.style;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -11,11 +11,11 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-public class f_2 extends Drawable implements Animatable {
+public class ThreeBounce extends Drawable implements Animatable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
 
-    public f_2() {
+    public ThreeBounce() {
         paint.setColor(0xFFE91E63);
         animator.setDuration(1400);
         animator.setRepeatCount(ValueAnimator.INFINITE);
