@@ -50,6 +50,7 @@ import com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectionAdapter;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AspectRatioClass;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import f.g.b.b.X;
@@ -631,7 +632,7 @@ public class VideoCreatingActivity extends EffectActivity
                     Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == 69) {
-                final Uri resultUri = f.m.a.i_2.a(data);
+                final Uri resultUri = UCrop.getOutput(data);
                 if ((resultUri != null)) {
                     String path = resultUri.getPath();
                     File imageFile = new File(path);
