@@ -30,11 +30,11 @@ public class VideoPlayDownloadListener extends DownloadCallback {
 
         Log.d("DOWNLOAD_PROGRESS", " " + progress);
 
-        // counter still holds the previous percent here, so it must be updated after this call,
+        // downloadProgress still holds the previous percent here, so it must be updated after this call,
         // not before.
-        activity.progressBar.a(0, activity.counter, ((int) progress));
+        activity.progressBar.a(0, activity.downloadProgress, ((int) progress));
 
-        activity.counter = ((int) progress);
+        activity.downloadProgress = ((int) progress);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class VideoPlayDownloadListener extends DownloadCallback {
 
             Toast.makeText(activity, "Downloaded successfully", Toast.LENGTH_SHORT).show();
 
-            activity.selectImage(activity.effect4, false);
+            activity.selectImage(activity.effect, false);
         } catch (Error e) {
             Log.e("IOEXCEPTION: ", e.toString());
         }

@@ -60,8 +60,8 @@ public class VideoPlayPlayerListener implements f.g.b.b.O.b_2 {
                     break;
                 case 3: // ready
                     // isStarted latches, so the button is shown at most once, and only after
-                    // effect4 is set.
-                    if (!activity.isStarted && activity.effect4 != null) {
+                    // effect is set.
+                    if (!activity.isStarted && activity.effect != null) {
                         activity.isStarted = true;
 
                         activity.createVideoBtn.setVisibility(View.VISIBLE);

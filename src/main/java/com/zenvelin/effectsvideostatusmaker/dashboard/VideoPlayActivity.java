@@ -95,12 +95,12 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     public long timestamp = 0;
     public boolean isPlaying = true;
     public boolean isStarted = false;
-    public int counter = 0;
+    public int downloadProgress = 0;
 
     public String videoPath = "";
     public String assetFolder = "";
     public Dialog downloadDialog;
-    public EffectClass effect4;
+    public EffectClass effect;
     public DownloadManager downloadManager;
     public q cacheDataSourceFactory;
     public RoundedHorizontalProgressBar progressBar;
@@ -164,7 +164,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     }
 
     /**
-     * Needs effect4 and downloadDialog to be non-null. setupDownloadDialog builds the dialog only
+     * Needs effect and downloadDialog to be non-null. setupDownloadDialog builds the dialog only
      * when an effect was passed in.
      */
     public void startDownload() {
@@ -177,7 +177,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
             // Only http and https are accepted; any other scheme throws before the request is
             // queued.
-            requestBuilder.url(effect4.getAsset_url());
+            requestBuilder.url(effect.getAsset_url());
             requestBuilder.retry(5);
 
             // 2 s gives 2000 ms. The builder keeps the value within int range (2147483647), and both
@@ -235,12 +235,12 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        effect4 = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
-        if (effect4 != null) {
-            effect4.getIs_image();
+        effect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
+        if (effect != null) {
+            effect.getIs_image();
         }
 
-        // Must follow the read of effect4: without an effect no dialog is built, and this screen
+        // Must follow the read of effect: without an effect no dialog is built, and this screen
         // shows a saved video instead.
         setupDownloadDialog();
 
@@ -276,10 +276,10 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
             // rewarded ad if one is ready, otherwise a direct download. K() also reaches
             // startDownload once adLoaded is set.
             if (new File(filePath).exists()) {
-                selectImage(effect4, false);
+                selectImage(effect, false);
             } else {
                 if (pendingDownload) {
-                    selectImage(effect4, false);
+                    selectImage(effect, false);
                     pendingDownload = false;
                 } else {
                     if (((ah) rewardedAd).a()) {
@@ -377,7 +377,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         if (transitioning) return;
         // With no effect, the screen plays a saved file from the intent extra. A null path leaves
         // it without a player.
-        if (effect4 == null) {
+        if (effect == null) {
             videoActionLayout.setVisibility(View.VISIBLE);
             createVideoBtn.setVisibility(View.GONE);
             try {
@@ -391,7 +391,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
         } else {
             try {
-                videoPath = effect4.getVideo_url();
+                videoPath = effect.getVideo_url();
                 if (videoPath != null) {
 
                     videoActionLayout.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     }
 
     public void setupDownloadDialog() {
-        if (effect4 == null) {
+        if (effect == null) {
             return;
         }
         downloadDialog = new Dialog(this);
@@ -449,7 +449,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelable(false);
         TextView name = downloadDialog.findViewById(R.id.tv_effect_name);
-        name.setText(effect4.getName());
+        name.setText(effect.getName());
         progressBar = downloadDialog.findViewById(R.id.rh_progress_bar);
 
         ImageView effectRum = downloadDialog.findViewById(R.id.iv_effectrum_ad);
@@ -607,10 +607,10 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         @Override
         public Void doInBackground(Void... voids) {
 
-            if (effect4 != null) {
+            if (effect != null) {
                 // Runs on a background thread. assetFolder and videoPath are read on the main
                 // thread after onPostExecute.
-                assetFolder = MediaUtils.getAssetFolderName(effect4.getAsset_name());
+                assetFolder = MediaUtils.getAssetFolderName(effect.getAsset_name());
                 String filePath = MediaUtils.getAssetsDirectory(VideoPlayActivity.this) + assetFolder;
 
                 File directoryPath = new File(filePath);

@@ -59,8 +59,8 @@ public class OneSignalNotificationExtenderServiceTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), open.getComponent().getClassName());
         VideoPlayActivity preview = Robolectric.buildActivity(VideoPlayActivity.class, open).setup().get();
-        assertEquals("e01", preview.effect4.getId());
-        assertEquals("Neon Glow", preview.effect4.getName());
+        assertEquals("e01", preview.effect.getId());
+        assertEquals("Neon Glow", preview.effect.getName());
 
         preview.onBackPressed();
         Intent back = shadowOf(preview).getNextStartedActivity();
