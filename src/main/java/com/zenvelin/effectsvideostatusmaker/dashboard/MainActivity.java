@@ -39,6 +39,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.style.ThreeBounce;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -528,8 +529,8 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     }
 
     public void showLoader() {
-        f.f.b.a.a.c.f_2 durationDrawable = new f.f.b.a.a.c.f_2();
-        progressBar.setIndeterminateDrawable(durationDrawable);
+        ThreeBounce threeBounce = new ThreeBounce();
+        progressBar.setIndeterminateDrawable(threeBounce);
         progressBar.setActivated(true);
         progressContainer.setVisibility(View.VISIBLE);
     }

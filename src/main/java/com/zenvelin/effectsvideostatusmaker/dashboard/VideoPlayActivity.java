@@ -36,10 +36,10 @@ import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
-import f.c.a.l;
-import f.c.a.n;
-import f.c.a.t;
-import f.c.a.u;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 import f.g.b.b.X;
 import f.g.b.b.e.e_2;
 import f.g.b.b.e.i_2;
@@ -97,13 +97,13 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     public long timestamp = 0;
     public boolean isPlaying = true;
     public boolean isStarted = false;
-    public int counter = 0;
+    public int downloadProgress = 0;
 
     public String videoPath = "";
     public String assetFolder = "";
     public Dialog downloadDialog;
-    public EffectClass effect4;
-    public l fetch;
+    public EffectClass effect;
+    public DownloadManager downloadManager;
     public q cacheDataSourceFactory;
     public RoundedHorizontalProgressBar progressBar;
     public int downloadId;
@@ -166,7 +166,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     }
 
     /**
-     * Needs effect4 and downloadDialog to be non-null. setupDownloadDialog builds the dialog only
+     * Needs effect and downloadDialog to be non-null. setupDownloadDialog builds the dialog only
      * when an effect was passed in.
      */
     public void startDownload() {
@@ -175,52 +175,31 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
                 player.b(false);
             }
             downloadDialog.show();
-            final n.a_2 request = new n.a_2();
+            final DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
 
-            Uri uri = Uri.parse(effect4.getAsset_url());
-            O.b(uri, "uri == null");
-            request.b = uri;
-
-            String scheme = uri.getScheme();
             // Only http and https are accepted; any other scheme throws before the request is
             // queued.
-            if (!"http".equals(scheme) && !"https".equals(scheme)) {
-                throw new IllegalArgumentException("url should start with http or https");
-            }
-            request.c = 5;
+            requestBuilder.url(effect.getAsset_url());
+            requestBuilder.retry(5);
 
-            TimeUnit timeUnit = TimeUnit.SECONDS;
-            long value = 2;
-            O.b(timeUnit, "unit == null");
-            // 2 s gives 2000 ms. The check keeps the value within int range (2147483647), and both
+            // 2 s gives 2000 ms. The builder keeps the value within int range (2147483647), and both
             // intervals here are far below it.
-            long timeInMs = timeUnit.toMillis(value);
-            if (timeInMs > 2147483647L) throw new IllegalArgumentException("interval too large");
-            request.d = timeInMs;
+            requestBuilder.retryInterval(2, TimeUnit.SECONDS);
+            requestBuilder.progressInterval(1, TimeUnit.SECONDS);
 
-            TimeUnit timeUnit1 = TimeUnit.SECONDS;
-            value = 1;
-            O.b(timeUnit1, "unit == null");
-            timeInMs = timeUnit1.toMillis(value);
-            if (timeInMs > 2147483647L) throw new IllegalArgumentException("interval too large");
-            request.h = timeInMs;
-
-            request.g = u.HIGH;
-            request.i = 1;
+            requestBuilder.priority(Priority.HIGH);
+            requestBuilder.allowedNetworkTypes(1);
 
             // The package is saved as <assetFolder>.zip in the assets folder, beside the folder it
             // is unpacked into; assetFolder is set by PrepareVideoTask. A directory is rejected.
             String path = MediaUtils.getAssetsDirectory(this) + assetFolder + ".zip";
-            if (new File(path).isDirectory()) {
-                throw new IllegalArgumentException("destinationFilePath cannot be a directory");
-            }
-            request.f_4 = path;
+            requestBuilder.destinationFilePath(path);
 
-            request.j = new VideoPlayDownloadListener(this);
+            requestBuilder.downloadCallback(new VideoPlayDownloadListener(this));
 
-            n request1 = new n(request);
-            // Kept so the dialog's cancel and promo clicks can pass the same id to fetch.e.a.
-            downloadId = fetch.a(request1);
+            DownloadRequest request = requestBuilder.build();
+            // Kept so the dialog's cancel and promo clicks can pass the same id to downloadManager.cancel.
+            downloadId = downloadManager.add(request);
 
         } catch (Exception e) {
             Log.e("ERROR: ", e.toString());
@@ -256,24 +235,24 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        effect4 = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
-        if (effect4 != null) {
-            effect4.getIs_image();
+        effect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
+        if (effect != null) {
+            effect.getIs_image();
         }
 
-        // Must follow the read of effect4: without an effect no dialog is built, and this screen
+        // Must follow the read of effect: without an effect no dialog is built, and this screen
         // shows a saved video instead.
         setupDownloadDialog();
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient client = clientBuilder.build();
-        l.a_2 fetchConfigurationBuilder = new l.a_2();
-        fetchConfigurationBuilder.a = this;
-        fetchConfigurationBuilder.b = new t(client);
-        fetchConfigurationBuilder.c = 3;
-        // Built last. startDownload uses fetch without a null check, while the dialog buttons
+        DownloadManager.Builder downloadManagerBuilder = new DownloadManager.Builder();
+        downloadManagerBuilder.context(this);
+        downloadManagerBuilder.downloader(new OkHttpDownloader(client));
+        downloadManagerBuilder.threadPoolSize(3);
+        // Built last. startDownload uses downloadManager without a null check, while the dialog buttons
         // check for null.
-        fetch = new l(fetchConfigurationBuilder);
+        downloadManager = downloadManagerBuilder.build();
     }
 
     @OnClick(R.id.create_button)
@@ -297,10 +276,10 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
             // rewarded ad if one is ready, otherwise a direct download. onRewardedVideoAdClosed also reaches
             // startDownload once adLoaded is set.
             if (new File(filePath).exists()) {
-                selectImage(effect4, false);
+                selectImage(effect, false);
             } else {
                 if (pendingDownload) {
-                    selectImage(effect4, false);
+                    selectImage(effect, false);
                     pendingDownload = false;
                 } else {
                     if (rewardedAd.isLoaded()) {
@@ -398,7 +377,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         if (transitioning) return;
         // With no effect, the screen plays a saved file from the intent extra. A null path leaves
         // it without a player.
-        if (effect4 == null) {
+        if (effect == null) {
             videoActionLayout.setVisibility(View.VISIBLE);
             createVideoBtn.setVisibility(View.GONE);
             try {
@@ -412,7 +391,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
 
         } else {
             try {
-                videoPath = effect4.getVideo_url();
+                videoPath = effect.getVideo_url();
                 if (videoPath != null) {
 
                     videoActionLayout.setVisibility(View.GONE);
@@ -459,7 +438,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     }
 
     public void setupDownloadDialog() {
-        if (effect4 == null) {
+        if (effect == null) {
             return;
         }
         downloadDialog = new Dialog(this);
@@ -470,7 +449,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelable(false);
         TextView name = downloadDialog.findViewById(R.id.tv_effect_name);
-        name.setText(effect4.getName());
+        name.setText(effect.getName());
         progressBar = downloadDialog.findViewById(R.id.rh_progress_bar);
 
         ImageView effectRum = downloadDialog.findViewById(R.id.iv_effectrum_ad);
@@ -479,7 +458,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fetch != null) fetch.e.a(downloadId);
+                if (downloadManager != null) downloadManager.cancel(downloadId);
                 dismissDownloadDialog();
                 createVideoBtn.setVisibility(View.VISIBLE);
             }
@@ -488,7 +467,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         effectRum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fetch != null) fetch.e.a(downloadId);
+                if (downloadManager != null) downloadManager.cancel(downloadId);
                 dismissDownloadDialog();
                 startActivity(new Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse(Constants.otherAppStoreLink)));
@@ -628,10 +607,10 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         @Override
         public Void doInBackground(Void... voids) {
 
-            if (effect4 != null) {
+            if (effect != null) {
                 // Runs on a background thread. assetFolder and videoPath are read on the main
                 // thread after onPostExecute.
-                assetFolder = MediaUtils.getAssetFolderName(effect4.getAsset_name());
+                assetFolder = MediaUtils.getAssetFolderName(effect.getAsset_name());
                 String filePath = MediaUtils.getAssetsDirectory(VideoPlayActivity.this) + assetFolder;
 
                 File directoryPath = new File(filePath);
