@@ -4,14 +4,18 @@ import android.util.Log;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
 
-import f.g.b.b.j.n;
-import f.g.b.b.v;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Logs each player callback under the tag PlayerABC; only the playback-state callback changes
  * anything.
  */
-public class SaveVideoPlayerListener implements f.g.b.b.O.b_2 {
+public class SaveVideoPlayerListener implements Player.EventListener {
     public final SaveVideoActivity activity;
 
     public SaveVideoPlayerListener(SaveVideoActivity saveVideoActivity) {
@@ -19,22 +23,22 @@ public class SaveVideoPlayerListener implements f.g.b.b.O.b_2 {
     }
 
     @Override
-    public void a(f.g.b.b.Z timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
     @Override
-    public void a(f.g.b.b.h.D trackGroups, n trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("PlayerABC", "onTracksChanged");
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("PlayerABC", "onPlayerStateChanged");
 
         // Only Error is caught; exceptions from the player still reach the caller.
@@ -66,32 +70,32 @@ public class SaveVideoPlayerListener implements f.g.b.b.O.b_2 {
     }
 
     @Override
-    public void a(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
     @Override
-    public void b() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
     @Override
-    public void a(v error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError");
     }
 
     @Override
-    public void a(f.g.b.b.M playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 }

@@ -4,10 +4,14 @@ import android.util.Log;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
-import f.g.b.b.j.n;
-import f.g.b.b.v;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-public class TrimPlayerEventListener implements f.g.b.b.O.b_2 {
+public class TrimPlayerEventListener implements Player.EventListener {
     public final TrimVideoActivity activity;
 
     public TrimPlayerEventListener(TrimVideoActivity activity) {
@@ -15,24 +19,24 @@ public class TrimPlayerEventListener implements f.g.b.b.O.b_2 {
     }
 
     @Override
-    public void a(f.g.b.b.Z timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d("Player", "onTimelineChanged");
     }
 
     @Override
-    public void a(f.g.b.b.h.D trackGroups, n trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("Player", "onTracksChanged");
         // Each track change passes the start time to player.a again.
         activity.player.a((long) TrimVideoActivity.getStartTime(activity));
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d("Player", "onLoadingChanged");
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("Player", "onPlayerStateChanged");
         activity.isPlaying = playWhenReady;
         try {
@@ -61,32 +65,32 @@ public class TrimPlayerEventListener implements f.g.b.b.O.b_2 {
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
     @Override
-    public void a(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
     @Override
-    public void a(f.g.b.b.M playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 
     @Override
-    public void a(v error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError: " + error.toString());
     }
 
     @Override
-    public void b() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 }

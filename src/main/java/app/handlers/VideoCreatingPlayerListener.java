@@ -5,13 +5,17 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.g.b.b.j.n;
-import f.g.b.b.v;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
- * Only the overload taking a boolean and an int acts. Every other callback just logs.
+ * Only onPlayerStateChanged acts. Every other callback just logs.
  */
-public class VideoCreatingPlayerListener implements f.g.b.b.O.b_2 {
+public class VideoCreatingPlayerListener implements Player.EventListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingPlayerListener(VideoCreatingActivity activity) {
@@ -19,24 +23,24 @@ public class VideoCreatingPlayerListener implements f.g.b.b.O.b_2 {
     }
 
     @Override
-    public void a(f.g.b.b.h.D d, n n) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("PlayerABC", "onTracksChanged");
     }
 
     @Override
-    public void a(f.g.b.b.Z z, Object obj, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
     @Override
-    public void a(boolean z, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
             // Any later state is ignored once player is null.
             if (activity.exoPlayer == null) {
                 return;
             }
-            switch (i) {
+            switch (playbackState) {
                 case 2:
                     break;
                 case 3:
@@ -65,34 +69,34 @@ public class VideoCreatingPlayerListener implements f.g.b.b.O.b_2 {
     }
 
     @Override
-    public void a(v error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError");
     }
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
     @Override
-    public void a(f.g.b.b.M playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 
     @Override
-    public void a(int i) {
+    public void onPositionDiscontinuity(int reason) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
     @Override
-    public void b(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
     @Override
-    public void b() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 }

@@ -96,7 +96,7 @@ public class ExoPlayerImpl extends n_2 {
         final boolean play = playWhenReady;
         final int playbackState = state;
         handler.post(() -> {
-            for (n_2.a_2 holder : h) holder.a.a(play, playbackState);
+            for (n_2.a_2 holder : h) holder.a.onPlayerStateChanged(play, playbackState);
         });
     }
 

@@ -1,11 +1,13 @@
 // Stand-in for ExoPlayer's BasePlayer: only its listener holder a_2 is used.
 package f.g.b.b;
 
+import com.google.android.exoplayer2.Player;
+
 public abstract class n_2 {
     public static final class a_2 {
-        public final O.b_2 a;
+        public final Player.EventListener a;
 
-        public a_2(O.b_2 listener) {
+        public a_2(Player.EventListener listener) {
             a = listener;
         }
 

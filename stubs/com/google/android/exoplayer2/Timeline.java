@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Timeline (only named in listener signatures).
-package f.g.b.b;
+package com.google.android.exoplayer2;
 
-public class Z {
+public class Timeline {
 }

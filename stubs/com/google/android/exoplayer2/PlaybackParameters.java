@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's PlaybackParameters (only named in listener signatures).
-package f.g.b.b;
+package com.google.android.exoplayer2;
 
-public class M {
+public class PlaybackParameters {
 }

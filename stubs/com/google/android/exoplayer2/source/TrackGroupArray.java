@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's TrackGroupArray (only named in listener signatures).
-package f.g.b.b.h;
+package com.google.android.exoplayer2.source;
 
-public class D {
+public class TrackGroupArray {
 }
