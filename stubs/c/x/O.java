@@ -4,7 +4,7 @@ package c.x;
 import android.content.Context;
 
 import f.g.b.b.X;
-import f.g.b.b.j.q;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 public final class O {
     public static void a(Object value, Object message) {
@@ -15,7 +15,7 @@ public final class O {
         if (value == null) throw new NullPointerException(message);
     }
 
-    public static X a(Context context, q trackSelector) {
+    public static X a(Context context, TrackSelector trackSelector) {
         return new X(context, trackSelector);
     }
 

@@ -4,25 +4,26 @@ import android.os.Handler;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
-import f.g.b.b.l.f_2;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * Every callback does nothing, and a() always returns null.
+ * Every callback does nothing, and getTransferListener() always returns null.
  */
-public class NoOpEventListener implements f_2 {
+public class NoOpEventListener implements BandwidthMeter {
     public NoOpEventListener(TrimVideoActivity activity) {
     }
 
     @Override
-    public void a(Handler handler, f_2.a_2 handlerWrapper) {
+    public void addEventListener(Handler handler, BandwidthMeter.EventListener eventListener) {
     }
 
     @Override
-    public void a(f_2.a_2 handlerWrapper) {
+    public void removeEventListener(BandwidthMeter.EventListener eventListener) {
     }
 
     @Override
-    public f.g.b.b.l.C a() {
+    public TransferListener getTransferListener() {
         return null;
     }
 }

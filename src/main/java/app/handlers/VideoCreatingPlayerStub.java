@@ -4,28 +4,29 @@ import android.os.Handler;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
 
-import f.g.b.b.l.f_2;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * All methods are no-ops, and callers of a() always receive null.
+ * All methods are no-ops, and callers of getTransferListener() always receive null.
  */
-public class VideoCreatingPlayerStub  implements f_2 {
+public class VideoCreatingPlayerStub  implements BandwidthMeter {
     public VideoCreatingPlayerStub(VideoCreatingActivity activity) {
 
     }
 
     @Override
-    public void a(Handler handler, f_2.a_2 eventListener) {
+    public void addEventListener(Handler handler, BandwidthMeter.EventListener eventListener) {
 
     }
 
     @Override
-    public void a(f_2.a_2 eventListener) {
+    public void removeEventListener(BandwidthMeter.EventListener eventListener) {
 
     }
 
     @Override
-    public f.g.b.b.l.C a() {
+    public TransferListener getTransferListener() {
         return null;
     }
 }

@@ -4,29 +4,29 @@ import android.os.Handler;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
 
-import f.g.b.b.l.C;
-import f.g.b.b.l.f_2;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * Does nothing: a() returns null and both registrations are ignored, so callers must cope with a
+ * Does nothing: getTransferListener() returns null and both registrations are ignored, so callers must cope with a
  * null result.
  */
-public class VideoPlayNoopMediaSource implements f_2 {
+public class VideoPlayNoopMediaSource implements BandwidthMeter {
     public VideoPlayNoopMediaSource(VideoPlayActivity videoPlayActivity) {
     }
 
     @Override
-    public C a() {
+    public TransferListener getTransferListener() {
         return null;
     }
 
     @Override
-    public void a(Handler handler, a_2 listener) {
+    public void addEventListener(Handler handler, EventListener listener) {
 
     }
 
     @Override
-    public void a(a_2 listener) {
+    public void removeEventListener(EventListener listener) {
 
     }
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import f.g.b.b.h.r;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,7 +20,7 @@ public class ExoPlayerImpl extends n_2 {
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable readyTask = this::onReady;
     final Runnable endTask = this::onEnd;
-    r source;
+    MediaSource source;
     boolean playWhenReady;
     int state = 1;
     int repeatMode;
@@ -39,7 +39,7 @@ public class ExoPlayerImpl extends n_2 {
         return duration > 0 ? Math.min(current, duration) : current;
     }
 
-    void prepare(r mediaSource, boolean resetPosition) {
+    void prepare(MediaSource mediaSource, boolean resetPosition) {
         source = mediaSource;
         duration = 0;
         setPosition(resetPosition ? 0 : getCurrentPosition());

@@ -3,20 +3,20 @@ package f.g.b.b;
 
 import android.content.Context;
 
-import f.g.b.b.h.r;
-import f.g.b.b.j.q;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 public class X {
     public final ExoPlayerImpl c_4;
 
-    public X(Context context, q trackSelector) {
+    public X(Context context, TrackSelector trackSelector) {
         c_4 = new ExoPlayerImpl(context);
     }
 
     public void e() {
     }
 
-    public void a(r mediaSource, boolean resetPosition, boolean resetState) {
+    public void a(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         c_4.prepare(mediaSource, resetPosition);
     }
 

@@ -39,13 +39,15 @@ import com.zenvelin.effectsvideostatusmaker.Service.VideoStatusClient;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
 import f.g.b.b.X;
-import f.g.b.b.e.e_2;
-import f.g.b.b.e.i_2;
-import f.g.b.b.h.o;
-import f.g.b.b.h.r;
-import f.g.b.b.j.f_2;
-import f.g.b.b.j.q;
-import f.g.b.b.l.s;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import f.g.b.b.n_2;
 import f.g.b.c.a.b.j_2;
 import f.g.b.c.a.c_2;
@@ -99,9 +101,9 @@ public class SaveVideoActivity extends EffectActivity {
 
     //ExoPlayer
     public X player;
-    public s dataSourceFactory;
-    public r mediaSource;
-    public i_2 extractorsFactory;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public MediaSource mediaSource;
+    public ExtractorsFactory extractorsFactory;
     /**
      * State for the full-player toggle. It flips on every tap, even when no player exists, and is
      * set again on each resume, which restarts the player.
@@ -123,7 +125,7 @@ public class SaveVideoActivity extends EffectActivity {
     public j_2 nativeAd;
     public FrameLayout adContainer;
     public c_2 adLoader;
-    public q cacheDataSourceFactory;
+    public TrackSelector cacheDataSourceFactory;
     public EffectClass effect2;
     public AppPrefs preferences;
     /**
@@ -221,8 +223,8 @@ public class SaveVideoActivity extends EffectActivity {
         try {
             SaveVideoNoopMediaSource saveVideoNoopMediaSource = new SaveVideoNoopMediaSource(this);
 
-            cacheDataSourceFactory = new f_2(
-                    new f.g.b.b.j.c_2.c_3(saveVideoNoopMediaSource));
+            cacheDataSourceFactory = new DefaultTrackSelector(
+                    new AdaptiveTrackSelection.Factory(saveVideoNoopMediaSource));
 
             player = O.a(this, cacheDataSourceFactory);
 
@@ -230,8 +232,8 @@ public class SaveVideoActivity extends EffectActivity {
             Log.e("videoActivity", "exp_player" + e.toString());
         }
 
-        dataSourceFactory = new s("exoplayer_video", null);
-        extractorsFactory = new e_2();
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+        extractorsFactory = new DefaultExtractorsFactory();
         Uri videoUri = Uri.parse(videoPath);
         // The Uri string is checked as a plain file path. If it names an existing file, it is read
         // through a source built with this context; anything else goes through dataSourceFactory.
@@ -239,7 +241,7 @@ public class SaveVideoActivity extends EffectActivity {
 
         if (file.exists()) {
             try {
-                mediaSource = new o(videoUri, new f.g.b.b.l.q(this, "ua"), new e_2(), null, null);
+                mediaSource = new ExtractorMediaSource(videoUri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
 
                 playerView.setPlayer(player);
                 player.a(mediaSource, true, false);
@@ -249,7 +251,7 @@ public class SaveVideoActivity extends EffectActivity {
             }
         } else {
             try {
-                mediaSource = new o(videoUri, dataSourceFactory, extractorsFactory, null, null);
+                mediaSource = new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
                 playerView.setPlayer(player);
                 player.a(mediaSource, true, false);
                 player.b(true);

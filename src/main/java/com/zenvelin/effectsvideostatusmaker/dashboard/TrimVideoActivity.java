@@ -50,14 +50,15 @@ import app.ui.seekbar.SeekBarStateMarker;
 import app.ui.seekbar.SeekBarTouchMarker;
 
 import f.g.b.b.X;
-import f.g.b.b.e.e_2;
-import f.g.b.b.e.i_2;
-import f.g.b.b.h.o;
-import f.g.b.b.h.r;
-import f.g.b.b.j.c_2;
-import f.g.b.b.j.f_2;
-import f.g.b.b.j.q;
-import f.g.b.b.l.s;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import f.g.b.b.n_2;
 
 import org.parceler.Parcels;
@@ -94,12 +95,12 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public TimeLineView timeLineView;
 
     public X player;
-    public q trackSelector;
+    public TrackSelector trackSelector;
     public Handler handler = new Handler();
     public f.f.a.a.d_2 ffmpeg;
-    public r mediaSource;
-    public i_2 extractorsFactory;
-    public s dataSourceFactory;
+    public MediaSource mediaSource;
+    public ExtractorsFactory extractorsFactory;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
     public Uri videoUri;
     /**
      * Stays 0 until setVideoDuration is called. setSeekBarPosition checks for 0 so it never
@@ -140,18 +141,18 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         if (player == null) {
             try {
                 NoOpEventListener bandwidthListener = new NoOpEventListener(this);
-                trackSelector = new f_2(new c_2.c_3(bandwidthListener));
+                trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthListener));
                 player = O.a(this, trackSelector);
             } catch (Exception e) {
                 Log.e("videoActivity", "exo_player" + e.toString());
             }
-            dataSourceFactory = new s("exoplayer_video", null);
-            extractorsFactory = new e_2();
+            dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+            extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(videoPath);
             // Local files use a different data source factory than other URIs
             mediaSource = new File(uri.toString()).exists()
-                    ? new o(uri, new f.g.b.b.l.q(this, "ua"), new e_2(), null, null)
-                    : new o(uri, dataSourceFactory, extractorsFactory, null, null);
+                    ? new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null)
+                    : new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
             playerView.setPlayer(player);
             player.a(mediaSource, true, false);
             player.b(true);

@@ -54,13 +54,15 @@ import com.yalantis.ucrop.UCropActivity;
 
 import f.g.b.b.X;
 import f.g.b.b.n_2;
-import f.g.b.b.e.e_2;
-import f.g.b.b.e.i_2;
-import f.g.b.b.h.o;
-import f.g.b.b.h.r;
-import f.g.b.b.j.f_2;
-import f.g.b.b.j.q;
-import f.g.b.b.l.s;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import f.g.b.c.a.b.j_2;
 import f.g.b.c.a.h.c_2;
 import f.g.b.c.h.a.Oba;
@@ -170,10 +172,10 @@ public class VideoCreatingActivity extends EffectActivity
     public ArrayList<AspectRatioClass> aspectRatios = new ArrayList<>();
     public X exoPlayer;
 
-    public i_2 extractorsFactory;
-    public q trackSelector;
-    public r mediaSource;
-    public s dataSourceFactory;
+    public ExtractorsFactory extractorsFactory;
+    public TrackSelector trackSelector;
+    public MediaSource mediaSource;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
     public String videoPath = "";
     public int selectedImageIndex = 0;
     public AudioClass selectedAudio;
@@ -540,27 +542,27 @@ public class VideoCreatingActivity extends EffectActivity
     public void initPlayer() {
         try {
             VideoCreatingPlayerStub videoCreatingPlayerStub = new VideoCreatingPlayerStub(this);
-            trackSelector = new f_2(new f.g.b.b.j.c_2.c_3(videoCreatingPlayerStub));
+            trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(videoCreatingPlayerStub));
             exoPlayer = O.a(this, trackSelector);
         } catch (Exception exception) {
             Log.e("videoActivity", "exp_player" + exception.toString());
         }
 
-        dataSourceFactory = new s("exoplayer_video", null);
-        extractorsFactory = new e_2();
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+        extractorsFactory = new DefaultExtractorsFactory();
 
         File videoFile = new File(Uri.parse(videoPath).toString());
         // A path that exists on disk gets its own data source factory. Anything else, such as a
         // remote url, uses the factory fields created above.
         if (videoFile.exists()) {
-            f.g.b.b.l.q dataSourceFactory = new f.g.b.b.l.q(this, "ua");
-            mediaSource = new o(
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "ua");
+            mediaSource = new ExtractorMediaSource(
                     Uri.parse(videoPath),
                     dataSourceFactory,
-                    new e_2(),
+                    new DefaultExtractorsFactory(),
                     null, null);
         } else {
-            mediaSource = new o(
+            mediaSource = new ExtractorMediaSource(
                     Uri.parse(videoPath),
                     dataSourceFactory,
                     extractorsFactory,

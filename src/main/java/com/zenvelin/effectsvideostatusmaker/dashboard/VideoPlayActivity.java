@@ -39,13 +39,15 @@ import f.c.a.n;
 import f.c.a.t;
 import f.c.a.u;
 import f.g.b.b.X;
-import f.g.b.b.e.e_2;
-import f.g.b.b.e.i_2;
-import f.g.b.b.h.o;
-import f.g.b.b.h.r;
-import f.g.b.b.j.f_2;
-import f.g.b.b.j.q;
-import f.g.b.b.l.s;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import f.g.b.b.n_2;
 import f.g.b.c.a.d_2;
 import f.g.b.c.a.h.c_2;
@@ -88,10 +90,10 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     public LinearLayout videoActionLayout;
 
     public X player;
-    public r mediaSource;
+    public MediaSource mediaSource;
     public int retryCount = 0;
-    public s defaultDataSourceFactory;
-    public i_2 extractorsFactory;
+    public DefaultHttpDataSourceFactory defaultDataSourceFactory;
+    public ExtractorsFactory extractorsFactory;
     public long timestamp = 0;
     public boolean isPlaying = true;
     public boolean isStarted = false;
@@ -102,7 +104,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     public Dialog downloadDialog;
     public EffectClass effect4;
     public l fetch;
-    public q cacheDataSourceFactory;
+    public TrackSelector cacheDataSourceFactory;
     public RoundedHorizontalProgressBar progressBar;
     public int downloadId;
     public Handler uiHandler = new Handler();
@@ -130,22 +132,22 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
             try {
                 VideoPlayNoopMediaSource mediaSource = new VideoPlayNoopMediaSource(this);
-                cacheDataSourceFactory = new f_2(new f.g.b.b.j.c_2.c_3(mediaSource));
+                cacheDataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(mediaSource));
                 player = O.a(this, cacheDataSourceFactory);
 
             } catch (Exception e) {
                 Log.e("videoActivity", "exp_player" + e.toString());
             }
-            defaultDataSourceFactory = new s("exoplayer_video", null);
-            extractorsFactory = new e_2();
+            defaultDataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+            extractorsFactory = new DefaultExtractorsFactory();
             Uri videoUrl = Uri.parse(videoPath);
             // A path naming an existing file gets its own factory pair built with this context.
             // Anything else goes through the shared defaultDataSourceFactory and extractorsFactory
             // fields.
             if (new File(videoUrl.toString()).exists()) {
-                mediaSource = new o(videoUrl, new f.g.b.b.l.q(this, "ua"), new e_2(), null, null);
+                mediaSource = new ExtractorMediaSource(videoUrl, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
             } else {
-                mediaSource = new o(videoUrl, defaultDataSourceFactory, extractorsFactory, null, null);
+                mediaSource = new ExtractorMediaSource(videoUrl, defaultDataSourceFactory, extractorsFactory, null, null);
             }
 
             playerView.setPlayer(player);

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's MediaSource: the player reads the media's Uri from it.
-package f.g.b.b.h;
+package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 
-public interface r {
+public interface MediaSource {
     Uri getUri();
 }

@@ -1,7 +1,0 @@
-// Stand-in for ExoPlayer's DefaultHttpDataSourceFactory (the host reads remote media itself).
-package f.g.b.b.l;
-
-public class s {
-    public s(String userAgent, C transferListener) {
-    }
-}
