@@ -1,10 +1,5 @@
-// Stand-in for static helpers of shrunk libraries merged into one class: null checks, ExoPlayer's player factory, FFmpeg's process kill.
+// Stand-in for static helpers of shrunk libraries merged into one class: null checks, FFmpeg's process kill.
 package c.x;
-
-import android.content.Context;
-
-import f.g.b.b.X;
-import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 public final class O {
     public static void a(Object value, Object message) {
@@ -13,10 +8,6 @@ public final class O {
 
     public static void b(Object value, String message) {
         if (value == null) throw new NullPointerException(message);
-    }
-
-    public static X a(Context context, TrackSelector trackSelector) {
-        return new X(context, trackSelector);
     }
 
     /** Destroys the process if it is still running; returns whether it did. */

@@ -60,9 +60,9 @@ public class SaveVideoPlayerListener implements Player.EventListener {
                     // position is reset first, so the call below always gets 0 with
                     // activity.count.
                     activity.position = 0;
-                    activity.player.a(activity.count, activity.position);
+                    activity.player.seekTo(activity.count, activity.position);
 
-                    activity.player.b(true);
+                    activity.player.setPlayWhenReady(true);
             }
         } catch (Error e) {
             Log.e("ERROR", e.toString());

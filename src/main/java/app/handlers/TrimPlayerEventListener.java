@@ -26,8 +26,8 @@ public class TrimPlayerEventListener implements Player.EventListener {
     @Override
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("Player", "onTracksChanged");
-        // Each track change passes the start time to player.a again.
-        activity.player.a((long) TrimVideoActivity.getStartTime(activity));
+        // Each track change passes the start time to player.seekTo again.
+        activity.player.seekTo((long) TrimVideoActivity.getStartTime(activity));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
-import f.g.b.b.X;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Checks the current position against the end, then schedules the next update. The player must not
@@ -14,9 +14,8 @@ public class TrimProgressUpdater implements Runnable {
     @Override
     public void run() {
         TrimVideoActivity activity = this.activity;
-        X exoPlayerVar = activity.player;
-        exoPlayerVar.e();
-        TrimVideoActivity.checkPlaybackEnd(activity, (int) exoPlayerVar.c_4.getCurrentPosition());
+        SimpleExoPlayer player = activity.player;
+        TrimVideoActivity.checkPlaybackEnd(activity, (int) player.getCurrentPosition());
         activity.scheduleTimelineUpdate();
     }
 

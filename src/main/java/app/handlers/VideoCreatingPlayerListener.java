@@ -58,8 +58,8 @@ public class VideoCreatingPlayerListener implements Player.EventListener {
                         // startTimeMillis is reset to 0 before it is passed on, so every loop
                         // restarts from 0, not from an earlier start.
                         activity.startTimeMillis = 0;
-                        activity.exoPlayer.a(activity.retryCount, activity.startTimeMillis);
-                        activity.exoPlayer.b(true);
+                        activity.exoPlayer.seekTo(activity.retryCount, activity.startTimeMillis);
+                        activity.exoPlayer.setPlayWhenReady(true);
                     }
                     break;
             }

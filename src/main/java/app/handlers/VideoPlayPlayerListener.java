@@ -59,8 +59,8 @@ public class VideoPlayPlayerListener implements Player.EventListener {
 
                     // timestamp is reset first, so the call below always gets 0 with retryCount.
                     activity.timestamp = 0;
-                    activity.player.a(activity.retryCount, activity.timestamp);
-                    activity.player.b(true);
+                    activity.player.seekTo(activity.retryCount, activity.timestamp);
+                    activity.player.setPlayWhenReady(true);
                     break;
                 case 3: // ready
                     // isStarted latches, so the button is shown at most once, and only after

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f.g.b.b.X;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
     public PlayerView(Context context) {
@@ -16,6 +16,6 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(X player) {
+    public void setPlayer(Player player) {
     }
 }

@@ -38,7 +38,7 @@ import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.Service.VideoStatusClient;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
-import f.g.b.b.X;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -48,7 +48,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import f.g.b.b.n_2;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import f.g.b.c.a.b.j_2;
 import f.g.b.c.a.c_2;
 import f.g.b.c.a.d_2;
@@ -100,7 +100,7 @@ public class SaveVideoActivity extends EffectActivity {
     public CardView playerCardView;
 
     //ExoPlayer
-    public X player;
+    public SimpleExoPlayer player;
     public DefaultHttpDataSourceFactory dataSourceFactory;
     public MediaSource mediaSource;
     public ExtractorsFactory extractorsFactory;
@@ -226,7 +226,7 @@ public class SaveVideoActivity extends EffectActivity {
             cacheDataSourceFactory = new DefaultTrackSelector(
                     new AdaptiveTrackSelection.Factory(saveVideoNoopMediaSource));
 
-            player = O.a(this, cacheDataSourceFactory);
+            player = ExoPlayerFactory.newSimpleInstance(this, cacheDataSourceFactory);
 
         } catch (Exception e) {
             Log.e("videoActivity", "exp_player" + e.toString());
@@ -244,8 +244,8 @@ public class SaveVideoActivity extends EffectActivity {
                 mediaSource = new ExtractorMediaSource(videoUri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
 
                 playerView.setPlayer(player);
-                player.a(mediaSource, true, false);
-                player.b(true);
+                player.prepare(mediaSource, true, false);
+                player.setPlayWhenReady(true);
             } catch (IllegalArgumentException e) {
                 Log.e("LOG", e.toString());
             }
@@ -253,8 +253,8 @@ public class SaveVideoActivity extends EffectActivity {
             try {
                 mediaSource = new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
                 playerView.setPlayer(player);
-                player.a(mediaSource, true, false);
-                player.b(true);
+                player.prepare(mediaSource, true, false);
+                player.setPlayWhenReady(true);
             } catch (IllegalArgumentException e) {
                 Log.e("LOG", e.toString());
             }
@@ -263,10 +263,9 @@ public class SaveVideoActivity extends EffectActivity {
     }
 
     public void addPlayerListener() {
-        player.e();
         // A new player is built on each resume, so this listener is attached once per player
         // instance.
-        player.c_4.h.addIfAbsent(new n_2.a_2(new SaveVideoPlayerListener(this)));
+        player.addListener(new SaveVideoPlayerListener(this));
     }
 
     /**
@@ -357,8 +356,8 @@ public class SaveVideoActivity extends EffectActivity {
         pausePlayback();
 
         if (player != null) {
-            player.c(false);
-            player.c();
+            player.stop(false);
+            player.release();
             player = null;
         }
     }
@@ -430,7 +429,7 @@ public class SaveVideoActivity extends EffectActivity {
             dismissExitDialog();
 
             if (player != null) {
-                player.b(true);
+                player.setPlayWhenReady(true);
             }
         });
 
@@ -518,7 +517,7 @@ public class SaveVideoActivity extends EffectActivity {
         }
         pauseBtn.setVisibility(View.GONE);
         playBtn.setVisibility(View.VISIBLE);
-        player.b(false);
+        player.setPlayWhenReady(false);
         new Handler().postDelayed(() -> playBtn.setVisibility(View.GONE), 1000);
     }
 
@@ -533,7 +532,7 @@ public class SaveVideoActivity extends EffectActivity {
         playBtn.setVisibility(View.GONE);
         pauseBtn.setVisibility(View.VISIBLE);
 
-        player.b(true);
+        player.setPlayWhenReady(true);
 
         new Handler().postDelayed(() -> pauseBtn.setVisibility(View.GONE), 1000);
     }
@@ -587,7 +586,7 @@ public class SaveVideoActivity extends EffectActivity {
         // Playback stops before the finishing check, so it stays paused even when no dialog
         // appears.
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
 
         if (isFinishing()) {

@@ -22,8 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.x.O;
-
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.R;
@@ -49,7 +47,7 @@ import app.handlers.TrimSeekBarListener;
 import app.ui.seekbar.SeekBarStateMarker;
 import app.ui.seekbar.SeekBarTouchMarker;
 
-import f.g.b.b.X;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -59,7 +57,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import f.g.b.b.n_2;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 
 import org.parceler.Parcels;
 
@@ -94,7 +92,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     @BindView(R.id.time_line_view)
     public TimeLineView timeLineView;
 
-    public X player;
+    public SimpleExoPlayer player;
     public TrackSelector trackSelector;
     public Handler handler = new Handler();
     public f.f.a.a.d_2 ffmpeg;
@@ -142,7 +140,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
             try {
                 NoOpEventListener bandwidthListener = new NoOpEventListener(this);
                 trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthListener));
-                player = O.a(this, trackSelector);
+                player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
             } catch (Exception e) {
                 Log.e("videoActivity", "exo_player" + e.toString());
             }
@@ -154,9 +152,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
                     ? new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null)
                     : new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
             playerView.setPlayer(player);
-            player.a(mediaSource, true, false);
-            player.b(true);
-            player.a(2);
+            player.prepare(mediaSource, true, false);
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(2);
             addPlayerEventListener();
             // Converts the seconds value read from the intent, so 30 gives maxVideoLength 30000
             // and maxVideoLengthSeconds 30. A second call would multiply by 1000 again, which is
@@ -166,11 +164,10 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     }
 
     public void addPlayerEventListener() {
-        X exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         TrimPlayerEventListener listener = new TrimPlayerEventListener(this);
-        exoPlayer.e();
         // Registers the listener on the player's listener list unless already present
-        exoPlayer.c_4.h.addIfAbsent(new n_2.a_2(listener));
+        exoPlayer.addListener(listener);
     }
 
     @Override
@@ -321,7 +318,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         }
         pauseBtn.setVisibility(View.GONE);
         playBtn.setVisibility(View.VISIBLE);
-        player.b(false);
+        player.setPlayWhenReady(false);
         // This is posted on a new Handler, so onDestroy's cleanup of the handler field does not
         // remove it. The same holds in resumePlayback and scheduleTimelineUpdate.
         new Handler().postDelayed(new HidePlayButtonTask(this), 1000);
@@ -333,7 +330,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         }
         playBtn.setVisibility(View.GONE);
         pauseBtn.setVisibility(View.VISIBLE);
-        player.b(true);
+        player.setPlayWhenReady(true);
         new Handler().postDelayed(new HideTrimPauseRunnable(this), 1000);
     }
 
@@ -449,7 +446,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         // Removes only what was posted through this handler field.
         handler.removeCallbacksAndMessages(null);
         if (player != null) {
-            player.c();
+            player.release();
         }
     }
 
@@ -475,9 +472,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public static void seekToProgress(TrimVideoActivity v, SeekBar b) {
         final TrimVideoActivity activity = v;
         final SeekBar seekBar = b;
-        activity.player.b(false);
+        activity.player.setPlayWhenReady(false);
         int newPosition = (int) (((long) activity.videoDuration) * ((long) seekBar.getProgress()) / ((long) 1000));
-        activity.player.a((long) newPosition);
+        activity.player.seekTo((long) newPosition);
     }
 
     /**
@@ -488,7 +485,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         int currentPosition = i;
         if (activity.player != null) {
             if (currentPosition >= activity.endTime) {
-                activity.player.a((long) activity.startTime);
+                activity.player.seekTo((long) activity.startTime);
             } else if (!(activity.handlerTop == null)) {
                 activity.setSeekBarPosition(currentPosition);
             }
@@ -514,14 +511,14 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
             rangeSeekBarView3.setThumbValue(1, (activity.endTime * 100f) / activity.videoDuration);
         }
         activity.setSeekBarPosition(activity.startTime);
-        activity.player.a((long) activity.startTime);
+        activity.player.seekTo((long) activity.startTime);
         // Set to the full duration in both branches.
         activity.selectedDuration = activity.videoDuration;
         activity.rangeSeekBarView.notifyThumbValues();
     }
 
     public static void pausePlayer(TrimVideoActivity v) {
-        v.player.b(false);
+        v.player.setPlayWhenReady(false);
     }
 
     /**
@@ -535,7 +532,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         switch (position) {
             case 0:
                 activity.startTime = (int) (((float) activity.videoDuration) * time / 100.0f);
-                activity.player.a((long) activity.startTime);
+                activity.player.seekTo((long) activity.startTime);
                 break;
             case 1:
                 activity.endTime = (int) (((float) activity.videoDuration) * time / 100.0f);

@@ -52,8 +52,8 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 import com.yalantis.ucrop.UCropActivity;
 
-import f.g.b.b.X;
-import f.g.b.b.n_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -170,7 +170,7 @@ public class VideoCreatingActivity extends EffectActivity
     public boolean isGenerating = false;
     public ArrayList<String> selectedImages2 = new ArrayList<>();
     public ArrayList<AspectRatioClass> aspectRatios = new ArrayList<>();
-    public X exoPlayer;
+    public SimpleExoPlayer exoPlayer;
 
     public ExtractorsFactory extractorsFactory;
     public TrackSelector trackSelector;
@@ -507,9 +507,9 @@ public class VideoCreatingActivity extends EffectActivity
     public void exitActivity() {
         pausePlayer();
         if (exoPlayer != null) {
-            exoPlayer.b(false);
-            exoPlayer.c(false);
-            exoPlayer.c();
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.stop(false);
+            exoPlayer.release();
         }
         finish();
     }
@@ -543,7 +543,7 @@ public class VideoCreatingActivity extends EffectActivity
         try {
             VideoCreatingPlayerStub videoCreatingPlayerStub = new VideoCreatingPlayerStub(this);
             trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(videoCreatingPlayerStub));
-            exoPlayer = O.a(this, trackSelector);
+            exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exception) {
             Log.e("videoActivity", "exp_player" + exception.toString());
         }
@@ -570,18 +570,17 @@ public class VideoCreatingActivity extends EffectActivity
         }
 
         playerView.setPlayer(exoPlayer);
-        exoPlayer.a(mediaSource, true, false);
-        exoPlayer.a(2);
-        exoPlayer.b(true);
+        exoPlayer.prepare(mediaSource, true, false);
+        exoPlayer.setRepeatMode(2);
+        exoPlayer.setPlayWhenReady(true);
         addPlayerListener();
     }
 
     public void addPlayerListener() {
-        X player = exoPlayer;
+        SimpleExoPlayer player = exoPlayer;
         VideoCreatingPlayerListener listener = new VideoCreatingPlayerListener(this);
         // Register the listener with the player's listener list
-        player.e();
-        player.c_4.h.addIfAbsent(new n_2.a_2(listener));
+        player.addListener(listener);
     }
 
     public void applyMusicHighlight() {
@@ -734,7 +733,7 @@ public class VideoCreatingActivity extends EffectActivity
         }
 
         videoPreviewLayout.setVisibility(View.VISIBLE);
-        exoPlayer.b(false);
+        exoPlayer.setPlayWhenReady(false);
         isPreviewVisible = false;
     }
 
@@ -744,7 +743,7 @@ public class VideoCreatingActivity extends EffectActivity
             return;
         }
         videoPreviewLayout.setVisibility(View.GONE);
-        exoPlayer.b(true);
+        exoPlayer.setPlayWhenReady(true);
         isPreviewVisible = true;
     }
 
@@ -757,7 +756,7 @@ public class VideoCreatingActivity extends EffectActivity
         retryHandler.removeCallbacksAndMessages(null);
         overlayHandler.removeCallbacksAndMessages(null);
         if (exoPlayer != null) {
-            exoPlayer.c();
+            exoPlayer.release();
         }
     }
 
@@ -807,9 +806,9 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     public void showGoBackDialog() {
-        X player = exoPlayer;
+        SimpleExoPlayer player = exoPlayer;
         if (exoPlayer != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
         // Same reason as in showLoadingDialog: no dialog on a finishing activity.
         if (!isFinishing()) {
@@ -1059,9 +1058,9 @@ public class VideoCreatingActivity extends EffectActivity
             // Cancel hides the preview overlay and resumes the player before the dialog closes.
             hidePreview();
             dismissGoBackDialog();
-            X player = exoPlayer;
+            SimpleExoPlayer player = exoPlayer;
             if (exoPlayer != null) {
-                player.b(true);
+                player.setPlayWhenReady(true);
             }
         });
 

@@ -38,7 +38,7 @@ import f.c.a.l;
 import f.c.a.n;
 import f.c.a.t;
 import f.c.a.u;
-import f.g.b.b.X;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -48,7 +48,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import f.g.b.b.n_2;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import f.g.b.c.a.d_2;
 import f.g.b.c.a.h.c_2;
 import f.g.b.c.h.a.Tca;
@@ -89,7 +89,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     @BindView(R.id.ll_video_action)
     public LinearLayout videoActionLayout;
 
-    public X player;
+    public SimpleExoPlayer player;
     public MediaSource mediaSource;
     public int retryCount = 0;
     public DefaultHttpDataSourceFactory defaultDataSourceFactory;
@@ -133,7 +133,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
             try {
                 VideoPlayNoopMediaSource mediaSource = new VideoPlayNoopMediaSource(this);
                 cacheDataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(mediaSource));
-                player = O.a(this, cacheDataSourceFactory);
+                player = ExoPlayerFactory.newSimpleInstance(this, cacheDataSourceFactory);
 
             } catch (Exception e) {
                 Log.e("videoActivity", "exp_player" + e.toString());
@@ -151,18 +151,17 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
             }
 
             playerView.setPlayer(player);
-            player.a(mediaSource, true, false);
-            player.a(2);
-            player.b(true);
+            player.prepare(mediaSource, true, false);
+            player.setRepeatMode(2);
+            player.setPlayWhenReady(true);
             addPlayerListener();
         }
     }
 
     public void addPlayerListener() {
         VideoPlayPlayerListener listener = new VideoPlayPlayerListener(this);
-        // Registers the listener directly in the player's listener set
-        player.e();
-        player.c_4.h.addIfAbsent(new n_2.a_2(listener));
+        // Registers the listener in the player's listener set
+        player.addListener(listener);
     }
 
     /**
@@ -172,7 +171,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     public void startDownload() {
         try {
             if (player != null) {
-                player.b(false);
+                player.setPlayWhenReady(false);
             }
             downloadDialog.show();
             final n.a_2 request = new n.a_2();
@@ -432,7 +431,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         uiHandler.removeCallbacksAndMessages(null);
         pauseHandler.removeCallbacksAndMessages(null);
         if (player != null) {
-            player.c();
+            player.release();
         }
         // The field is static and shared across instances, so it is reset here to stop it carrying
         // over to the next launch.
@@ -542,7 +541,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
         pauseBtn.setVisibility(View.GONE);
         playBtn.setVisibility(View.VISIBLE);
-        player.b(false);
+        player.setPlayWhenReady(false);
         isPlaying = false;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -561,7 +560,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
         playBtn.setVisibility(View.GONE);
         pauseBtn.setVisibility(View.VISIBLE);
-        player.b(true);
+        player.setPlayWhenReady(true);
         isPlaying = true;
         new Handler().postDelayed(new Runnable() {
             @Override

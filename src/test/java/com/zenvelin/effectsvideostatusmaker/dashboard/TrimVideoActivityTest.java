@@ -123,7 +123,7 @@ public class TrimVideoActivityTest {
         int[] rgb = TestSupport.pixel(cut, 0.7);
         assertTrue(rgb[0] > 200 && rgb[1] > 200 && rgb[2] < 60);
         screen.pause().stop().destroy();
-        assertTrue(activity.player.c_4.h.isEmpty());
+        assertTrue(activity.player.player.listeners.isEmpty());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class TrimVideoActivityTest {
         activity.handlerTop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, activity.handlerTop.getWidth(), y, 0));
         activity.handlerTop.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, activity.handlerTop.getWidth(), y, 0));
         assertEquals(500, activity.handlerTop.getProgress());
-        assertEquals(2000, activity.player.c_4.getCurrentPosition());
+        assertEquals(2000, activity.player.player.getCurrentPosition());
         // Paused by the playhead drag, one tap plays.
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.bt_full_player).performClick();

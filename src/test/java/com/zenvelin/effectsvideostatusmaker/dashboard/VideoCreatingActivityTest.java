@@ -222,7 +222,7 @@ public class VideoCreatingActivityTest {
         loads.forEach(Runnable::run);
         TestSupport.idleUntil(() -> activity.isReady, 10000);
         screen.pause().stop().destroy();
-        assertTrue(activity.exoPlayer.c_4.h.isEmpty());
+        assertTrue(activity.exoPlayer.player.listeners.isEmpty());
     }
 
     @Test

@@ -64,6 +64,6 @@ public class VideoPlayActivityTest {
         assertTrue(Arrays.asList(folder.list()).containsAll(Arrays.asList("system_log.json", "output.mp4")));
         assertFalse(new File(folder.getPath() + ".zip").exists());
         screen.pause().stop().destroy();
-        assertTrue(play.player.c_4.h.isEmpty());
+        assertTrue(play.player.player.listeners.isEmpty());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's internal player: keeps source, position, repeat mode and playWhenReady, and reports
-// states (1 idle, 2 buffering, 3 ready, 4 ended) to the listeners in h on the main looper.
-package f.g.b.b;
+// states (1 idle, 2 buffering, 3 ready, 4 ended) to the listeners on the main looper.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.source.MediaSource;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ExoPlayerImpl extends n_2 {
-    public final CopyOnWriteArrayList<n_2.a_2> h = new CopyOnWriteArrayList<>();
+public class ExoPlayerImpl {
+    public final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     final Context context;
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable readyTask = this::onReady;
@@ -73,7 +73,7 @@ public class ExoPlayerImpl extends n_2 {
         handler.removeCallbacksAndMessages(null);
         source = null;
         state = 1;
-        h.clear();
+        listeners.clear();
     }
 
     boolean isPlaying() {
@@ -96,7 +96,7 @@ public class ExoPlayerImpl extends n_2 {
         final boolean play = playWhenReady;
         final int playbackState = state;
         handler.post(() -> {
-            for (n_2.a_2 holder : h) holder.a.onPlayerStateChanged(play, playbackState);
+            for (Player.EventListener listener : listeners) listener.onPlayerStateChanged(play, playbackState);
         });
     }
 
