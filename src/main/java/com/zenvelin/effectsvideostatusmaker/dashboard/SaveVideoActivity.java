@@ -62,7 +62,7 @@ import f.g.b.c.h.a.qba;
 import app.handlers.SaveVideoAdListener;
 import app.handlers.SaveVideoBannerAdListener;
 import app.handlers.SaveVideoNativeAdLoader;
-import app.handlers.SaveVideoNoopMediaSource;
+import app.handlers.SaveVideoBandwidthMeter;
 import app.handlers.SaveVideoPlayerListener;
 import app.handlers.SaveVideoResponseCallback;
 import app.prefs.AppPrefs;
@@ -221,10 +221,10 @@ public class SaveVideoActivity extends EffectActivity {
      */
     public void initPlayer() {
         try {
-            SaveVideoNoopMediaSource saveVideoNoopMediaSource = new SaveVideoNoopMediaSource(this);
+            SaveVideoBandwidthMeter bandwidthMeter = new SaveVideoBandwidthMeter(this);
 
             cacheDataSourceFactory = new DefaultTrackSelector(
-                    new AdaptiveTrackSelection.Factory(saveVideoNoopMediaSource));
+                    new AdaptiveTrackSelection.Factory(bandwidthMeter));
 
             player = ExoPlayerFactory.newSimpleInstance(this, cacheDataSourceFactory);
 

@@ -36,7 +36,7 @@ import app.handlers.FfmpegCommandCallback;
 import app.handlers.HidePlayButtonTask;
 import app.handlers.HideTrimPauseRunnable;
 import app.handlers.HouseAdClickListener;
-import app.handlers.NoOpEventListener;
+import app.handlers.TrimBandwidthMeter;
 import app.handlers.TrimAdViewListener;
 import app.handlers.TrimBannerAdListener;
 import app.handlers.TrimErrorCallback;
@@ -138,8 +138,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public void initPlayer() {
         if (player == null) {
             try {
-                NoOpEventListener bandwidthListener = new NoOpEventListener(this);
-                trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthListener));
+                TrimBandwidthMeter bandwidthMeter = new TrimBandwidthMeter(this);
+                trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
                 player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
             } catch (Exception e) {
                 Log.e("videoActivity", "exo_player" + e.toString());

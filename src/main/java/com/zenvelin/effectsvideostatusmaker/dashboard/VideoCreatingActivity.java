@@ -82,7 +82,7 @@ import app.timeline.ItemReorderCallback;
 import app.handlers.VideoCreatingBannerAdListener;
 import app.handlers.VideoCreatingAdListener;
 import app.handlers.FfmpegLoadListener;
-import app.handlers.VideoCreatingPlayerStub;
+import app.handlers.VideoCreatingBandwidthMeter;
 import app.handlers.VideoCreatingPlayerListener;
 import app.handlers.FfmpegCommandListener;
 import app.handlers.VideoCreatingFfmpegCallback;
@@ -541,8 +541,8 @@ public class VideoCreatingActivity extends EffectActivity
 
     public void initPlayer() {
         try {
-            VideoCreatingPlayerStub videoCreatingPlayerStub = new VideoCreatingPlayerStub(this);
-            trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(videoCreatingPlayerStub));
+            VideoCreatingBandwidthMeter bandwidthMeter = new VideoCreatingBandwidthMeter(this);
+            trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
             exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exception) {
             Log.e("videoActivity", "exp_player" + exception.toString());

@@ -56,7 +56,7 @@ import f.g.b.c.h.a.Yg;
 import f.g.b.c.h.a.ah;
 import app.util.MediaUtils;
 import app.handlers.VideoPlayShowButtonTask;
-import app.handlers.VideoPlayNoopMediaSource;
+import app.handlers.VideoPlayBandwidthMeter;
 import app.handlers.VideoPlayPlayerListener;
 import app.handlers.VideoPlayDownloadListener;
 import app.handlers.VideoPlayAdLoadListener;
@@ -131,8 +131,8 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
         if (ready && player == null) {
 
             try {
-                VideoPlayNoopMediaSource mediaSource = new VideoPlayNoopMediaSource(this);
-                cacheDataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(mediaSource));
+                VideoPlayBandwidthMeter bandwidthMeter = new VideoPlayBandwidthMeter(this);
+                cacheDataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
                 player = ExoPlayerFactory.newSimpleInstance(this, cacheDataSourceFactory);
 
             } catch (Exception e) {

@@ -2,27 +2,24 @@ package app.handlers;
 
 import android.os.Handler;
 
-import com.zenvelin.effectsvideostatusmaker.dashboard.VideoCreatingActivity;
+import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * All methods are no-ops, and callers of getTransferListener() always receive null.
+ * Every callback does nothing, and getTransferListener() always returns null.
  */
-public class VideoCreatingPlayerStub  implements BandwidthMeter {
-    public VideoCreatingPlayerStub(VideoCreatingActivity activity) {
-
+public class TrimBandwidthMeter implements BandwidthMeter {
+    public TrimBandwidthMeter(TrimVideoActivity activity) {
     }
 
     @Override
     public void addEventListener(Handler handler, BandwidthMeter.EventListener eventListener) {
-
     }
 
     @Override
     public void removeEventListener(BandwidthMeter.EventListener eventListener) {
-
     }
 
     @Override

@@ -2,17 +2,17 @@ package app.handlers;
 
 import android.os.Handler;
 
-import com.zenvelin.effectsvideostatusmaker.dashboard.SaveVideoActivity;
+import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * Does nothing: getTransferListener() returns null and both listener registrations are ignored, so callers must cope
- * with a null result.
+ * Does nothing: getTransferListener() returns null and both registrations are ignored, so callers must cope with a
+ * null result.
  */
-public class SaveVideoNoopMediaSource implements BandwidthMeter {
-    public SaveVideoNoopMediaSource(SaveVideoActivity saveVideoActivity) {
+public class VideoPlayBandwidthMeter implements BandwidthMeter {
+    public VideoPlayBandwidthMeter(VideoPlayActivity videoPlayActivity) {
     }
 
     @Override
