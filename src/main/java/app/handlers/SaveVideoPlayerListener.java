@@ -57,10 +57,10 @@ public class SaveVideoPlayerListener implements Player.EventListener {
                 case 2: // buffering
                     break;
                 case 4: // ended: restart from the beginning
-                    // position is reset first, so the call below always gets 0 with
-                    // activity.count.
-                    activity.position = 0;
-                    activity.player.seekTo(activity.count, activity.position);
+                    // playbackPosition is reset first, so the call below always gets 0 with
+                    // activity.currentWindow.
+                    activity.playbackPosition = 0;
+                    activity.player.seekTo(activity.currentWindow, activity.playbackPosition);
 
                     activity.player.setPlayWhenReady(true);
             }

@@ -55,10 +55,10 @@ public class VideoCreatingPlayerListener implements Player.EventListener {
                     if (activity.exoPlayer == null) {
                         return;
                     } else {
-                        // startTimeMillis is reset to 0 before it is passed on, so every loop
+                        // playbackPosition is reset to 0 before it is passed on, so every loop
                         // restarts from 0, not from an earlier start.
-                        activity.startTimeMillis = 0;
-                        activity.exoPlayer.seekTo(activity.retryCount, activity.startTimeMillis);
+                        activity.playbackPosition = 0;
+                        activity.exoPlayer.seekTo(activity.currentWindow, activity.playbackPosition);
                         activity.exoPlayer.setPlayWhenReady(true);
                     }
                     break;

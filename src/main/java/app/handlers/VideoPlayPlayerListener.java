@@ -57,9 +57,9 @@ public class VideoPlayPlayerListener implements Player.EventListener {
                         return;
                     }
 
-                    // timestamp is reset first, so the call below always gets 0 with retryCount.
-                    activity.timestamp = 0;
-                    activity.player.seekTo(activity.retryCount, activity.timestamp);
+                    // playbackPosition is reset first, so the call below always gets 0 with currentWindow.
+                    activity.playbackPosition = 0;
+                    activity.player.seekTo(activity.currentWindow, activity.playbackPosition);
                     activity.player.setPlayWhenReady(true);
                     break;
                 case 3: // ready

@@ -109,8 +109,8 @@ public class SaveVideoActivity extends EffectActivity {
      * set again on each resume, which restarts the player.
      */
     public boolean isPlaying = true;
-    public int count = 0;
-    public long position = 0L;
+    public int currentWindow = 0;
+    public long playbackPosition = 0L;
     public String videoPath = "";
     /**
      * Once true, later save and share actions skip copying and reuse savedPath.
@@ -125,7 +125,7 @@ public class SaveVideoActivity extends EffectActivity {
     public j_2 nativeAd;
     public FrameLayout adContainer;
     public c_2 adLoader;
-    public TrackSelector cacheDataSourceFactory;
+    public TrackSelector trackSelector;
     public EffectClass effect2;
     public AppPrefs preferences;
     /**
@@ -223,10 +223,10 @@ public class SaveVideoActivity extends EffectActivity {
         try {
             SaveVideoBandwidthMeter bandwidthMeter = new SaveVideoBandwidthMeter(this);
 
-            cacheDataSourceFactory = new DefaultTrackSelector(
+            trackSelector = new DefaultTrackSelector(
                     new AdaptiveTrackSelection.Factory(bandwidthMeter));
 
-            player = ExoPlayerFactory.newSimpleInstance(this, cacheDataSourceFactory);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
         } catch (Exception e) {
             Log.e("videoActivity", "exp_player" + e.toString());

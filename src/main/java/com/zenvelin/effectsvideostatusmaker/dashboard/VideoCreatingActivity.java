@@ -153,8 +153,8 @@ public class VideoCreatingActivity extends EffectActivity
 
     public f.f.a.a.d_2 ffmpegRunner;
     public CircleProgressView progressView;
-    public int retryCount = 0;
-    public long startTimeMillis = 0;
+    public int currentWindow = 0;
+    public long playbackPosition = 0;
     public ItemTouchHelper itemTouchHelper;
     public Handler timerHandler = new Handler();
     public Handler retryHandler = new Handler();

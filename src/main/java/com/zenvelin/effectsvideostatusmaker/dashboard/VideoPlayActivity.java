@@ -91,10 +91,10 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
     public SimpleExoPlayer player;
     public MediaSource mediaSource;
-    public int retryCount = 0;
-    public DefaultHttpDataSourceFactory defaultDataSourceFactory;
+    public int currentWindow = 0;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
     public ExtractorsFactory extractorsFactory;
-    public long timestamp = 0;
+    public long playbackPosition = 0;
     public boolean isPlaying = true;
     public boolean isStarted = false;
     public int counter = 0;
@@ -104,7 +104,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
     public Dialog downloadDialog;
     public EffectClass effect4;
     public l fetch;
-    public TrackSelector cacheDataSourceFactory;
+    public TrackSelector trackSelector;
     public RoundedHorizontalProgressBar progressBar;
     public int downloadId;
     public Handler uiHandler = new Handler();
@@ -132,22 +132,22 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
             try {
                 VideoPlayBandwidthMeter bandwidthMeter = new VideoPlayBandwidthMeter(this);
-                cacheDataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-                player = ExoPlayerFactory.newSimpleInstance(this, cacheDataSourceFactory);
+                trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+                player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
             } catch (Exception e) {
                 Log.e("videoActivity", "exp_player" + e.toString());
             }
-            defaultDataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+            dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
             extractorsFactory = new DefaultExtractorsFactory();
             Uri videoUrl = Uri.parse(videoPath);
             // A path naming an existing file gets its own factory pair built with this context.
-            // Anything else goes through the shared defaultDataSourceFactory and extractorsFactory
+            // Anything else goes through the shared dataSourceFactory and extractorsFactory
             // fields.
             if (new File(videoUrl.toString()).exists()) {
                 mediaSource = new ExtractorMediaSource(videoUrl, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
             } else {
-                mediaSource = new ExtractorMediaSource(videoUrl, defaultDataSourceFactory, extractorsFactory, null, null);
+                mediaSource = new ExtractorMediaSource(videoUrl, dataSourceFactory, extractorsFactory, null, null);
             }
 
             playerView.setPlayer(player);
