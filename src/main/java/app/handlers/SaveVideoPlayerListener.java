@@ -48,15 +48,15 @@ public class SaveVideoPlayerListener implements Player.EventListener {
                 return;
             }
 
-            // States 1 to 3 only log; state 4 is the last case, so it needs no break.
+            // Idle, ready and buffering only log; STATE_ENDED is the last case, so it needs no break.
             switch (playbackState) {
-                case 1: // idle
+                case Player.STATE_IDLE:
                     break;
-                case 3: // ready
+                case Player.STATE_READY:
                     break;
-                case 2: // buffering
+                case Player.STATE_BUFFERING:
                     break;
-                case 4: // ended: restart from the beginning
+                case Player.STATE_ENDED: // ended: restart from the beginning
                     // playbackPosition is reset first, so the call below always gets 0 with
                     // activity.currentWindow.
                     activity.playbackPosition = 0;

@@ -44,10 +44,10 @@ public class TrimPlayerEventListener implements Player.EventListener {
             if (activity.player == null) {
                 return;
             }
-            // Only playbackState 3 gets past this check.
-            if (playbackState != 2 && playbackState == 3) {
+            // Only STATE_READY gets past this check.
+            if (playbackState != Player.STATE_BUFFERING && playbackState == Player.STATE_READY) {
                 int duration = (int) activity.player.getDuration() / 1000;
-                // The flag set further down makes later state-3 callbacks return here, so this
+                // The flag set further down makes later STATE_READY callbacks return here, so this
                 // setup runs once until the flag is cleared.
                 if (TrimVideoActivity.isStartHandleTouched(activity)) {
                     return;

@@ -41,16 +41,16 @@ public class VideoCreatingPlayerListener implements Player.EventListener {
                 return;
             }
             switch (playbackState) {
-                case 2:
+                case Player.STATE_BUFFERING:
                     break;
-                case 3:
-                    // isReady makes nextButtonCardView appear only the first time state 3 arrives.
+                case Player.STATE_READY:
+                    // isReady makes nextButtonCardView appear only the first time STATE_READY arrives.
                     if (!activity.isReady) {
                         activity.isReady = true;
                         activity.nextButtonCardView.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 4:
+                case Player.STATE_ENDED:
                     // playback ended: seek back to the start and play again
                     if (activity.exoPlayer == null) {
                         return;

@@ -47,12 +47,12 @@ public class VideoPlayPlayerListener implements Player.EventListener {
             }
 
             switch (playbackState) {
-                case 2: // buffering
-                    // The loader appears while buffering and is hidden again only when state 3
+                case Player.STATE_BUFFERING:
+                    // The loader appears while buffering and is hidden again only when STATE_READY
                     // arrives.
                     activity.loaderView.setVisibility(View.VISIBLE);
                     break;
-                case 4: // ended: restart from the beginning
+                case Player.STATE_ENDED: // ended: restart from the beginning
                     if (activity.player == null) {
                         return;
                     }
@@ -62,7 +62,7 @@ public class VideoPlayPlayerListener implements Player.EventListener {
                     activity.player.seekTo(activity.currentWindow, activity.playbackPosition);
                     activity.player.setPlayWhenReady(true);
                     break;
-                case 3: // ready
+                case Player.STATE_READY:
                     // isStarted latches, so the button is shown at most once, and only after
                     // effect4 is set.
                     if (!activity.isStarted && activity.effect4 != null) {
@@ -74,7 +74,7 @@ public class VideoPlayPlayerListener implements Player.EventListener {
                     // Runs on every ready state, even when the button was already shown.
                     activity.loaderView.setVisibility(View.GONE);
                     break;
-                case 1: // idle
+                case Player.STATE_IDLE:
                 default:
                     break;
             }

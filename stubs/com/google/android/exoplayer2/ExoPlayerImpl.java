@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's internal player: keeps source, position, repeat mode and playWhenReady, and reports
-// states (1 idle, 2 buffering, 3 ready, 4 ended) to the listeners on the main looper.
+// the states STATE_IDLE, STATE_BUFFERING, STATE_READY and STATE_ENDED to the listeners on the main looper.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class ExoPlayerImpl {
     final Runnable endTask = this::onEnd;
     MediaSource source;
     boolean playWhenReady;
-    int state = 1;
+    int state = Player.STATE_IDLE;
     int repeatMode;
     /** Media duration in ms as the host reports it, 0 while unknown. */
     long duration;
@@ -44,7 +44,7 @@ public class ExoPlayerImpl {
         duration = 0;
         setPosition(resetPosition ? 0 : getCurrentPosition());
         handler.removeCallbacks(readyTask);
-        setState(2);
+        setState(Player.STATE_BUFFERING);
         handler.post(readyTask);
     }
 
@@ -58,7 +58,7 @@ public class ExoPlayerImpl {
 
     void seekTo(long positionMs) {
         setPosition(duration > 0 ? Math.min(Math.max(positionMs, 0), duration) : Math.max(positionMs, 0));
-        if (state == 4) setState(3);
+        if (state == Player.STATE_ENDED) setState(Player.STATE_READY);
         scheduleEnd();
     }
 
@@ -66,18 +66,18 @@ public class ExoPlayerImpl {
         handler.removeCallbacks(readyTask);
         setPosition(reset ? 0 : getCurrentPosition());
         if (reset) source = null;
-        setState(1);
+        setState(Player.STATE_IDLE);
     }
 
     void release() {
         handler.removeCallbacksAndMessages(null);
         source = null;
-        state = 1;
+        state = Player.STATE_IDLE;
         listeners.clear();
     }
 
     boolean isPlaying() {
-        return state == 3 && playWhenReady;
+        return state == Player.STATE_READY && playWhenReady;
     }
 
     void setPosition(long positionMs) {
@@ -107,15 +107,15 @@ public class ExoPlayerImpl {
 
     void onReady() {
         duration = readDuration(source.getUri());
-        setState(3);
+        setState(Player.STATE_READY);
     }
 
     void onEnd() {
-        if (repeatMode != 0) {
+        if (repeatMode != Player.REPEAT_MODE_OFF) {
             setPosition(0);
             scheduleEnd();
         } else {
-            setState(4);
+            setState(Player.STATE_ENDED);
         }
     }
 

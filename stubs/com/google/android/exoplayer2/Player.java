@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Player: only its EventListener is used.
+// Stand-in for ExoPlayer's Player: its EventListener and the state and repeat-mode constants the app uses.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -26,4 +26,12 @@ public interface Player {
 
         void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
     }
+
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
+    int REPEAT_MODE_OFF = 0;
+    int REPEAT_MODE_ALL = 2;
 }

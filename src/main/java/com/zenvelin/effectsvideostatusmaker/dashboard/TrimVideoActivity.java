@@ -47,6 +47,7 @@ import app.handlers.TrimSeekBarListener;
 import app.ui.seekbar.SeekBarStateMarker;
 import app.ui.seekbar.SeekBarTouchMarker;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -154,7 +155,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
             playerView.setPlayer(player);
             player.prepare(mediaSource, true, false);
             player.setPlayWhenReady(true);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             addPlayerEventListener();
             // Converts the seconds value read from the intent, so 30 gives maxVideoLength 30000
             // and maxVideoLengthSeconds 30. A second call would multiply by 1000 again, which is

@@ -52,6 +52,7 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 import com.yalantis.ucrop.UCropActivity;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -571,7 +572,7 @@ public class VideoCreatingActivity extends EffectActivity
 
         playerView.setPlayer(exoPlayer);
         exoPlayer.prepare(mediaSource, true, false);
-        exoPlayer.setRepeatMode(2);
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
         exoPlayer.setPlayWhenReady(true);
         addPlayerListener();
     }

@@ -38,6 +38,7 @@ import f.c.a.l;
 import f.c.a.n;
 import f.c.a.t;
 import f.c.a.u;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -152,7 +153,7 @@ public class VideoPlayActivity extends EffectActivity implements c_2 {
 
             playerView.setPlayer(player);
             player.prepare(mediaSource, true, false);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             player.setPlayWhenReady(true);
             addPlayerListener();
         }
