@@ -5,14 +5,18 @@ import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.VideoPlayActivity;
 
-import f.g.b.b.j.n;
-import f.g.b.b.v;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Drives the loader view and the create button from player state; other callbacks only log under
  * PlayerABC.
  */
-public class VideoPlayPlayerListener implements f.g.b.b.O.b_2 {
+public class VideoPlayPlayerListener implements Player.EventListener {
     public final VideoPlayActivity activity;
 
     public VideoPlayPlayerListener(VideoPlayActivity videoPlayActivity) {
@@ -20,22 +24,22 @@ public class VideoPlayPlayerListener implements f.g.b.b.O.b_2 {
     }
 
     @Override
-    public void a(f.g.b.b.Z timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
     @Override
-    public void a(f.g.b.b.h.D trackGroups, n trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("PlayerABC", "onTracksChanged");
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
             if (activity.player == null) {
@@ -43,22 +47,22 @@ public class VideoPlayPlayerListener implements f.g.b.b.O.b_2 {
             }
 
             switch (playbackState) {
-                case 2: // buffering
-                    // The loader appears while buffering and is hidden again only when state 3
+                case Player.STATE_BUFFERING:
+                    // The loader appears while buffering and is hidden again only when STATE_READY
                     // arrives.
                     activity.loaderView.setVisibility(View.VISIBLE);
                     break;
-                case 4: // ended: restart from the beginning
+                case Player.STATE_ENDED: // ended: restart from the beginning
                     if (activity.player == null) {
                         return;
                     }
 
-                    // timestamp is reset first, so the call below always gets 0 with retryCount.
-                    activity.timestamp = 0;
-                    activity.player.a(activity.retryCount, activity.timestamp);
-                    activity.player.b(true);
+                    // playbackPosition is reset first, so the call below always gets 0 with currentWindow.
+                    activity.playbackPosition = 0;
+                    activity.player.seekTo(activity.currentWindow, activity.playbackPosition);
+                    activity.player.setPlayWhenReady(true);
                     break;
-                case 3: // ready
+                case Player.STATE_READY:
                     // isStarted latches, so the button is shown at most once, and only after
                     // effect is set.
                     if (!activity.isStarted && activity.effect != null) {
@@ -70,7 +74,7 @@ public class VideoPlayPlayerListener implements f.g.b.b.O.b_2 {
                     // Runs on every ready state, even when the button was already shown.
                     activity.loaderView.setVisibility(View.GONE);
                     break;
-                case 1: // idle
+                case Player.STATE_IDLE:
                 default:
                     break;
             }
@@ -80,32 +84,32 @@ public class VideoPlayPlayerListener implements f.g.b.b.O.b_2 {
     }
 
     @Override
-    public void a(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
     @Override
-    public void b() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
     @Override
-    public void a(v error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError: " + error.toString());
     }
 
     @Override
-    public void a(f.g.b.b.M playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 }

@@ -27,8 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.x.O;
-
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
@@ -37,15 +35,17 @@ import com.zenvelin.effectsvideostatusmaker.R;
 import com.zenvelin.effectsvideostatusmaker.Service.VideoStatusClient;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
-import f.g.b.b.X;
-import f.g.b.b.e.e_2;
-import f.g.b.b.e.i_2;
-import f.g.b.b.h.o;
-import f.g.b.b.h.r;
-import f.g.b.b.j.f_2;
-import f.g.b.b.j.q;
-import f.g.b.b.l.s;
-import f.g.b.b.n_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -53,7 +53,7 @@ import com.google.android.gms.ads.formats.NativeAd;
 import app.handlers.SaveVideoAdListener;
 import app.handlers.SaveVideoBannerAdListener;
 import app.handlers.SaveVideoNativeAdLoadedListener;
-import app.handlers.SaveVideoNoopMediaSource;
+import app.handlers.SaveVideoBandwidthMeter;
 import app.handlers.SaveVideoPlayerListener;
 import app.handlers.SaveVideoResponseCallback;
 import app.prefs.AppPrefs;
@@ -91,17 +91,17 @@ public class SaveVideoActivity extends EffectActivity {
     public CardView playerCardView;
 
     //ExoPlayer
-    public X player;
-    public s dataSourceFactory;
-    public r mediaSource;
-    public i_2 extractorsFactory;
+    public SimpleExoPlayer player;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public MediaSource mediaSource;
+    public ExtractorsFactory extractorsFactory;
     /**
      * State for the full-player toggle. It flips on every tap, even when no player exists, and is
      * set again on each resume, which restarts the player.
      */
     public boolean isPlaying = true;
-    public int count = 0;
-    public long position = 0L;
+    public int currentWindow = 0;
+    public long playbackPosition = 0L;
     public String videoPath = "";
     /**
      * Once true, later save and share actions skip copying and reuse savedPath.
@@ -116,7 +116,7 @@ public class SaveVideoActivity extends EffectActivity {
     public UnifiedNativeAd nativeAd;
     public FrameLayout adContainer;
     public AdLoader adLoader;
-    public q cacheDataSourceFactory;
+    public TrackSelector trackSelector;
     public EffectClass effect2;
     public AppPrefs preferences;
     /**
@@ -185,19 +185,19 @@ public class SaveVideoActivity extends EffectActivity {
      */
     public void initPlayer() {
         try {
-            SaveVideoNoopMediaSource saveVideoNoopMediaSource = new SaveVideoNoopMediaSource(this);
+            SaveVideoBandwidthMeter bandwidthMeter = new SaveVideoBandwidthMeter(this);
 
-            cacheDataSourceFactory = new f_2(
-                    new f.g.b.b.j.c_2.c_3(saveVideoNoopMediaSource));
+            trackSelector = new DefaultTrackSelector(
+                    new AdaptiveTrackSelection.Factory(bandwidthMeter));
 
-            player = O.a(this, cacheDataSourceFactory);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
         } catch (Exception e) {
             Log.e("videoActivity", "exp_player" + e.toString());
         }
 
-        dataSourceFactory = new s("exoplayer_video", null);
-        extractorsFactory = new e_2();
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+        extractorsFactory = new DefaultExtractorsFactory();
         Uri videoUri = Uri.parse(videoPath);
         // The Uri string is checked as a plain file path. If it names an existing file, it is read
         // through a source built with this context; anything else goes through dataSourceFactory.
@@ -205,20 +205,20 @@ public class SaveVideoActivity extends EffectActivity {
 
         if (file.exists()) {
             try {
-                mediaSource = new o(videoUri, new f.g.b.b.l.q(this, "ua"), new e_2(), null, null);
+                mediaSource = new ExtractorMediaSource(videoUri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
 
                 playerView.setPlayer(player);
-                player.a(mediaSource, true, false);
-                player.b(true);
+                player.prepare(mediaSource, true, false);
+                player.setPlayWhenReady(true);
             } catch (IllegalArgumentException e) {
                 Log.e("LOG", e.toString());
             }
         } else {
             try {
-                mediaSource = new o(videoUri, dataSourceFactory, extractorsFactory, null, null);
+                mediaSource = new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
                 playerView.setPlayer(player);
-                player.a(mediaSource, true, false);
-                player.b(true);
+                player.prepare(mediaSource, true, false);
+                player.setPlayWhenReady(true);
             } catch (IllegalArgumentException e) {
                 Log.e("LOG", e.toString());
             }
@@ -227,10 +227,9 @@ public class SaveVideoActivity extends EffectActivity {
     }
 
     public void addPlayerListener() {
-        player.e();
         // A new player is built on each resume, so this listener is attached once per player
         // instance.
-        player.c_4.h.addIfAbsent(new n_2.a_2(new SaveVideoPlayerListener(this)));
+        player.addListener(new SaveVideoPlayerListener(this));
     }
 
     /**
@@ -321,8 +320,8 @@ public class SaveVideoActivity extends EffectActivity {
         pausePlayback();
 
         if (player != null) {
-            player.c(false);
-            player.c();
+            player.stop(false);
+            player.release();
             player = null;
         }
     }
@@ -394,7 +393,7 @@ public class SaveVideoActivity extends EffectActivity {
             dismissExitDialog();
 
             if (player != null) {
-                player.b(true);
+                player.setPlayWhenReady(true);
             }
         });
 
@@ -482,7 +481,7 @@ public class SaveVideoActivity extends EffectActivity {
         }
         pauseBtn.setVisibility(View.GONE);
         playBtn.setVisibility(View.VISIBLE);
-        player.b(false);
+        player.setPlayWhenReady(false);
         new Handler().postDelayed(() -> playBtn.setVisibility(View.GONE), 1000);
     }
 
@@ -497,7 +496,7 @@ public class SaveVideoActivity extends EffectActivity {
         playBtn.setVisibility(View.GONE);
         pauseBtn.setVisibility(View.VISIBLE);
 
-        player.b(true);
+        player.setPlayWhenReady(true);
 
         new Handler().postDelayed(() -> pauseBtn.setVisibility(View.GONE), 1000);
     }
@@ -551,7 +550,7 @@ public class SaveVideoActivity extends EffectActivity {
         // Playback stops before the finishing check, so it stays paused even when no dialog
         // appears.
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
 
         if (isFinishing()) {

@@ -22,8 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.x.O;
-
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
@@ -42,7 +40,7 @@ import app.handlers.FfmpegCommandCallback;
 import app.handlers.HidePlayButtonTask;
 import app.handlers.HideTrimPauseRunnable;
 import app.handlers.HouseAdClickListener;
-import app.handlers.NoOpEventListener;
+import app.handlers.TrimBandwidthMeter;
 import app.handlers.TrimAdViewListener;
 import app.handlers.TrimBannerAdListener;
 import app.handlers.TrimFfmpegLoadListener;
@@ -53,16 +51,18 @@ import app.handlers.TrimSeekBarListener;
 import app.ui.seekbar.SeekBarStateMarker;
 import app.ui.seekbar.SeekBarTouchMarker;
 
-import f.g.b.b.X;
-import f.g.b.b.e.e_2;
-import f.g.b.b.e.i_2;
-import f.g.b.b.h.o;
-import f.g.b.b.h.r;
-import f.g.b.b.j.c_2;
-import f.g.b.b.j.f_2;
-import f.g.b.b.j.q;
-import f.g.b.b.l.s;
-import f.g.b.b.n_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 
 import org.parceler.Parcels;
 
@@ -97,13 +97,13 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     @BindView(R.id.time_line_view)
     public TimeLineView timeLineView;
 
-    public X player;
-    public q trackSelector;
+    public SimpleExoPlayer player;
+    public TrackSelector trackSelector;
     public Handler handler = new Handler();
     public FFmpeg ffmpeg;
-    public r mediaSource;
-    public i_2 extractorsFactory;
-    public s dataSourceFactory;
+    public MediaSource mediaSource;
+    public ExtractorsFactory extractorsFactory;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
     public Uri videoUri;
     /**
      * Stays 0 until setVideoDuration is called. setSeekBarPosition checks for 0 so it never
@@ -143,23 +143,23 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public void initPlayer() {
         if (player == null) {
             try {
-                NoOpEventListener bandwidthListener = new NoOpEventListener(this);
-                trackSelector = new f_2(new c_2.c_3(bandwidthListener));
-                player = O.a(this, trackSelector);
+                TrimBandwidthMeter bandwidthMeter = new TrimBandwidthMeter(this);
+                trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+                player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
             } catch (Exception e) {
                 Log.e("videoActivity", "exo_player" + e.toString());
             }
-            dataSourceFactory = new s("exoplayer_video", null);
-            extractorsFactory = new e_2();
+            dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+            extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(videoPath);
             // Local files use a different data source factory than other URIs
             mediaSource = new File(uri.toString()).exists()
-                    ? new o(uri, new f.g.b.b.l.q(this, "ua"), new e_2(), null, null)
-                    : new o(uri, dataSourceFactory, extractorsFactory, null, null);
+                    ? new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null)
+                    : new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
             playerView.setPlayer(player);
-            player.a(mediaSource, true, false);
-            player.b(true);
-            player.a(2);
+            player.prepare(mediaSource, true, false);
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             addPlayerEventListener();
             // Converts the seconds value read from the intent, so 30 gives maxVideoLength 30000
             // and maxVideoLengthSeconds 30. A second call would multiply by 1000 again, which is
@@ -169,11 +169,10 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     }
 
     public void addPlayerEventListener() {
-        X exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         TrimPlayerEventListener listener = new TrimPlayerEventListener(this);
-        exoPlayer.e();
         // Registers the listener on the player's listener list unless already present
-        exoPlayer.c_4.h.addIfAbsent(new n_2.a_2(listener));
+        exoPlayer.addListener(listener);
     }
 
     @Override
@@ -321,7 +320,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         }
         pauseBtn.setVisibility(View.GONE);
         playBtn.setVisibility(View.VISIBLE);
-        player.b(false);
+        player.setPlayWhenReady(false);
         // This is posted on a new Handler, so onDestroy's cleanup of the handler field does not
         // remove it. The same holds in resumePlayback and scheduleTimelineUpdate.
         new Handler().postDelayed(new HidePlayButtonTask(this), 1000);
@@ -333,7 +332,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         }
         playBtn.setVisibility(View.GONE);
         pauseBtn.setVisibility(View.VISIBLE);
-        player.b(true);
+        player.setPlayWhenReady(true);
         new Handler().postDelayed(new HideTrimPauseRunnable(this), 1000);
     }
 
@@ -449,7 +448,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         // Removes only what was posted through this handler field.
         handler.removeCallbacksAndMessages(null);
         if (player != null) {
-            player.c();
+            player.release();
         }
     }
 
@@ -475,9 +474,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public static void seekToProgress(TrimVideoActivity v, SeekBar b) {
         final TrimVideoActivity activity = v;
         final SeekBar seekBar = b;
-        activity.player.b(false);
+        activity.player.setPlayWhenReady(false);
         int newPosition = (int) (((long) activity.videoDuration) * ((long) seekBar.getProgress()) / ((long) 1000));
-        activity.player.a((long) newPosition);
+        activity.player.seekTo((long) newPosition);
     }
 
     /**
@@ -488,7 +487,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         int currentPosition = i;
         if (activity.player != null) {
             if (currentPosition >= activity.endTime) {
-                activity.player.a((long) activity.startTime);
+                activity.player.seekTo((long) activity.startTime);
             } else if (!(activity.handlerTop == null)) {
                 activity.setSeekBarPosition(currentPosition);
             }
@@ -514,14 +513,14 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
             rangeSeekBarView3.setThumbValue(1, (activity.endTime * 100f) / activity.videoDuration);
         }
         activity.setSeekBarPosition(activity.startTime);
-        activity.player.a((long) activity.startTime);
+        activity.player.seekTo((long) activity.startTime);
         // Set to the full duration in both branches.
         activity.selectedDuration = activity.videoDuration;
         activity.rangeSeekBarView.notifyThumbValues();
     }
 
     public static void pausePlayer(TrimVideoActivity v) {
-        v.player.b(false);
+        v.player.setPlayWhenReady(false);
     }
 
     /**
@@ -535,7 +534,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         switch (position) {
             case 0:
                 activity.startTime = (int) (((float) activity.videoDuration) * time / 100.0f);
-                activity.player.a((long) activity.startTime);
+                activity.player.seekTo((long) activity.startTime);
                 break;
             case 1:
                 activity.endTime = (int) (((float) activity.videoDuration) * time / 100.0f);

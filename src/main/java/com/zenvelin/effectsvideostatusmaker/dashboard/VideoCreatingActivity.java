@@ -36,7 +36,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import c.x.O;
 
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
@@ -58,15 +57,18 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import f.g.b.b.X;
-import f.g.b.b.n_2;
-import f.g.b.b.e.e_2;
-import f.g.b.b.e.i_2;
-import f.g.b.b.h.o;
-import f.g.b.b.h.r;
-import f.g.b.b.j.f_2;
-import f.g.b.b.j.q;
-import f.g.b.b.l.s;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.ads.MobileAds;
@@ -80,7 +82,7 @@ import app.timeline.ItemReorderCallback;
 import app.handlers.VideoCreatingBannerAdListener;
 import app.handlers.VideoCreatingAdListener;
 import app.handlers.FfmpegLoadListener;
-import app.handlers.VideoCreatingPlayerStub;
+import app.handlers.VideoCreatingBandwidthMeter;
 import app.handlers.VideoCreatingPlayerListener;
 import app.handlers.FfmpegCommandListener;
 import app.handlers.VideoCreatingFfmpegCallback;
@@ -151,8 +153,8 @@ public class VideoCreatingActivity extends EffectActivity
 
     public FFmpeg ffmpegRunner;
     public CircleProgressView progressView;
-    public int retryCount = 0;
-    public long startTimeMillis = 0;
+    public int currentWindow = 0;
+    public long playbackPosition = 0;
     public ItemTouchHelper itemTouchHelper;
     public Handler bannerRetryHandler = new Handler();
     public Handler dialogBannerRetryHandler = new Handler();
@@ -168,12 +170,12 @@ public class VideoCreatingActivity extends EffectActivity
     public boolean isGenerating = false;
     public ArrayList<String> selectedImages2 = new ArrayList<>();
     public ArrayList<AspectRatioClass> aspectRatios = new ArrayList<>();
-    public X exoPlayer;
+    public SimpleExoPlayer exoPlayer;
 
-    public i_2 extractorsFactory;
-    public q trackSelector;
-    public r mediaSource;
-    public s dataSourceFactory;
+    public ExtractorsFactory extractorsFactory;
+    public TrackSelector trackSelector;
+    public MediaSource mediaSource;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
     public String videoPath = "";
     public int selectedImageIndex = 0;
     public AudioClass selectedAudio;
@@ -483,9 +485,9 @@ public class VideoCreatingActivity extends EffectActivity
     public void exitActivity() {
         pausePlayer();
         if (exoPlayer != null) {
-            exoPlayer.b(false);
-            exoPlayer.c(false);
-            exoPlayer.c();
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.stop(false);
+            exoPlayer.release();
         }
         finish();
     }
@@ -514,28 +516,28 @@ public class VideoCreatingActivity extends EffectActivity
 
     public void initPlayer() {
         try {
-            VideoCreatingPlayerStub videoCreatingPlayerStub = new VideoCreatingPlayerStub(this);
-            trackSelector = new f_2(new f.g.b.b.j.c_2.c_3(videoCreatingPlayerStub));
-            exoPlayer = O.a(this, trackSelector);
+            VideoCreatingBandwidthMeter bandwidthMeter = new VideoCreatingBandwidthMeter(this);
+            trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+            exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exception) {
             Log.e("videoActivity", "exp_player" + exception.toString());
         }
 
-        dataSourceFactory = new s("exoplayer_video", null);
-        extractorsFactory = new e_2();
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+        extractorsFactory = new DefaultExtractorsFactory();
 
         File videoFile = new File(Uri.parse(videoPath).toString());
         // A path that exists on disk gets its own data source factory. Anything else, such as a
         // remote url, uses the factory fields created above.
         if (videoFile.exists()) {
-            f.g.b.b.l.q dataSourceFactory = new f.g.b.b.l.q(this, "ua");
-            mediaSource = new o(
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "ua");
+            mediaSource = new ExtractorMediaSource(
                     Uri.parse(videoPath),
                     dataSourceFactory,
-                    new e_2(),
+                    new DefaultExtractorsFactory(),
                     null, null);
         } else {
-            mediaSource = new o(
+            mediaSource = new ExtractorMediaSource(
                     Uri.parse(videoPath),
                     dataSourceFactory,
                     extractorsFactory,
@@ -543,18 +545,17 @@ public class VideoCreatingActivity extends EffectActivity
         }
 
         playerView.setPlayer(exoPlayer);
-        exoPlayer.a(mediaSource, true, false);
-        exoPlayer.a(2);
-        exoPlayer.b(true);
+        exoPlayer.prepare(mediaSource, true, false);
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+        exoPlayer.setPlayWhenReady(true);
         addPlayerListener();
     }
 
     public void addPlayerListener() {
-        X player = exoPlayer;
+        SimpleExoPlayer player = exoPlayer;
         VideoCreatingPlayerListener listener = new VideoCreatingPlayerListener(this);
         // Register the listener with the player's listener list
-        player.e();
-        player.c_4.h.addIfAbsent(new n_2.a_2(listener));
+        player.addListener(listener);
     }
 
     public void applyMusicHighlight() {
@@ -707,7 +708,7 @@ public class VideoCreatingActivity extends EffectActivity
         }
 
         videoPreviewLayout.setVisibility(View.VISIBLE);
-        exoPlayer.b(false);
+        exoPlayer.setPlayWhenReady(false);
         isPreviewVisible = false;
     }
 
@@ -717,7 +718,7 @@ public class VideoCreatingActivity extends EffectActivity
             return;
         }
         videoPreviewLayout.setVisibility(View.GONE);
-        exoPlayer.b(true);
+        exoPlayer.setPlayWhenReady(true);
         isPreviewVisible = true;
     }
 
@@ -730,7 +731,7 @@ public class VideoCreatingActivity extends EffectActivity
         dialogBannerRetryHandler.removeCallbacksAndMessages(null);
         overlayHandler.removeCallbacksAndMessages(null);
         if (exoPlayer != null) {
-            exoPlayer.c();
+            exoPlayer.release();
         }
     }
 
@@ -778,9 +779,9 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     public void showGoBackDialog() {
-        X player = exoPlayer;
+        SimpleExoPlayer player = exoPlayer;
         if (exoPlayer != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
         // Same reason as in showLoadingDialog: no dialog on a finishing activity.
         if (!isFinishing()) {
@@ -1030,9 +1031,9 @@ public class VideoCreatingActivity extends EffectActivity
             // Cancel hides the preview overlay and resumes the player before the dialog closes.
             hidePreview();
             dismissGoBackDialog();
-            X player = exoPlayer;
+            SimpleExoPlayer player = exoPlayer;
             if (exoPlayer != null) {
-                player.b(true);
+                player.setPlayWhenReady(true);
             }
         });
 

@@ -26,8 +26,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.x.O;
-
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -40,15 +38,18 @@ import com.coolerfall.download.DownloadManager;
 import com.coolerfall.download.DownloadRequest;
 import com.coolerfall.download.OkHttpDownloader;
 import com.coolerfall.download.Priority;
-import f.g.b.b.X;
-import f.g.b.b.e.e_2;
-import f.g.b.b.e.i_2;
-import f.g.b.b.h.o;
-import f.g.b.b.h.r;
-import f.g.b.b.j.f_2;
-import f.g.b.b.j.q;
-import f.g.b.b.l.s;
-import f.g.b.b.n_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.ads.MobileAds;
@@ -56,7 +57,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import app.util.MediaUtils;
 import app.handlers.VideoPlayShowButtonTask;
-import app.handlers.VideoPlayNoopMediaSource;
+import app.handlers.VideoPlayBandwidthMeter;
 import app.handlers.VideoPlayPlayerListener;
 import app.handlers.VideoPlayDownloadListener;
 import app.handlers.VideoPlayAdLoadListener;
@@ -89,12 +90,12 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     @BindView(R.id.ll_video_action)
     public LinearLayout videoActionLayout;
 
-    public X player;
-    public r mediaSource;
-    public int retryCount = 0;
-    public s defaultDataSourceFactory;
-    public i_2 extractorsFactory;
-    public long timestamp = 0;
+    public SimpleExoPlayer player;
+    public MediaSource mediaSource;
+    public int currentWindow = 0;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public ExtractorsFactory extractorsFactory;
+    public long playbackPosition = 0;
     public boolean isPlaying = true;
     public boolean isStarted = false;
     public int downloadProgress = 0;
@@ -104,7 +105,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     public Dialog downloadDialog;
     public EffectClass effect;
     public DownloadManager downloadManager;
-    public q cacheDataSourceFactory;
+    public TrackSelector trackSelector;
     public RoundedHorizontalProgressBar progressBar;
     public int downloadId;
     public Handler bannerRetryHandler = new Handler();
@@ -131,38 +132,37 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         if (ready && player == null) {
 
             try {
-                VideoPlayNoopMediaSource mediaSource = new VideoPlayNoopMediaSource(this);
-                cacheDataSourceFactory = new f_2(new f.g.b.b.j.c_2.c_3(mediaSource));
-                player = O.a(this, cacheDataSourceFactory);
+                VideoPlayBandwidthMeter bandwidthMeter = new VideoPlayBandwidthMeter(this);
+                trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+                player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
             } catch (Exception e) {
                 Log.e("videoActivity", "exp_player" + e.toString());
             }
-            defaultDataSourceFactory = new s("exoplayer_video", null);
-            extractorsFactory = new e_2();
+            dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+            extractorsFactory = new DefaultExtractorsFactory();
             Uri videoUrl = Uri.parse(videoPath);
             // A path naming an existing file gets its own factory pair built with this context.
-            // Anything else goes through the shared defaultDataSourceFactory and extractorsFactory
+            // Anything else goes through the shared dataSourceFactory and extractorsFactory
             // fields.
             if (new File(videoUrl.toString()).exists()) {
-                mediaSource = new o(videoUrl, new f.g.b.b.l.q(this, "ua"), new e_2(), null, null);
+                mediaSource = new ExtractorMediaSource(videoUrl, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
             } else {
-                mediaSource = new o(videoUrl, defaultDataSourceFactory, extractorsFactory, null, null);
+                mediaSource = new ExtractorMediaSource(videoUrl, dataSourceFactory, extractorsFactory, null, null);
             }
 
             playerView.setPlayer(player);
-            player.a(mediaSource, true, false);
-            player.a(2);
-            player.b(true);
+            player.prepare(mediaSource, true, false);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            player.setPlayWhenReady(true);
             addPlayerListener();
         }
     }
 
     public void addPlayerListener() {
         VideoPlayPlayerListener listener = new VideoPlayPlayerListener(this);
-        // Registers the listener directly in the player's listener set
-        player.e();
-        player.c_4.h.addIfAbsent(new n_2.a_2(listener));
+        // Registers the listener in the player's listener set
+        player.addListener(listener);
     }
 
     /**
@@ -172,7 +172,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     public void startDownload() {
         try {
             if (player != null) {
-                player.b(false);
+                player.setPlayWhenReady(false);
             }
             downloadDialog.show();
             final DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
@@ -409,7 +409,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         bannerRetryHandler.removeCallbacksAndMessages(null);
         dialogBannerRetryHandler.removeCallbacksAndMessages(null);
         if (player != null) {
-            player.c();
+            player.release();
         }
         // The field is static and shared across instances, so it is reset here to stop it carrying
         // over to the next launch.
@@ -519,7 +519,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
 
         pauseBtn.setVisibility(View.GONE);
         playBtn.setVisibility(View.VISIBLE);
-        player.b(false);
+        player.setPlayWhenReady(false);
         isPlaying = false;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -538,7 +538,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
 
         playBtn.setVisibility(View.GONE);
         pauseBtn.setVisibility(View.VISIBLE);
-        player.b(true);
+        player.setPlayWhenReady(true);
         isPlaying = true;
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's internal player: keeps source, position, repeat mode and playWhenReady, and reports
-// states (1 idle, 2 buffering, 3 ready, 4 ended) to the listeners in h on the main looper.
-package f.g.b.b;
+// the states STATE_IDLE, STATE_BUFFERING, STATE_READY and STATE_ENDED to the listeners on the main looper.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
@@ -9,20 +9,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import f.g.b.b.h.r;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ExoPlayerImpl extends n_2 {
-    public final CopyOnWriteArrayList<n_2.a_2> h = new CopyOnWriteArrayList<>();
+public class ExoPlayerImpl {
+    public final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     final Context context;
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable readyTask = this::onReady;
     final Runnable endTask = this::onEnd;
-    r source;
+    MediaSource source;
     boolean playWhenReady;
-    int state = 1;
+    int state = Player.STATE_IDLE;
     int repeatMode;
     /** Media duration in ms as the host reports it, 0 while unknown. */
     long duration;
@@ -39,12 +39,12 @@ public class ExoPlayerImpl extends n_2 {
         return duration > 0 ? Math.min(current, duration) : current;
     }
 
-    void prepare(r mediaSource, boolean resetPosition) {
+    void prepare(MediaSource mediaSource, boolean resetPosition) {
         source = mediaSource;
         duration = 0;
         setPosition(resetPosition ? 0 : getCurrentPosition());
         handler.removeCallbacks(readyTask);
-        setState(2);
+        setState(Player.STATE_BUFFERING);
         handler.post(readyTask);
     }
 
@@ -58,7 +58,7 @@ public class ExoPlayerImpl extends n_2 {
 
     void seekTo(long positionMs) {
         setPosition(duration > 0 ? Math.min(Math.max(positionMs, 0), duration) : Math.max(positionMs, 0));
-        if (state == 4) setState(3);
+        if (state == Player.STATE_ENDED) setState(Player.STATE_READY);
         scheduleEnd();
     }
 
@@ -66,18 +66,18 @@ public class ExoPlayerImpl extends n_2 {
         handler.removeCallbacks(readyTask);
         setPosition(reset ? 0 : getCurrentPosition());
         if (reset) source = null;
-        setState(1);
+        setState(Player.STATE_IDLE);
     }
 
     void release() {
         handler.removeCallbacksAndMessages(null);
         source = null;
-        state = 1;
-        h.clear();
+        state = Player.STATE_IDLE;
+        listeners.clear();
     }
 
     boolean isPlaying() {
-        return state == 3 && playWhenReady;
+        return state == Player.STATE_READY && playWhenReady;
     }
 
     void setPosition(long positionMs) {
@@ -96,7 +96,7 @@ public class ExoPlayerImpl extends n_2 {
         final boolean play = playWhenReady;
         final int playbackState = state;
         handler.post(() -> {
-            for (n_2.a_2 holder : h) holder.a.a(play, playbackState);
+            for (Player.EventListener listener : listeners) listener.onPlayerStateChanged(play, playbackState);
         });
     }
 
@@ -107,15 +107,15 @@ public class ExoPlayerImpl extends n_2 {
 
     void onReady() {
         duration = readDuration(source.getUri());
-        setState(3);
+        setState(Player.STATE_READY);
     }
 
     void onEnd() {
-        if (repeatMode != 0) {
+        if (repeatMode != Player.REPEAT_MODE_OFF) {
             setPosition(0);
             scheduleEnd();
         } else {
-            setState(4);
+            setState(Player.STATE_ENDED);
         }
     }
 
