@@ -52,7 +52,7 @@ public class EffectActivity extends AppCompatActivity {
     }
 
     public void logEvent(String event) {
-        analytics.a(event, new Bundle());
+        analytics.logEvent(event, new Bundle());
     }
 
     /**

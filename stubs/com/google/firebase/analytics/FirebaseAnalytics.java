@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: records the events it is given in the log.
+// Stand-in for Firebase Analytics: logEvent records the events it is given in the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public final class FirebaseAnalytics {
         this.enabled = enabled;
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         if (enabled) {
             Log.i("FirebaseAnalytics", "event " + name + " " + params);
         }

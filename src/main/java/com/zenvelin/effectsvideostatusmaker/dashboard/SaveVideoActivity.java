@@ -505,8 +505,8 @@ public class SaveVideoActivity extends EffectActivity {
         Bundle bundle = new Bundle();
         bundle.putString("Effect Name", effect2.getName());
         bundle.putString("Effect Id", effect2.getId());
-        analytics.a(effect2.getName(), bundle);
-        analytics.a(effect2.getId(), bundle);
+        analytics.logEvent(effect2.getName(), bundle);
+        analytics.logEvent(effect2.getId(), bundle);
     }
 
     /**
