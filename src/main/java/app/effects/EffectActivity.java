@@ -101,7 +101,7 @@ public class EffectActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(shareIntent, "Share File Using!"));
     }
 
-    public void requestAudioFocus2() {
+    public void requestAudioFocus() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         ready = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;

@@ -243,7 +243,7 @@ public class AudioListActivity extends EffectActivity {
     @Override
     public void onResume() {
         super.onResume();
-        requestAudioFocus2();
+        requestAudioFocus();
     }
 
     private class LoadAudioTask extends AsyncTask<Void, Void, Void> {

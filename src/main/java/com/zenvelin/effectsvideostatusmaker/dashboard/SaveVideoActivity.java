@@ -330,7 +330,7 @@ public class SaveVideoActivity extends EffectActivity {
     public void onResume() {
         super.onResume();
         // Audio focus is requested before a new player is built.
-        requestAudioFocus2();
+        requestAudioFocus();
 
         initPlayer();
         isPlaying = true;

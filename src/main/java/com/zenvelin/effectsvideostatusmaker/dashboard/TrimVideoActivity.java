@@ -439,7 +439,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     @Override
     public void onResume() {
         super.onResume();
-        requestAudioFocus2();
+        requestAudioFocus();
     }
 
     @Override

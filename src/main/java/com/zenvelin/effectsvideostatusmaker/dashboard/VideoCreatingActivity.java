@@ -747,7 +747,7 @@ public class VideoCreatingActivity extends EffectActivity
     @Override
     public void onResume() {
         super.onResume();
-        requestAudioFocus2();
+        requestAudioFocus();
     }
 
     public void openAudioList() {

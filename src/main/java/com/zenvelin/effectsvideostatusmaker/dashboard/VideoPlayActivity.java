@@ -372,7 +372,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     @Override
     public void onResume() {
         super.onResume();
-        requestAudioFocus2();
+        requestAudioFocus();
         // `transitioning` skips all reloading of the video below.
         if (transitioning) return;
         // With no effect, the screen plays a saved file from the intent extra. A null path leaves
