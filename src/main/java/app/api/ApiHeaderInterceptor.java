@@ -13,12 +13,12 @@ public final class ApiHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Every request through this chain gets both headers appended, alongside any already
         // present.
-        Request.Builder Constant = chain.request().newBuilder();
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
-        Constant.addHeader("Authorization", "YOUR_AUTHORIZATION_KEY");
-        Constant.addHeader("content-type", "application/json");
+        requestBuilder.addHeader("Authorization", "YOUR_AUTHORIZATION_KEY");
+        requestBuilder.addHeader("content-type", "application/json");
 
 
-        return chain.proceed(Constant.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

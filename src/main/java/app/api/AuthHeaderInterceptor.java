@@ -12,12 +12,12 @@ public final class AuthHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Appends Authorization and JSON content-type headers; addHeader keeps any existing
         // headers of those names.
-        Request.Builder Constant = chain.request().newBuilder();
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
-        Constant.addHeader("Authorization", "YOUR_AUTHORIZATION_KEY");
-                Constant.addHeader("content-type", "application/json");
+        requestBuilder.addHeader("Authorization", "YOUR_AUTHORIZATION_KEY");
+                requestBuilder.addHeader("content-type", "application/json");
 
 
-                return chain.proceed(Constant.build());
+                return chain.proceed(requestBuilder.build());
     }
 }
