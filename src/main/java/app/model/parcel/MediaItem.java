@@ -86,9 +86,9 @@ public class MediaItem implements Parcelable, Comparable {
     public boolean equals(Object obj) {
         if (obj != null && obj instanceof app.model.parcel.MediaItem) {
             app.model.parcel.MediaItem mediaItem = (app.model.parcel.MediaItem) obj;
-            String path2 = mediaItem.path;
-            if (path != null && path2 != null) {
-                return path.equals(path2);
+            String otherPath = mediaItem.path;
+            if (path != null && otherPath != null) {
+                return path.equals(otherPath);
             }
         }
         return super.equals(obj);
