@@ -111,8 +111,7 @@ public class VideoPlayJsonHandler implements OneSignal.NotificationOpenedHandler
                 // NEW_TASK is needed when context is not an Activity, and REORDER_TO_FRONT brings
                 // a running VideoPlayActivity forward instead of stacking another.
                 Intent intent = new Intent(context, VideoPlayActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_REORDER_TO_FRONT
-                intent.setFlags(268566528);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // Any reader of this extra must use the same Constants.effectKey.
                 intent.putExtra(Constants.effectKey, Parcels.wrap(effectClass));
                 // Set before startActivity so the flag is already in place when the activity runs.
