@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** What the job tests share: the stand-in backend, waiting on the main looper, media made with ffmpeg, a MediaStore. */
+/** What the tests share: the stand-in backend, waiting on the main looper, media made with ffmpeg, a MediaStore. */
 public final class TestSupport {
 
     private static int port;

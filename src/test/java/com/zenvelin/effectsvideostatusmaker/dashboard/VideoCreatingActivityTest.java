@@ -56,7 +56,7 @@ import app.util.MediaUtils;
 import backend.BackendServer;
 import support.TestSupport;
 
-/** Job 8: compose the Neon Glow image effect from the test's photos and render it with ffmpeg. */
+/** Compose the Neon Glow image effect from the test's photos and render it with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCreatingActivityTest {
     @Rule
