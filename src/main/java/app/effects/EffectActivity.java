@@ -39,10 +39,10 @@ public class EffectActivity extends AppCompatActivity {
     /**
      * Set while this screen holds audio focus; VideoPlayActivity builds its player only then.
      */
-    public boolean ready = false;
+    public boolean hasAudioFocus = false;
     public boolean transitioning = false;
     public AudioManager.OnAudioFocusChangeListener audioFocusListener =
-            focusChange -> ready = focusChange == AudioManager.AUDIOFOCUS_GAIN;
+            focusChange -> hasAudioFocus = focusChange == AudioManager.AUDIOFOCUS_GAIN;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class EffectActivity extends AppCompatActivity {
 
     public void requestAudioFocus() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        ready = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC,
+        hasAudioFocus = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 

@@ -124,12 +124,12 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     public static boolean returnToMainOnExit = false;
 
     /**
-     * Builds the player only when `ready` is set and no player exists yet, so later calls from
+     * Builds the player only when `hasAudioFocus` is set and no player exists yet, so later calls from
      * onResume or PrepareVideoTask don't create a second one.
      */
     public void initPlayer() {
 
-        if (ready && player == null) {
+        if (hasAudioFocus && player == null) {
 
             try {
                 VideoPlayBandwidthMeter bandwidthMeter = new VideoPlayBandwidthMeter(this);
