@@ -28,7 +28,7 @@ public class RoundedHorizontalProgressBar extends ProgressBar {
     }
 
     /** Moves the progress from one value to another over the given milliseconds (at once for 0). */
-    public void a(int duration, int from, int to) {
+    public void animateProgress(int duration, int from, int to) {
         if (duration <= 0) {
             setProgress(to);
             return;

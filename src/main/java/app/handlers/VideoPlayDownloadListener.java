@@ -32,7 +32,7 @@ public class VideoPlayDownloadListener extends DownloadCallback {
 
         // downloadProgress still holds the previous percent here, so it must be updated after this call,
         // not before.
-        activity.progressBar.a(0, activity.downloadProgress, ((int) progress));
+        activity.progressBar.animateProgress(0, activity.downloadProgress, ((int) progress));
 
         activity.downloadProgress = ((int) progress);
     }
