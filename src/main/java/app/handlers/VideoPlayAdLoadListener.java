@@ -46,7 +46,7 @@ public class VideoPlayAdLoadListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i2) {
+    public void onAdFailedToLoad(int errorCode) {
         // retry loading the ad after a delay
         activity.dialogBannerRetryHandler.postDelayed(() -> adView.loadAd(adRequest), 10000L);
     }

@@ -32,7 +32,7 @@ public class VideoPlayBannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
         // The code is ignored; setupBannerAd reruns on bannerRetryHandler 10000 ms (10 s) later, once per
         // failure.

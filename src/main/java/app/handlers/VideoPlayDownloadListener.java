@@ -47,7 +47,7 @@ public class VideoPlayDownloadListener extends DownloadCallback {
         Log.e("Failed Download: ", errorMessage);
 
         // Failure clears both flags, so a later success handler starts from false.
-        activity.pendingDownload = false;
+        activity.downloadFinished = false;
         activity.wasPaused = false;
     }
 
@@ -55,7 +55,7 @@ public class VideoPlayDownloadListener extends DownloadCallback {
     public void onSuccess(int downloadId, String filePath) {
         Log.e("onSuccess: ", "");
         // Set before unpacking, so it stays true even if unzip throws an Error.
-        activity.pendingDownload = true;
+        activity.downloadFinished = true;
         try {
             MediaUtils.unzip(filePath, MediaUtils.getAssetsDirectory(activity) +
                     activity.assetFolder + File.separator);

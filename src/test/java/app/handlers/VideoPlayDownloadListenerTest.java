@@ -55,7 +55,7 @@ public class VideoPlayDownloadListenerTest {
         listener.onProgress(play.downloadId, 512, 2048);
         assertEquals(25, play.progressBar.getProgress());
         listener.onFailure(play.downloadId, 404, "HTTP 404");
-        assertFalse(play.pendingDownload);
+        assertFalse(play.downloadFinished);
         assertNull(shadowOf(play).getNextStartedActivity());
         assertTrue(play.downloadDialog.isShowing());
 

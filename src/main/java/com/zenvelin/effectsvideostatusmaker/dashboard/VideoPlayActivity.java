@@ -2,7 +2,6 @@ package com.zenvelin.effectsvideostatusmaker.dashboard;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -119,7 +118,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
 
     // Interstitial ad
     public InterstitialAd interstitialAd;
-    public boolean pendingDownload = false;
+    public boolean downloadFinished = false;
 
     public static boolean returnToMainOnExit = false;
 
@@ -208,7 +207,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -220,8 +219,8 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
         ButterKnife.bind(this);
-        // The Context overload reports whether a network connection is available
-        if (!MediaUtils.isNetworkAvailable((Context) this)) {
+        // Reports whether a network connection is available
+        if (!MediaUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_LONG).show();
         }
         rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
@@ -236,9 +235,6 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         effect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
-        if (effect != null) {
-            effect.getIs_image();
-        }
 
         // Must follow the read of effect: without an effect no dialog is built, and this screen
         // shows a saved video instead.
@@ -272,15 +268,15 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         if (hasPermission) {
             deleteTempFiles();
             String filePath = MediaUtils.getAssetsDirectory(this) + assetFolder;
-            // Order of choices: assets already on disk, then a pending download flag, then a
+            // Order of choices: assets already on disk, then a finished download flag, then a
             // rewarded ad if one is ready, otherwise a direct download. onRewardedVideoAdClosed also reaches
             // startDownload once adLoaded is set.
             if (new File(filePath).exists()) {
                 selectImage(effect, false);
             } else {
-                if (pendingDownload) {
+                if (downloadFinished) {
                     selectImage(effect, false);
-                    pendingDownload = false;
+                    downloadFinished = false;
                 } else {
                     if (rewardedAd.isLoaded()) {
                         pausePlayback();

@@ -27,7 +27,7 @@ import app.effects.Constants;
 import app.util.MediaUtils;
 import support.TestSupport;
 
-/** Job 5: an effect opened from the home grid previews, and Create downloads and unpacks its package, then opens selection. */
+/** An effect opened from the home grid previews, and Create downloads and unpacks its package, then opens selection. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
 
