@@ -18,8 +18,8 @@ public class SaveVideoAdListener extends AdListener {
      * Failure is only logged with its code; unlike the banner listeners, no retry is queued.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("NATIVEADFAILE+++", String.valueOf(i));
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("NATIVEADFAILE+++", String.valueOf(errorCode));
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SaveVideoBannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // The code is ignored; loadBannerAd reruns on bannerRetryHandler 10000 ms (10 s) later, once per
         // failure.
         activity.bannerRetryHandler.postDelayed(() -> {

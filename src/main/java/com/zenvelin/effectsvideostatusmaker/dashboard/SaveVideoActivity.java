@@ -361,15 +361,15 @@ public class SaveVideoActivity extends EffectActivity {
         saveDialog.setContentView(R.layout.dialog_without_save);
         saveDialog.setCancelable(false);
 
-        Button cancel = (Button) saveDialog.findViewById(R.id.bt_cancel);
-        adContainer = (FrameLayout) saveDialog.findViewById(R.id.native_ad_container);
+        Button cancel = saveDialog.findViewById(R.id.bt_cancel);
+        adContainer = saveDialog.findViewById(R.id.native_ad_container);
 
         cancel.setOnClickListener(view -> {
             dismissSaveDialog();
             openHome();
         });
 
-        Button save = (Button) saveDialog.findViewById(R.id.bt_save);
+        Button save = saveDialog.findViewById(R.id.bt_save);
         save.setOnClickListener(view -> {
             dismissSaveDialog();
             saveVideo();
@@ -386,8 +386,8 @@ public class SaveVideoActivity extends EffectActivity {
         exitDialog.setContentView(R.layout.dialog_go_back);
         exitDialog.setCancelable(false);
 
-        Button cancel = (Button) exitDialog.findViewById(R.id.bt_cancel);
-        adContainer = (FrameLayout) saveDialog.findViewById(R.id.native_ad_container);
+        Button cancel = exitDialog.findViewById(R.id.bt_cancel);
+        adContainer = saveDialog.findViewById(R.id.native_ad_container);
 
         cancel.setOnClickListener(view -> {
             dismissExitDialog();
@@ -397,7 +397,7 @@ public class SaveVideoActivity extends EffectActivity {
             }
         });
 
-        Button ok = (Button) exitDialog.findViewById(R.id.bt_yes);
+        Button ok = exitDialog.findViewById(R.id.bt_yes);
         ok.setOnClickListener(view -> {
             dismissExitDialog();
             exitActivity();
