@@ -22,7 +22,7 @@ public class MyCreationAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // retry loading the banner after a delay
         activity.bannerRetryHandler.postDelayed(() -> {
                 activity.loadBannerAd();

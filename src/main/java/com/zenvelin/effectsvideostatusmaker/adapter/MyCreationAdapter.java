@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenvelin.effectsvideostatusmaker.R;
 
 import app.util.MediaUtils;
@@ -57,24 +56,23 @@ public class MyCreationAdapter extends RecyclerView.Adapter{
             cardColors.add("#E040FB");
             cardColors.add("#6D4C41");
         }
-        myViewHolder.cardView.setCardBackgroundColor(Color.parseColor(String.valueOf(cardColors.get(position))));
+        myViewHolder.cardView.setCardBackgroundColor(Color.parseColor(cardColors.get(position)));
         // Stays 0 when the metadata read fails, which gives the landscape height.
-        int heightWidth = 0;
-        // context must be an Activity; the casts below throw ClassCastException otherwise.
+        int videoWidth = 0;
+        // context must be an Activity; the cast below throws ClassCastException otherwise.
         // imageSize is half the screen width minus dpToPx(16). On a 1080 px screen that is 540
         // minus that offset.
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int imageSize = metrics.widthPixels / 2 - MediaUtils.dpToPx((Activity) context, 16.0F);
+        int imageSize = metrics.widthPixels / 2 - MediaUtils.dpToPx(context, 16.0F);
         ViewGroup.LayoutParams layoutParams = myViewHolder.imageView.getLayoutParams();
-        String mPath = videoPaths.get(position).toString();
+        String videoPath = videoPaths.get(position);
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {
-            metaRetriever.setDataSource(mPath);
+            metaRetriever.setDataSource(videoPath);
             // extractMetadata can return null, and then Integer.valueOf throws. The catch below
             // logs it, and the retriever is released on every path.
-            int videoWidth = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            heightWidth = videoWidth;
+            videoWidth = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         } catch (Exception e) {
             Log.e("Utils", e.toString());
         } finally {
@@ -87,15 +85,15 @@ public class MyCreationAdapter extends RecyclerView.Adapter{
 
 
         // 540 px wide videos get a portrait (16:9 tall) thumbnail, all others a landscape one
-        layoutParams.height = heightWidth == 540 ? imageSize * 16 / 9 : imageSize * 9 / 16;
+        layoutParams.height = videoWidth == 540 ? imageSize * 16 / 9 : imageSize * 9 / 16;
         // With imageSize 492, integer division gives 874 px tall or 276 px tall.
         myViewHolder.imageView.setLayoutParams(layoutParams);
-        ((RequestBuilder) Glide.with(context)
-                .load(videoPaths.get(position).toString())
-                .centerCrop())
-                .into(((MyViewHolder) holder).imageView);
+        Glide.with(context)
+                .load(videoPaths.get(position))
+                .centerCrop()
+                .into(myViewHolder.imageView);
 
-        ((MyViewHolder) holder).imageView.setOnClickListener(new MyCreationClickListener(this, position));
+        myViewHolder.imageView.setOnClickListener(new MyCreationClickListener(this, position));
     }
 
 

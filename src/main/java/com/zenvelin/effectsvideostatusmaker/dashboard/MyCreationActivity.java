@@ -40,7 +40,7 @@ public class MyCreationActivity extends EffectActivity {
     AdView bannerView;
     public MyCreationAdapter adapter;
     public @BindView(R.id.ll_video_creation)
-    LinearLayout videoCreation;
+    LinearLayout emptyView;
     public ArrayList<String> videoPaths = new ArrayList<>();
     public Handler bannerRetryHandler = new Handler();
 
@@ -50,9 +50,9 @@ public class MyCreationActivity extends EffectActivity {
         // Only a RESULT_OK reply to request code 2 is handled. data must then be non-null and
         // carry "delete_video_path".
         if (resultCode == RESULT_OK && requestCode == 2) {
-            String Video_path = data.getStringExtra("delete_video_path");
+            String deletedPath = data.getStringExtra("delete_video_path");
             for (int i = 0; i < videoPaths.size(); i++) {
-                if (videoPaths.get(i).toString().equals(Video_path)) {
+                if (videoPaths.get(i).equals(deletedPath)) {
                     videoPaths.remove(i);
                     adapter.notifyDataSetChanged();
                     // The adapter is pointed at the same list object that was just changed.
@@ -61,7 +61,7 @@ public class MyCreationActivity extends EffectActivity {
                     if (videoPaths.size() == 0) {
                         // The placeholder is shown once the list becomes empty. Nothing here hides
                         // it again.
-                        videoCreation.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -75,27 +75,27 @@ public class MyCreationActivity extends EffectActivity {
         setContentView(R.layout.activity_mycreation);
         ButterKnife.bind(this);
         loadBannerAd();
-        File file;
+        File rootFolder;
         String rootDir = MediaUtils.getRootDirectory(this);
-        file = new File(rootDir);
-        if (file.exists()) {
-            File[] files = file.listFiles();
+        rootFolder = new File(rootDir);
+        if (rootFolder.exists()) {
+            File[] files = rootFolder.listFiles();
             // listFiles returns null when the path is not a directory or cannot be read, so that
             // case adds nothing.
             if (files != null) {
-                for (File list : files) {
+                for (File file : files) {
                     String mimeType = null;
                     boolean isVideo = false;
                     // The type is guessed from the file name's extension only; the contents are
                     // not read.
-                    mimeType = URLConnection.guessContentTypeFromName(list.getPath());
+                    mimeType = URLConnection.guessContentTypeFromName(file.getPath());
                     if (mimeType != null && mimeType.startsWith("video")) {
                         isVideo = true;
                     }
                     // Files of 1024 bytes or less are skipped even if their name looks like a
                     // video.
-                    if (isVideo && list.length() > 1024) {
-                        videoPaths.add(list.getPath());
+                    if (isVideo && file.length() > 1024) {
+                        videoPaths.add(file.getPath());
                     }
 
                 }
@@ -103,7 +103,7 @@ public class MyCreationActivity extends EffectActivity {
         }
         if (videoPaths.size() == 0) {
 
-            videoCreation.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
         // The adapter is created after the scan, so it starts with every path found.
         setupRecyclerView();

@@ -27,7 +27,7 @@ public class MyCreationActivity_ViewBinding implements Unbinder {
 
         View view;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_mycreation_video_list, "field 'recyclerView'", RecyclerView.class);
-        target.videoCreation = Utils.findRequiredViewAsType(source, R.id.ll_video_creation, "field 'videoCreation'", LinearLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.ll_video_creation, "field 'emptyView'", LinearLayout.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.av_banner, "field 'bannerView'", AdView.class);
         // The back button is only a click target. It is kept in backView so unbind can detach its
         // listener.
@@ -44,7 +44,7 @@ public class MyCreationActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.recyclerView = null;
-        target.videoCreation = null;
+        target.emptyView = null;
         target.bannerView = null;
 
         backView.setOnClickListener(null);
