@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.zenvelin.effectsvideostatusmaker.Service.ResponseData;
-import com.zenvelin.effectsvideostatusmaker.adapter.HomeVideoListAdapter;
 import com.zenvelin.effectsvideostatusmaker.dashboard.MainActivity;
 import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
@@ -39,10 +38,10 @@ public class EffectListCallback implements retrofit2.Callback<ResponseData<List<
             if (!response.isSuccessful()) {
                 return;
             }
-            // extras must be cleared before the loop, because the ad-position count reads
-            // extras.size(). Clearing it here restarts that count at zero.
+            // displayedItems must be cleared before the loop, because the ad-position count reads
+            // displayedItems.size(). Clearing it here restarts that count at zero.
             if (replaceExisting) {
-                activity.extras.clear();
+                activity.displayedItems.clear();
                 activity.effects.clear();
                 activity.frameListRecyclerView.scrollToPosition(0);
             }
@@ -56,23 +55,21 @@ public class EffectListCallback implements retrofit2.Callback<ResponseData<List<
             }
             // An empty page clears autoRefresh, and a non-empty page sets it.
             activity.autoRefresh = !response.body().data.isEmpty();
-            new ArrayList().addAll(response.body().data);
             activity.effects.addAll(response.body().data);
             for (EffectClass item : response.body().data){
                 items.add(item);
                 // a native ad slot after every fifth entry
-                if ((activity.extras.size()+items.size()+1)%5==0) {
+                if ((activity.displayedItems.size()+items.size()+1)%5==0) {
                     items.add(activity.nativeAd);
                 }
-                activity.selectedTags.add(item.getId());
+                activity.shownEffectIds.add(item.getId());
             }
-            activity.extras.addAll(items);
+            activity.displayedItems.addAll(items);
             if (replaceExisting) {
-                HomeVideoListAdapter adapter = activity.videoAdapter;
                 // Replace mode swaps in only this page's items. Append mode below adds them to the
                 // existing list.
-                adapter.items = items;
-                adapter.notifyDataSetChanged();
+                activity.videoAdapter.items = items;
+                activity.videoAdapter.notifyDataSetChanged();
                 // When videoAdapter.getItemCount() returns 0, the empty-state layout is shown instead of the
                 // list.
                 if (activity.videoAdapter.getItemCount() == 0) {
@@ -83,9 +80,8 @@ public class EffectListCallback implements retrofit2.Callback<ResponseData<List<
                     activity.frameListRecyclerView.setVisibility(View.VISIBLE);
                 }
             } else {
-                HomeVideoListAdapter adapter = activity.videoAdapter;
-                adapter.items.addAll(items);
-                adapter.notifyDataSetChanged();
+                activity.videoAdapter.items.addAll(items);
+                activity.videoAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

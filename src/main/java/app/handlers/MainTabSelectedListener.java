@@ -26,9 +26,9 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
         // All list state is emptied before sorting, so the new tab's results do not mix with the
         // previous tab's.
         activity.closeSearch();
-        activity.selectedTags.clear();
+        activity.shownEffectIds.clear();
         activity.effects.clear();
-        activity.extras.clear();
+        activity.displayedItems.clear();
         activity.frameListRecyclerView.scrollToPosition(0);
         activity.loading = false;
         // Positions 0 to 3 each start one sort. Any other position only clears the list.

@@ -55,7 +55,7 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 import app.api.ApiService;
 import app.effects.Constants;
 import app.effects.EffectActivity;
-import app.handlers.MainActivityHolder;
+import app.handlers.MainScrollListener;
 import app.handlers.MainBannerAdListener;
 import app.handlers.MainFlagResetRunnable;
 import app.handlers.MainNativeAdDisplayListener;
@@ -118,7 +118,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     public boolean searchOpen;
 
     public List<EffectClass> effects = new ArrayList<>();
-    public List<Object> extras = new ArrayList<>();
+    public List<Object> displayedItems = new ArrayList<>();
 
     public boolean loading;
     public int offset;
@@ -145,17 +145,17 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     public Dialog rateUsDialog;
     public TextView versionNameView;
     public TextView whatsNewView;
-    public NetworkMonitor appManager;
-    public ArrayList<String> selectedTags = new ArrayList<String>();
+    public NetworkMonitor networkMonitor;
+    public ArrayList<String> shownEffectIds = new ArrayList<String>();
     public Handler handler = new Handler();
 
     public FrameLayout nativeAdContainer;
-    public UnifiedNativeAd nativeAdHolder;
+    public UnifiedNativeAd exitDialogNativeAd;
     public AdLoader nativeAdLoader;
     public AdLoader secondaryNativeAdLoader;
     public UnifiedNativeAd nativeAd;
     public int sortOrder = SortOrder.RANDOM.code;
-    public String tagsQuery = "";
+    public String shownIdsQuery = "";
     @BindView(R.id.av_banner)
     public AdView bannerView;
 
@@ -169,11 +169,6 @@ public class MainActivity extends EffectActivity implements NetworkListener,
 
     static {
         System.loadLibrary("native-lib");
-    }
-
-    public MainActivity() {
-        new ArrayList<>();
-        new Handler();
     }
 
     /**
@@ -192,16 +187,16 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         if (NetworkMonitor.instance == null) {
             throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
         }
-        appManager = NetworkMonitor.instance;
+        networkMonitor = NetworkMonitor.instance;
         // From here on, onConnectivityChanged can be called before setupFrameList has created videoAdapter,
         // which is why that callback checks for null.
-        appManager.addListener((NetworkListener) this);
+        networkMonitor.addListener(this);
         loadBannerAd();
         setupTabs();
         swipeRefreshLayout.setOnRefreshListener(this);
 
         // Only builds the dialog. It stays hidden and cannot be dismissed except by its buttons.
-        showNewVersionDialog();
+        buildNewVersionDialog();
 
         // The request is made only when both storage permissions are missing. If just one is
         // granted, nothing is requested. Request code 1.
@@ -209,12 +204,12 @@ public class MainActivity extends EffectActivity implements NetworkListener,
             androidx.core.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         // Built now so that onBackPressed can show it without creating it on every press.
-        showExitDialog();
+        buildExitDialog();
         checkForUpdate();
 
-        SharedPreferences preferences = getSharedPreferences("apprater", 0);
+        SharedPreferences preferences = getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        boolean isAdd = false;
+        boolean ratePromptDue = false;
 
         // The rating prompt is due from the third launch onward, once at least one day (86,400,000
         // ms) has passed since the first recorded launch. It stops only when "dontshowagain" is
@@ -234,14 +229,14 @@ public class MainActivity extends EffectActivity implements NetworkListener,
             // saved. The prompt then returns on each launch until one of its icons resets or
             // disables it.
             if (launch_count >= 3 && System.currentTimeMillis() >= date_firstLaunch + (1 * 24 * 60 * 60 * 1000)) {
-                isAdd = true;
+                ratePromptDue = true;
                 //App Rating dialog will display here...
             } else {
                 editor.apply();
             }
         }
 
-        if (isAdd) {
+        if (ratePromptDue) {
             showRateDialog();
         }
         loadInterstitialAd();
@@ -309,7 +304,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         frameListRecyclerView.addItemDecoration(new UniformSpacingDecoration(EffectVideoApplication.appContext, 8));
         frameListRecyclerView.setAdapter(videoAdapter);
         frameListRecyclerView.setItemAnimator(null);
-        frameListRecyclerView.addOnScrollListener(new MainActivityHolder(this));
+        frameListRecyclerView.addOnScrollListener(new MainScrollListener(this));
         // The first network load of the screen.
         loadVideos(true);
     }
@@ -354,35 +349,35 @@ public class MainActivity extends EffectActivity implements NetworkListener,
             }
         }
 
-        String tags = "";
-        // Tags are sent only for random order. Example: ["love", "sad"] becomes "love sad ", then
-        // "love sad", then "love,sad". A tag that contains a space is split into two.
+        String notIds = "";
+        // The shown ids are left out only for random order. Example: ["12", "15"] becomes
+        // "12 15 ", then "12 15", then "12,15". An id that contains a space is split into two.
         if (sortOrder == SortOrder.RANDOM.code) {
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i < selectedTags.size(); i++) {
-                builder.append(selectedTags.get(i) + " ");
+            for (int i = 0; i < shownEffectIds.size(); i++) {
+                builder.append(shownEffectIds.get(i) + " ");
             }
-            tagsQuery = builder.toString();
-            tags = tagsQuery.trim().replace(" ", ",");
+            shownIdsQuery = builder.toString();
+            notIds = shownIdsQuery.trim().replace(" ", ",");
         }
         // Set before the request is sent, so overlapping calls from refresh, tabs or scrolling
         // return early above.
         loading = true;
         String query = searchEffectName.getText().toString().trim();
-        // A non-empty search overrides both the sort and the tags: it always searches newest-first
-        // with no tag filter.
+        // A non-empty search overrides both the sort and the shown ids: it always searches
+        // newest-first with no effect left out.
         if (!query.equals("")) {
             sortOrder = SortOrder.NEWEST.code;
-            tags = null;
+            notIds = null;
         }
         VideoStatusClient.createRetrofit(false).create(ApiService.class)
-                .getEffectVideos(key(), offset, 7, sortOrder, query, tags)
+                .getEffectVideos(key(), offset, 7, sortOrder, query, notIds)
                 .enqueue(new EffectListCallback(this, refresh));
     }
 
     /**
-     * Connectivity callback. On reconnect it loads only if nothing is shown yet, and drops any tag
-     * filter with a full reload.
+     * Connectivity callback. On reconnect it loads only if nothing is shown yet, and forgets any
+     * shown ids with a full reload.
      */
     @Override
     public void onConnectivityChanged(boolean connected) {
@@ -393,11 +388,11 @@ public class MainActivity extends EffectActivity implements NetworkListener,
             if (videoAdapter.getItemCount() == 0) {
                 loadVideos(true);
             }
-            if(selectedTags != null) {
-                if (selectedTags.size() > 0) {
-                    selectedTags.clear();
+            if(shownEffectIds != null) {
+                if (shownEffectIds.size() > 0) {
+                    shownEffectIds.clear();
                     effects.clear();
-                    extras.clear();
+                    displayedItems.clear();
                     sortOrder = tabLayout.getSelectedTabPosition() == 0 ? SortOrder.RANDOM.code : tabLayout.getSelectedTabPosition();
                     loadVideos(true);
                 }
@@ -412,7 +407,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         if (searchEffectName.getVisibility()== View.VISIBLE) {
             closeSearch();
             searchOpen = false;
-            selectedTags.clear();
+            shownEffectIds.clear();
             sortOrder = tabLayout.getSelectedTabPosition() == 0 ? SortOrder.RANDOM.code : tabLayout.getSelectedTabPosition();
             loadVideos(true);
             return;
@@ -472,7 +467,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
 
     @OnClick(R.id.iv_search_icon)
     public void onSearchIcon() {
-        // Toggles search. Either way the query and tags are cleared and the list is reloaded with
+        // Toggles search. Either way the query and shown ids are cleared and the list is reloaded with
         // the selected tab's sort.
         searchOpen = !searchOpen;
         if (searchOpen) {
@@ -482,7 +477,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         }
         if (videoAdapter.getItemCount() == 0 || searchEffectName != null){
             searchEffectName.getText().clear();
-            selectedTags.clear();
+            shownEffectIds.clear();
             if (tabLayout.getSelectedTabPosition() == 0) {
                 sortOrder = SortOrder.RANDOM.code;
             }
@@ -598,12 +593,12 @@ public class MainActivity extends EffectActivity implements NetworkListener,
 
     @Override
     public void onRefresh() {
-        // Ignored while loading. The lists and tags are cleared before the tab's sort is restored
+        // Ignored while loading. The lists and shown ids are cleared before the tab's sort is restored
         // and page 0 is fetched.
         if (loading) return;
-        selectedTags.clear();
+        shownEffectIds.clear();
         effects.clear();
-        extras.clear();
+        displayedItems.clear();
         swipeRefreshLayout.setRefreshing(true);
 
         if (tabLayout.getSelectedTabPosition() == 0) {
@@ -621,11 +616,11 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         loadVideos(true);
     }
 
-    public void submitFeedback(String fb) {
+    public void submitFeedback(String feedback) {
         // Offline feedback is dropped without a message.
         if (MediaUtils.isNetworkAvailable(this)) {
             VideoStatusClient.createRetrofit(false).create(ApiService.class)
-                    .sendFeedback(prefs.sharedPreferences.getString(Constants.oneSignalIdKey, ""), fb)
+                    .sendFeedback(prefs.sharedPreferences.getString(Constants.oneSignalIdKey, ""), feedback)
                     .enqueue(new FeedbackSubmitCallback(this));
         }
     }
@@ -635,7 +630,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     }
 
     public void openUpdateLink() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.appStoreLink)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.appStoreLink)));
     }
 
     /**
@@ -696,7 +691,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         }
     }
 
-    public void showExitDialog() {
+    public void buildExitDialog() {
 
         goBackDialog = new Dialog(this);
         goBackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -722,7 +717,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     }
 
     public void showRateDialog() {
-        SharedPreferences preferences = getSharedPreferences("apprater", 0);
+        SharedPreferences preferences = getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         rateUsDialog = new Dialog(this);
@@ -790,7 +785,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     }
 
 
-    public void showNewVersionDialog() {
+    public void buildNewVersionDialog() {
 
         newVersionDialog = new Dialog(this);
         newVersionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -7,11 +7,11 @@ import app.effects.EndlessScrollListener;
 /**
  * Loads MainActivity's next page when the grid nears its end, unless the last page came back empty.
  */
-public class MainActivityHolder extends EndlessScrollListener{
+public class MainScrollListener extends EndlessScrollListener{
 
     public final MainActivity activity;
 
-    public MainActivityHolder(MainActivity activity) {
+    public MainScrollListener(MainActivity activity) {
         this.activity = activity;
     }
 
