@@ -11,8 +11,8 @@ public class DownloadedAdFailListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Only logs the code; nothing is retried or hidden.
-        Log.e("NATIVEADFAILE+++", String.valueOf(i));
+        Log.e("NATIVEADFAILE+++", String.valueOf(errorCode));
     }
 }

@@ -19,7 +19,7 @@ public class DownloadedBannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Retries through bannerRetryHandler after 10 s. Each onAdFailedToLoad call schedules one retry.
         activity.bannerRetryHandler.postDelayed(new DownloadedReloadAdRunnable(this), 10000);
     }

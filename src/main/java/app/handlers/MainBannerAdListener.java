@@ -26,7 +26,7 @@ public class MainBannerAdListener extends AdListener {
      * when the activity is destroyed.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.handler.postDelayed(() -> activity.loadBannerAd(), 10000);
     }
 }
