@@ -35,7 +35,6 @@ import app.util.MediaUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.NativeAd;
-import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 
@@ -136,7 +135,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Cell width is half the screen minus 16dp. For example, 1080px wide with 16dp = 48px
         // gives 540 - 48 = 492px.
-        int height = displayMetrics.widthPixels / 2 - MediaUtils.dpToPx(((Activity) context), 16.0F);
+        int cellWidth = displayMetrics.widthPixels / 2 - MediaUtils.dpToPx(((Activity) context), 16.0F);
 
         // Positions 4, 9, 14, ... hold ads; position 0 is always content.
         boolean adRow = (position != 0 && (position == 4 || (position + 1) % 5 == 0));
@@ -148,12 +147,12 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 adViewHolder.mainCard.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position))));
 
-                DisplayMetrics displayMetricss = new DisplayMetrics();
-                ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetricss);
-                int heightt = displayMetricss.widthPixels / 2 - MediaUtils.dpToPx(((Activity) context), 16.0F);
+                DisplayMetrics adDisplayMetrics = new DisplayMetrics();
+                ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(adDisplayMetrics);
+                int adCellWidth = adDisplayMetrics.widthPixels / 2 - MediaUtils.dpToPx(((Activity) context), 16.0F);
                 ViewGroup.LayoutParams layoutParamsAd = adViewHolder.mainCard.getLayoutParams();
                 // The ad card gets the same 16:9 height as portrait content, e.g. 492 becomes 874.
-                layoutParamsAd.height = (heightt * 16) / 9;
+                layoutParamsAd.height = (adCellWidth * 16) / 9;
                 adViewHolder.mainCard.setLayoutParams(layoutParamsAd);
 
                 adViewHolder.staticAdCard.setOnClickListener(new StaticAdClickListener(this));
@@ -259,9 +258,9 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Width 540 gets a 16:9 height (492 becomes 874). Any other width gets 9:16 (492
             // becomes 276).
             if (selectedEffect.getWidth() == 540) {
-                layoutParams.height = (height * 16) / 9;
+                layoutParams.height = (cellWidth * 16) / 9;
             } else {
-                layoutParams.height = (height * 9) / 16;
+                layoutParams.height = (cellWidth * 9) / 16;
             }
 
             myViewHolder.effectImageView.setLayoutParams(layoutParams);
@@ -289,14 +288,12 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         myViewHolder.favoriteBtn.setImageResource(R.drawable.ic_action_heart);
                     }
 
-                    EffectClass effectClass = selectedEffect;
                     try {
                         Dao<EffectClass, Integer> effectDao = getDbHelper().getDao();
-                        BaseDaoImpl<EffectClass, Integer> baseDao = (BaseDaoImpl<EffectClass, Integer>) effectDao;
-                        List<EffectClass> effectClassList = baseDao.queryForAll();
+                        List<EffectClass> effectClassList = effectDao.queryForAll();
                         for (int i = 0; i < effectClassList.size(); i++) {
-                            DeleteBuilder<EffectClass, Integer> deleteBuilder = baseDao.deleteBuilder();
-                            deleteBuilder.where().eq("name", effectClass.getName());
+                            DeleteBuilder<EffectClass, Integer> deleteBuilder = effectDao.deleteBuilder();
+                            deleteBuilder.where().eq("name", selectedEffect.getName());
                             deleteBuilder.delete();
                         }
                         // Reached only if no SQLException was thrown above.
@@ -370,7 +367,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         effectClass.setFavorited(selectedEffect.getIsFavorited());
         effectClass.setIs_image(selectedEffect.getIs_image());
         effectClass.setViewType(1);
-        ((BaseDaoImpl<EffectClass, Integer>) effectDao).create(effectClass);
+        effectDao.create(effectClass);
     }
 
     /**
@@ -381,7 +378,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         boolean result = false;
         try {
             Dao<EffectClass, Integer> effectDao = getDbHelper().getDao();
-            List<EffectClass> effectClassList = ((BaseDaoImpl<EffectClass, Integer>) effectDao).queryForAll();
+            List<EffectClass> effectClassList = effectDao.queryForAll();
             for (int i = 0; i < effectClassList.size(); i++) {
                 String name = effectClassList.get(i).getName();
                 if (name == null || selectedEffect.getName() == null) {
