@@ -22,7 +22,6 @@ import com.zenvelin.effectsvideostatusmaker.modalclass.EffectClass;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.AdLoader;
-import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
 import app.db.EffectDbHelper;
 import app.effects.Constants;
@@ -105,8 +104,7 @@ public class DownloadedVideoActivity extends EffectActivity {
                 if (databaseHelper == null) {
                     databaseHelper = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(this, EffectDbHelper.class);
                 }
-                Dao<EffectClass, Integer> dao = databaseHelper.getDao();
-                BaseDaoImpl<EffectClass, Integer> effectDao = (BaseDaoImpl<EffectClass, Integer>) dao;
+                Dao<EffectClass, Integer> effectDao = databaseHelper.getDao();
                 effects = effectDao.queryForAll();
                 // A reload starts over, so the emptiness check and the ad slots count only this
                 // call's entries.
@@ -153,8 +151,8 @@ public class DownloadedVideoActivity extends EffectActivity {
 
     public void removeItem(int position) {
         // map the adapter position to the effect index by skipping ad slots
-        int removingPosition = position / 5;
-        position = position - removingPosition;
+        int adSlotsBefore = position / 5;
+        position = position - adSlotsBefore;
         ArrayList<Object> newAddList = new ArrayList<>();
         // Throws IndexOutOfBoundsException if the mapped index is outside effects.
         effects.remove(position);
