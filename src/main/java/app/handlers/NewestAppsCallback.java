@@ -29,7 +29,7 @@ public class NewestAppsCallback implements Callback<ResponseData<ArrayList<AppCe
             activity.noInternetText.setVisibility(View.GONE);
             activity.newestListRecyclerView.setVisibility(View.VISIBLE);
             activity.newestTitle.setVisibility(View.VISIBLE);
-            activity.newestItems = (ArrayList<AppCenter>) response.body().data;
+            activity.newestItems = response.body().data;
             activity.setupNewestList();
         }
     }

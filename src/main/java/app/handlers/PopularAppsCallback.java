@@ -29,7 +29,7 @@ public class PopularAppsCallback implements Callback<ResponseData<ArrayList<AppC
             activity.popularListRecyclerView.setVisibility(View.VISIBLE);
             activity.noInternetText.setVisibility(View.GONE);
             activity.popularTitle.setVisibility(View.VISIBLE);
-            activity.popularItems = (ArrayList<AppCenter>) response.body().data;
+            activity.popularItems = response.body().data;
             activity.setupPopularList();
         }
     }

@@ -20,9 +20,9 @@ public class AppStoreNewestClickListener implements View.OnClickListener {
     public final AppStoreNewestAdapter adapter;
     public final int position;
 
-    public AppStoreNewestClickListener(final AppStoreNewestAdapter adapterReference, final int positionRef) {
-        this.adapter = adapterReference;
-        this.position = positionRef;
+    public AppStoreNewestClickListener(final AppStoreNewestAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

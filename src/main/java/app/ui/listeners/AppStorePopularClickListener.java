@@ -20,9 +20,9 @@ public class AppStorePopularClickListener implements View.OnClickListener {
     public final AppStorePopularAdapter adapter;
     public final int position;
 
-    public AppStorePopularClickListener(final AppStorePopularAdapter adapterReference, final int positionRef) {
-        this.adapter = adapterReference;
-        this.position = positionRef;
+    public AppStorePopularClickListener(final AppStorePopularAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zenvelin.effectsvideostatusmaker.dashboard;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
 
 /**
  * Shows popular and newest apps fetched from the API. Reloads any list that is still empty when
- * a(true) is called.
+ * onConnectivityChanged(true) is called.
  */
 public class AppStoreActivity extends EffectActivity implements NetworkListener {
     // region @Binding
@@ -62,7 +61,7 @@ public class AppStoreActivity extends EffectActivity implements NetworkListener 
     public ArrayList<AppCenter> popularItems = new ArrayList<>();
     public ArrayList<AppCenter> newestItems = new ArrayList<>();
 
-    public NetworkMonitor statusManager;
+    public NetworkMonitor networkMonitor;
 
     static {
         // Runs once when the class loads, before any instance exists. If the library is missing,
@@ -80,11 +79,11 @@ public class AppStoreActivity extends EffectActivity implements NetworkListener 
         if (NetworkMonitor.instance == null) {
             throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
         }
-        statusManager = NetworkMonitor.instance;
-        statusManager.addListener((NetworkListener) this);
+        networkMonitor = NetworkMonitor.instance;
+        networkMonitor.addListener(this);
         // When offline, no request is made. The spinner is hidden and the no-internet text stays
         // visible until a reload succeeds.
-        boolean isConnected = MediaUtils.isNetworkAvailable((Context) this);
+        boolean isConnected = MediaUtils.isNetworkAvailable(this);
         if (isConnected) {
             loadPopularApps();
             loadNewestApps();
@@ -93,8 +92,7 @@ public class AppStoreActivity extends EffectActivity implements NetworkListener 
         }
         noInternetText.setVisibility(View.VISIBLE);
         hideProgress();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, getString(R.string.no_internet), 0).show();
+        Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
     }
 
     @OnClick({R.id.iv_Back})
