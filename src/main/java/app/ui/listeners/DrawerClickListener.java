@@ -8,9 +8,9 @@ public class DrawerClickListener implements View.OnClickListener {
 
     public final DrawerAdapter adapter;
     public final int position;
-    public DrawerClickListener(final DrawerAdapter adapterReference, final int positionRef) {
-        this.adapter = adapterReference;
-        this.position = positionRef;
+    public DrawerClickListener(final DrawerAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

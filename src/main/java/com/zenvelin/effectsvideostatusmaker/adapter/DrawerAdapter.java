@@ -57,7 +57,7 @@ public class DrawerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.drawer_adapter, viewGroup, false);
 
@@ -72,11 +72,11 @@ public class DrawerAdapter extends RecyclerView.Adapter {
         holder.actionImageView.setColorFilter(Color.BLACK);
 
         holder.actionNameTextView.setText(titles.get(position));
-        holder.drawerAdapter.setBackgroundColor(Color.WHITE);
+        holder.rowLayout.setBackgroundColor(Color.WHITE);
 
         // The listener gets only this adapter and the bind-time position, so the lists must be
         // matched by index.
-        holder.drawerAdapter.setOnClickListener(new DrawerClickListener(DrawerAdapter.this, position));
+        holder.rowLayout.setOnClickListener(new DrawerClickListener(DrawerAdapter.this, position));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DrawerAdapter extends RecyclerView.Adapter {
         public ImageView actionImageView;
 
         @BindView(R.id.rv_drawer_adapter)
-        public RelativeLayout drawerAdapter;
+        public RelativeLayout rowLayout;
 
         public MyViewHolder(View itemView) {
             super(itemView);

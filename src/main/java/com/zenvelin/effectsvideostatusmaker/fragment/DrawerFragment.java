@@ -48,7 +48,6 @@ public class DrawerFragment extends Fragment {
     }
 
     public DrawerFragment() {
-        DrawerItem currentItem = DrawerItem.NONE;
     }
 
     @Override
@@ -61,15 +60,15 @@ public class DrawerFragment extends Fragment {
     }
 
     public void onMenuItemSelected(DrawerItem item) {
-        MainActivity a = (MainActivity) getActivity();
+        MainActivity activity = (MainActivity) getActivity();
 
         // A missing host ends the call before openDrawer, so nothing happens.
-        if (a == null) return;
+        if (activity == null) return;
         // Runs for every item, NONE included, before the item's own action.
-        a.openDrawer();
+        activity.openDrawer();
         switch (item) {
             case MORE_APPS:
-                a.openAppStore();
+                activity.openAppStore();
                 break;
 
             case FACEBOOK:
@@ -96,27 +95,26 @@ public class DrawerFragment extends Fragment {
                 break;
 
             case FEEDBACK:
-                a.openUpdateLink();
+                activity.openUpdateLink();
                 break;
 
 
             // Opens DownloadedVideoActivity with "favourite" set to true.
             case FAVOURITE:
-                Intent downloadVideoIntent = new Intent(getContext(), DownloadedVideoActivity.class);
-                Parcels.wrap(downloadVideoIntent.putExtra("favourite", true));
-                startActivity(downloadVideoIntent);
+                Intent favouritesIntent = new Intent(getContext(), DownloadedVideoActivity.class);
+                Parcels.wrap(favouritesIntent.putExtra("favourite", true));
+                startActivity(favouritesIntent);
                 break;
-                // Opens MyCreationActivity with "favourite" set to false, going by the code rather
-                // than the variable names.
+                // Opens MyCreationActivity with "favourite" set to false.
                 case DOWNLOADED_VIDEOS:
-                    Runnable r = () -> {
-                        Intent favouriteIntent = new Intent(getContext(), MyCreationActivity.class);
-                        Parcels.wrap(favouriteIntent.putExtra("favourite", false));
-                        startActivity(favouriteIntent);
+                    Runnable openMyCreations = () -> {
+                        Intent myCreationsIntent = new Intent(getContext(), MyCreationActivity.class);
+                        Parcels.wrap(myCreationsIntent.putExtra("favourite", false));
+                        startActivity(myCreationsIntent);
                     };
                     // The Handler posts to the calling thread's looper. getContext() is read when the
                     // runnable runs, 300 ms later, not now.
-                    new Handler().postDelayed(r, 300);
+                    new Handler().postDelayed(openMyCreations, 300);
 
                     break;
             case NONE:
@@ -132,10 +130,9 @@ public class DrawerFragment extends Fragment {
         llm.setOrientation(RecyclerView.VERTICAL);
         drawerList.setLayoutManager(llm);
 
-        DrawerAdapter mDrawerAdapter = new DrawerAdapter(getContext(), this);
-        drawerAdapter = mDrawerAdapter;
-        mDrawerAdapter.itemClickCallback = () -> ((MainActivity) getActivity()).closeDrawer();
-        drawerList.setAdapter(mDrawerAdapter);
+        drawerAdapter = new DrawerAdapter(getContext(), this);
+        drawerAdapter.itemClickCallback = () -> ((MainActivity) getActivity()).closeDrawer();
+        drawerList.setAdapter(drawerAdapter);
         // Icons and titles are parallel lists, so index i of one must match index i of the other.
         // Adding or reordering an item means changing both.
         ArrayList<Integer> iconImageIds = new ArrayList<>();
