@@ -53,8 +53,8 @@ public class EffectListCallback implements retrofit2.Callback<ResponseData<List<
                 activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
                 activity.noInternetLayout.setVisibility(View.GONE);
             }
-            // An empty page clears autoRefresh, and a non-empty page sets it.
-            activity.autoRefresh = !response.body().data.isEmpty();
+            // An empty page clears hasMorePages, and a non-empty page sets it.
+            activity.hasMorePages = !response.body().data.isEmpty();
             activity.effects.addAll(response.body().data);
             for (EffectClass item : response.body().data){
                 items.add(item);

@@ -22,11 +22,11 @@ public class MainBannerAdListener extends AdListener {
     }
 
     /**
-     * loadBannerAd runs again 10 s later on every call, on the activity's handler, which drops it
+     * loadBannerAd runs again 10 s later on every call, on the activity's bannerRetryHandler, which drops it
      * when the activity is destroyed.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        activity.handler.postDelayed(() -> activity.loadBannerAd(), 10000);
+        activity.bannerRetryHandler.postDelayed(() -> activity.loadBannerAd(), 10000);
     }
 }

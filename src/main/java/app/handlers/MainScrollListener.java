@@ -17,7 +17,7 @@ public class MainScrollListener extends EndlessScrollListener{
 
     @Override
     public void onLoadMore() {
-        if (activity.autoRefresh) {
+        if (activity.hasMorePages) {
             activity.loadVideos(false);
         }
     }

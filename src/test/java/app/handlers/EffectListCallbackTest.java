@@ -61,7 +61,7 @@ public class EffectListCallbackTest {
         activity.frameListRecyclerView.scrollBy(0, 400);
         waitAnswer(2);
         assertEquals(9, TestSupport.videoRequest(2).getQueryParameter("not_ids").split(",").length);
-        assertFalse(activity.autoRefresh);
+        assertFalse(activity.hasMorePages);
         assertEquals(11, activity.videoAdapter.getItemCount());
         assertEquals(View.VISIBLE, activity.frameListRecyclerView.getVisibility());
 

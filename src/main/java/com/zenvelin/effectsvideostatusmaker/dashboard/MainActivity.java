@@ -122,7 +122,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
 
     public boolean loading;
     public int offset;
-    public boolean autoRefresh = true;
+    public boolean hasMorePages = true;
 
     public enum SortOrder {
         NEWEST(1),
@@ -147,7 +147,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     public TextView whatsNewView;
     public NetworkMonitor networkMonitor;
     public ArrayList<String> shownEffectIds = new ArrayList<String>();
-    public Handler handler = new Handler();
+    public Handler bannerRetryHandler = new Handler();
 
     public FrameLayout nativeAdContainer;
     public UnifiedNativeAd exitDialogNativeAd;
@@ -555,7 +555,7 @@ public class MainActivity extends EffectActivity implements NetworkListener,
     public void onDestroy() {
         super.onDestroy();
         // Drops the banner's pending retry, so it never runs on the destroyed activity.
-        handler.removeCallbacksAndMessages(null);
+        bannerRetryHandler.removeCallbacksAndMessages(null);
     }
 
     public void sortByRandom() {
