@@ -63,7 +63,7 @@ public class DownloadedVideoActivity extends EffectActivity {
     public List<EffectClass> effects;
 
     @BindView(R.id.rv_no_video_view)
-    public RelativeLayout videoErrorView;
+    public RelativeLayout noVideoView;
     public AdLoader adLoader;
     public UnifiedNativeAd nativeAd;
     public Handler bannerRetryHandler = new Handler();
@@ -208,7 +208,7 @@ public class DownloadedVideoActivity extends EffectActivity {
     }
 
     public void showEmptyView() {
-        videoErrorView.setVisibility(View.VISIBLE);
+        noVideoView.setVisibility(View.VISIBLE);
         downloadedVideoRecyclerView.setVisibility(View.GONE);
     }
 

@@ -30,7 +30,7 @@ public class DownloadedVideoActivity_ViewBinding implements Unbinder {
         // Each required lookup throws at bind time if the id is missing or the view has another
         // type.
         target.downloadedVideoRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_video_list, "field 'downloadedVideoRecyclerView'", RecyclerView.class);
-        target.videoErrorView = Utils.findRequiredViewAsType(source, R.id.rv_no_video_view, "field 'videoErrorView'", RelativeLayout.class);
+        target.noVideoView = Utils.findRequiredViewAsType(source, R.id.rv_no_video_view, "field 'noVideoView'", RelativeLayout.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.av_banner, "field 'bannerView'", AdView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
         target.emptyTitleText = Utils.findRequiredViewAsType(source, R.id.tv_empty_title, "field 'emptyTitleText'", TextView.class);
@@ -48,7 +48,7 @@ public class DownloadedVideoActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.downloadedVideoRecyclerView = null;
-        target.videoErrorView = null;
+        target.noVideoView = null;
         target.bannerView = null;
         target.title = null;
         target.emptyTitleText = null;

@@ -76,7 +76,7 @@ public class HomeVideoListAdapterTest {
         // All removed elsewhere, the reload on a returned result shows the empty view.
         TableUtils.clearTable(new EffectDbHelper(favourites).getConnectionSource(), EffectClass.class);
         favourites.onActivityResult(DownloadedVideoActivity.requestCode, Activity.RESULT_OK, null);
-        assertEquals(View.VISIBLE, favourites.videoErrorView.getVisibility());
+        assertEquals(View.VISIBLE, favourites.noVideoView.getVisibility());
     }
 
     @Test
