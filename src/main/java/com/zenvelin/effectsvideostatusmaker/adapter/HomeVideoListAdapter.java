@@ -135,7 +135,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Cell width is half the screen minus 16dp. For example, 1080px wide with 16dp = 48px
         // gives 540 - 48 = 492px.
-        int cellWidth = displayMetrics.widthPixels / 2 - MediaUtils.dpToPx(((Activity) context), 16.0F);
+        int cellWidth = displayMetrics.widthPixels / 2 - MediaUtils.dpToPx(context, 16.0F);
 
         // Positions 4, 9, 14, ... hold ads; position 0 is always content.
         boolean adRow = (position != 0 && (position == 4 || (position + 1) % 5 == 0));
@@ -149,7 +149,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 DisplayMetrics adDisplayMetrics = new DisplayMetrics();
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(adDisplayMetrics);
-                int adCellWidth = adDisplayMetrics.widthPixels / 2 - MediaUtils.dpToPx(((Activity) context), 16.0F);
+                int adCellWidth = adDisplayMetrics.widthPixels / 2 - MediaUtils.dpToPx(context, 16.0F);
                 ViewGroup.LayoutParams layoutParamsAd = adViewHolder.mainCard.getLayoutParams();
                 // The ad card gets the same 16:9 height as portrait content, e.g. 492 becomes 874.
                 layoutParamsAd.height = (adCellWidth * 16) / 9;
