@@ -16,20 +16,20 @@ import circleprogress.animation.AnimationStateChangedListener;
 import circleprogress.animation.CircleProgressHandler;
 
 public class CircleProgressView extends View {
-    // Field names are the ones CircleProgressHandler reads and writes.
-    public AnimationState A = AnimationState.IDLE;
-    public AnimationStateChangedListener B;
-    public float l = 0f;          // value shown
-    public float m = 0f;          // value animated to
-    public float n = 0f;          // value animated from
-    public float o = 100f;        // maximum value
-    public float r = 42f;         // spinning bar length, degrees
-    public float s = 42f;         // spinning bar length when spinning at full, degrees
-    public float t = 0f;          // spinning bar angle, degrees
-    public float u = 2f;          // spinning speed, degrees per frame (CircleProgressHandler's comment: u 2)
-    public double w = 420;        // value animation duration, ms: the handler's own spin length (s 42, u 2, x 10)
-    public int x = 10;            // frame delay, ms
-    public boolean y = false;
+    // Fields CircleProgressHandler reads and writes.
+    public AnimationState animationState = AnimationState.IDLE;
+    public AnimationStateChangedListener animationStateChangedListener;
+    public float currentValue = 0f;                // value shown
+    public float valueTo = 0f;                     // value animated to
+    public float valueFrom = 0f;                   // value animated from
+    public float maxValue = 100f;                  // maximum value
+    public float spinningBarLengthCurrent = 42f;   // spinning bar length, degrees
+    public float spinningBarLengthOrig = 42f;      // spinning bar length when spinning at full, degrees
+    public float currentSpinnerDegreeValue = 0f;   // spinning bar angle, degrees
+    public float spinSpeed = 2f;                   // spinning speed, degrees per frame
+    public double animationDuration = 420;         // value animation duration, ms: the handler's own spin length (42 / 2 frames of 10 ms, doubled)
+    public int frameDelayMillis = 10;              // frame delay, ms
+    public boolean drawArcWhileSpinning = false;   // set once the spinner has turned a full circle and the value arc animates
 
     private final CircleProgressHandler handler = new CircleProgressHandler(this);
     private final Paint rimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -65,9 +65,9 @@ public class CircleProgressView extends View {
         float size = Math.min(getWidth(), getHeight()) - 2 * inset;
         circle.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
         canvas.drawArc(circle, 0, 360, false, rimPaint);
-        if (A == AnimationState.SPINNING || A == AnimationState.END_SPINNING || A == AnimationState.END_SPINNING_START_ANIMATING) {
-            canvas.drawArc(circle, t - 90, r, false, barPaint);
+        if (animationState == AnimationState.SPINNING || animationState == AnimationState.END_SPINNING || animationState == AnimationState.END_SPINNING_START_ANIMATING) {
+            canvas.drawArc(circle, currentSpinnerDegreeValue - 90, spinningBarLengthCurrent, false, barPaint);
         }
-        canvas.drawArc(circle, -90, 360 * Math.max(0f, Math.min(l, o)) / o, false, barPaint);
+        canvas.drawArc(circle, -90, 360 * Math.max(0f, Math.min(currentValue, maxValue)) / maxValue, false, barPaint);
     }
 }

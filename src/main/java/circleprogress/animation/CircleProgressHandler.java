@@ -12,8 +12,8 @@ import at.grabner.circleprogress.CircleProgressView;
 import java.lang.ref.WeakReference;
 
 /**
- * Runs the animation for the CircleProgressView, switching on the state held in view.A. Frames
- * arrive as reposted messages on the main looper.
+ * Runs the animation for the CircleProgressView, switching on the state held in
+ * view.animationState. Frames arrive as reposted messages on the main looper.
  */
 public class CircleProgressHandler extends Handler {
     public final WeakReference<CircleProgressView> viewRef;
@@ -21,7 +21,7 @@ public class CircleProgressHandler extends Handler {
     public TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
     public TimeInterpolator accelerateInterpolator = new AccelerateDecelerateInterpolator();
     public long animStartTime;
-    public long spinStartTime;
+    public long valueAnimStartTime;
     public double animDuration;
     public float startSweep;
     public long lastFrameTime = 0;
@@ -54,7 +54,7 @@ public class CircleProgressHandler extends Handler {
         lastFrameTime = SystemClock.uptimeMillis();
 
         // messages are dispatched by their ordinal in AnimationMessage
-        switch (view.A) {
+        switch (view.animationState) {
             case IDLE:
                 switch (message.ordinal()) {
                     case 0:
@@ -70,22 +70,22 @@ public class CircleProgressHandler extends Handler {
                         break;
 
                     case 3:
-                        // msg.obj must be a float[] with at least two entries: [0] goes to n and
-                        // [1] to m.
+                        // msg.obj must be a float[] with at least two entries: [0] goes to
+                        // valueFrom and [1] to valueTo.
                         float[] parms = (float[]) msg.obj;
-                        view.n = parms[0];
-                        view.m = parms[1];
-                        spinStartTime = System.currentTimeMillis();
+                        view.valueFrom = parms[0];
+                        view.valueTo = parms[1];
+                        valueAnimStartTime = System.currentTimeMillis();
 
-                        view.A = AnimationState.ANIMATING;
-                        if (view.B != null) {
-                            view.B.onAnimationStateChanged(view.A);
+                        view.animationState = AnimationState.ANIMATING;
+                        if (view.animationStateChangedListener != null) {
+                            view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
                         }
 
-                        // The delay is one frame period x minus the time spent since this message
-                        // started. For example, x = 10 with 3 ms elapsed gives 7 ms. A negative
+                        // The delay is one frame period frameDelayMillis minus the time spent since
+                        // this message started. For example, 10 ms frames with 3 ms elapsed gives 7 ms. A negative
                         // delay is posted at once.
-                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
 
                     case 4:
@@ -102,15 +102,15 @@ public class CircleProgressHandler extends Handler {
                         break;
 
                     case 1:
-                        view.A = AnimationState.END_SPINNING;
-                        // Takes the current r as startSweep, so the wind-down starts from where
-                        // the spin is now.
+                        view.animationState = AnimationState.END_SPINNING;
+                        // Takes the current bar length as startSweep, so the wind-down starts
+                        // from where the spin is now.
                         updateSpinTiming(view);
-                        if (view.B != null) {
-                            view.B.onAnimationStateChanged(view.A);
+                        if (view.animationStateChangedListener != null) {
+                            view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
                         }
 
-                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
 
                     case 2:
@@ -122,7 +122,7 @@ public class CircleProgressHandler extends Handler {
                         break;
 
                     case 4:
-                        float lengthDelta = view.r - view.s;
+                        float lengthDelta = view.spinningBarLengthCurrent - view.spinningBarLengthOrig;
                         double timeSpin = System.currentTimeMillis() - animStartTime;
                         float swipeProgress = (float) (timeSpin / animDuration); // interpolator between 0.0f and 1.0f
                         if (swipeProgress > 1.0f) {
@@ -133,23 +133,24 @@ public class CircleProgressHandler extends Handler {
 
                         // move the bar length towards its original length
                         if (Math.abs(lengthDelta) < 1.0f) {
-                            // A gap under 1 snaps straight to s instead of easing further.
-                            view.r = view.s;
-                        } else if (view.r < view.s) {
-                            view.r = (view.s - startSweep) * interpolatedValue + startSweep;
+                            // A gap under 1 snaps straight to the original length instead of easing
+                            // further.
+                            view.spinningBarLengthCurrent = view.spinningBarLengthOrig;
+                        } else if (view.spinningBarLengthCurrent < view.spinningBarLengthOrig) {
+                            view.spinningBarLengthCurrent = (view.spinningBarLengthOrig - startSweep) * interpolatedValue + startSweep;
                         } else {
-                            // For example, startSweep 100, s 40 and eased 0.5 give r = 100 - 60 *
-                            // 0.5 = 70.
-                            view.r = startSweep - (startSweep - view.s) * interpolatedValue;
+                            // For example, startSweep 100, original length 40 and eased 0.5 give a
+                            // length of 100 - 60 * 0.5 = 70.
+                            view.spinningBarLengthCurrent = startSweep - (startSweep - view.spinningBarLengthOrig) * interpolatedValue;
                         }
 
-                        view.t += view.u;
-                        // t wraps to 0 once it passes 360.
-                        if (view.t > 360.0f) {
-                            view.t = 0.0f;
+                        view.currentSpinnerDegreeValue += view.spinSpeed;
+                        // The spinner angle wraps to 0 once it passes 360.
+                        if (view.currentSpinnerDegreeValue > 360.0f) {
+                            view.currentSpinnerDegreeValue = 0.0f;
                         }
 
-                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         view.invalidate(); // refresh
                         break;
                 }
@@ -158,12 +159,12 @@ public class CircleProgressHandler extends Handler {
             case END_SPINNING:
                 switch (message.ordinal()) {
                     case 0:
-                        view.A = AnimationState.SPINNING;
-                        if (view.B != null) {
-                            view.B.onAnimationStateChanged(view.A);
+                        view.animationState = AnimationState.SPINNING;
+                        if (view.animationStateChangedListener != null) {
+                            view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
                         }
 
-                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
 
                     case 1:
@@ -185,18 +186,18 @@ public class CircleProgressHandler extends Handler {
                             swipeProgress = 1.0f;
                         }
 
-                        // r eases from startSweep down to 0. Below 0.01 the state goes IDLE, and
-                        // the tick posted below then ends the loop there.
-                        view.r = startSweep * (1 - decelerateInterpolator.getInterpolation(swipeProgress));
-                        view.t += view.u; // still rotate
-                        if (view.r < 0.01f) {
-                            view.A = AnimationState.IDLE;
-                            if (view.B != null) {
-                                view.B.onAnimationStateChanged(view.A);
+                        // The bar length eases from startSweep down to 0. Below 0.01 the state
+                        // goes IDLE, and the tick posted below then ends the loop there.
+                        view.spinningBarLengthCurrent = startSweep * (1 - decelerateInterpolator.getInterpolation(swipeProgress));
+                        view.currentSpinnerDegreeValue += view.spinSpeed; // still rotate
+                        if (view.spinningBarLengthCurrent < 0.01f) {
+                            view.animationState = AnimationState.IDLE;
+                            if (view.animationStateChangedListener != null) {
+                                view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
                             }
                         }
 
-                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         view.invalidate(); // refresh
                         break;
                 }
@@ -205,9 +206,9 @@ public class CircleProgressHandler extends Handler {
             case END_SPINNING_START_ANIMATING:
                 switch (message.ordinal()) {
                     case 0:
-                        // y is cleared so a later pass through END_SPINNING_START_ANIMATING starts
-                        // with the spin phase again.
-                        view.y = false;
+                        // drawArcWhileSpinning is cleared so a later pass through
+                        // END_SPINNING_START_ANIMATING starts with the spin phase again.
+                        view.drawArcWhileSpinning = false;
                         startSpinning(view);
                         break;
 
@@ -216,49 +217,51 @@ public class CircleProgressHandler extends Handler {
                         break;
 
                     case 2:
-                        view.y = false;
+                        view.drawArcWhileSpinning = false;
 
                         applyIdleValue(msg, view);
                         break;
 
                     case 3:
-                        view.n = 0.0f;
-                        view.m = ((float[]) msg.obj)[1];
-                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+                        view.valueFrom = 0.0f;
+                        view.valueTo = ((float[]) msg.obj)[1];
+                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
 
                     case 4:
-                        // While y is false, r only shrinks when it is above s.
-                        if (!view.y && view.r > view.s) {
+                        // While drawArcWhileSpinning is false, the bar only shrinks while it is
+                        // above its original length.
+                        if (!view.drawArcWhileSpinning && view.spinningBarLengthCurrent > view.spinningBarLengthOrig) {
                             double timeSpin = System.currentTimeMillis() - animStartTime;
                             float swipeProgress = (float) (timeSpin / animDuration);
                             if (swipeProgress > 1.0f) {
                                 swipeProgress = 1.0f;
                             }
 
-                            view.r = startSweep * (1 - decelerateInterpolator.getInterpolation(swipeProgress));
+                            view.spinningBarLengthCurrent = startSweep * (1 - decelerateInterpolator.getInterpolation(swipeProgress));
                         }
 
-                        view.t += view.u;
+                        view.currentSpinnerDegreeValue += view.spinSpeed;
 
                         // after a full turn, stop spinning and start animating the value
-                        if (view.t > 360.0f && !view.y) {
-                            spinStartTime = System.currentTimeMillis();
+                        if (view.currentSpinnerDegreeValue > 360.0f && !view.drawArcWhileSpinning) {
+                            valueAnimStartTime = System.currentTimeMillis();
 
-                            // y latches, so this block runs once per pass and restarts both the
+                            // drawArcWhileSpinning latches, so this block runs once per pass and restarts both the
                             // value timer and the spin timing.
-                            view.y = true;
+                            view.drawArcWhileSpinning = true;
 
                             updateSpinTiming(view);
-                            if (view.B != null) {
-                                view.B.onAnimationStateChanged(AnimationState.START_ANIMATING_AFTER_SPINNING);
+                            if (view.animationStateChangedListener != null) {
+                                view.animationStateChangedListener.onAnimationStateChanged(AnimationState.START_ANIMATING_AFTER_SPINNING);
                             }
                         }
 
-                        if (view.y) {
-                            // From here t is held at 360 while l advances toward m and r shrinks.
-                            view.t = 360.0f;
-                            view.r -= view.u;
+                        if (view.drawArcWhileSpinning) {
+                            // From here the spinner angle is held at 360 while currentValue advances
+                            // toward valueTo and the bar shrinks.
+                            view.currentSpinnerDegreeValue = 360.0f;
+                            view.spinningBarLengthCurrent -= view.spinSpeed;
 
                             advanceAnimation(view);
 
@@ -268,25 +271,25 @@ public class CircleProgressHandler extends Handler {
                                 swipeProgress = 1.0f;
                             }
 
-                            view.r = startSweep * (1 - decelerateInterpolator.getInterpolation(swipeProgress));
+                            view.spinningBarLengthCurrent = startSweep * (1 - decelerateInterpolator.getInterpolation(swipeProgress));
                         }
 
                         // Below 0.1 the spin has wound down, so the state switches to ANIMATING
-                        // and r is restored to s.
-                        if (view.r < 0.1) {
-                            view.A = AnimationState.ANIMATING;
-                            if (view.B != null) {
-                                view.B.onAnimationStateChanged(view.A);
+                        // and the bar is restored to its original length.
+                        if (view.spinningBarLengthCurrent < 0.1) {
+                            view.animationState = AnimationState.ANIMATING;
+                            if (view.animationStateChangedListener != null) {
+                                view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
                             }
                             view.invalidate(); // refresh
 
-                            view.y = false;
-                            view.r = view.s; // reset for the next spin
+                            view.drawArcWhileSpinning = false;
+                            view.spinningBarLengthCurrent = view.spinningBarLengthOrig; // reset for the next spin
                         } else {
                             view.invalidate(); // refresh
                         }
 
-                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
                 }
                 break;
@@ -306,24 +309,24 @@ public class CircleProgressHandler extends Handler {
                         break;
 
                     case 3:
-                        spinStartTime = System.currentTimeMillis();
-                        // A new target mid-animation starts from the current l with a fresh timer.
+                        valueAnimStartTime = System.currentTimeMillis();
+                        // A new target mid-animation starts from currentValue with a fresh timer.
                         // No tick is posted, because ANIMATING keeps reposting on its own.
-                        view.n = view.l;
-                        view.m = ((float[]) msg.obj)[1];
+                        view.valueFrom = view.currentValue;
+                        view.valueTo = ((float[]) msg.obj)[1];
                         break;
 
                     case 4:
-                        // On completion l is pinned exactly to m. The tick still posted below
-                        // lands in IDLE and ends the loop.
+                        // On completion currentValue is pinned exactly to valueTo. The tick still
+                        // posted below lands in IDLE and ends the loop.
                         if (advanceAnimation(view)) {
-                            view.A = AnimationState.IDLE;
-                            if (view.B != null) {
-                                view.B.onAnimationStateChanged(view.A);
+                            view.animationState = AnimationState.IDLE;
+                            if (view.animationStateChangedListener != null) {
+                                view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
                             }
-                            view.l = view.m;
+                            view.currentValue = view.valueTo;
                         }
-                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+                        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         view.invalidate(); // refresh
                         break;
                 }
@@ -332,83 +335,86 @@ public class CircleProgressHandler extends Handler {
     }
 
     /**
-     * Jumps straight to the value in msg.obj[0] without animating, and the previous m goes to n.
+     * Jumps straight to the value in msg.obj[0] without animating, and the previous valueTo goes to
+     * valueFrom.
      * Any running tick loop stops at its next frame, since IDLE does not repost.
      */
     public final void applyIdleValue(Message msg, CircleProgressView view) {
-        view.n = view.m;
-        view.m = ((float[]) msg.obj)[0];
-        view.l = view.m;
+        view.valueFrom = view.valueTo;
+        view.valueTo = ((float[]) msg.obj)[0];
+        view.currentValue = view.valueTo;
 
-        view.A = AnimationState.IDLE;
-        if (view.B != null) {
-            view.B.onAnimationStateChanged(view.A);
+        view.animationState = AnimationState.IDLE;
+        if (view.animationStateChangedListener != null) {
+            view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
         }
 
         view.invalidate(); // refresh
     }
 
     public final void startAnimatingAfterSpin(CircleProgressView view, Message msg) {
-        view.A = AnimationState.END_SPINNING_START_ANIMATING;
-        if (view.B != null) {
-            view.B.onAnimationStateChanged(view.A);
+        view.animationState = AnimationState.END_SPINNING_START_ANIMATING;
+        if (view.animationStateChangedListener != null) {
+            view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
         }
 
-        view.n = 0.0f;
-        view.m = ((float[]) msg.obj)[1];
+        view.valueFrom = 0.0f;
+        view.valueTo = ((float[]) msg.obj)[1];
 
         animStartTime = System.currentTimeMillis();
 
-        startSweep = view.r;
+        startSweep = view.spinningBarLengthCurrent;
         //call next frame
-        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
     }
 
     /**
-     * Eases l from n to m over w ms counted from spinStartTime, and returns true once that time
-     * has passed. For example, n 0 and m 80 at the halfway point give l 40, since the interpolator
-     * maps 0.5 to 0.5.
+     * Eases currentValue from valueFrom to valueTo over animationDuration ms counted from
+     * valueAnimStartTime, and returns true once that time has passed. For example, from 0 to 80 the
+     * halfway point gives 40, since the interpolator maps 0.5 to 0.5.
      */
     public final boolean advanceAnimation(CircleProgressView view) {
-        double timeSpin = System.currentTimeMillis() - spinStartTime;
-        float swipeProgress = (float) (timeSpin / view.w); // interpolator between 0.0f and 1.0f
+        double timeSpin = System.currentTimeMillis() - valueAnimStartTime;
+        float swipeProgress = (float) (timeSpin / view.animationDuration); // interpolator between 0.0f and 1.0f
         if (swipeProgress > 1.0f) {
             swipeProgress = 1.0f;
         }
 
         float interpolatedValue = accelerateInterpolator.getInterpolation(swipeProgress);
 
-        view.l = (view.m - view.n) * interpolatedValue + view.n;
+        view.currentValue = (view.valueTo - view.valueFrom) * interpolatedValue + view.valueFrom;
 
         return swipeProgress >= 1.0f;
     }
 
     public final void startSpinning(CircleProgressView view) {
-        view.A = AnimationState.SPINNING;
+        view.animationState = AnimationState.SPINNING;
 
-        if (view.B != null) {
-            view.B.onAnimationStateChanged(view.A);
+        if (view.animationStateChangedListener != null) {
+            view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
         }
 
-        // r and t both start at 360 / o * l, the current value scaled to a 360 range.
-        view.r = 360 / view.o * view.l;
-        view.t = 360 / view.o * view.l;
+        // The bar length and the spinner angle both start at 360 / maxValue * currentValue, the
+        // current value scaled to a 360 range.
+        view.spinningBarLengthCurrent = 360 / view.maxValue * view.currentValue;
+        view.currentSpinnerDegreeValue = 360 / view.maxValue * view.currentValue;
         animStartTime = System.currentTimeMillis();
 
-        startSweep = view.r;
-        // This is s / u frames of x ms each, doubled: s 42, u 2 and x 10 give 420 ms.
-        animDuration = view.s / view.u * view.x * 2f;
+        startSweep = view.spinningBarLengthCurrent;
+        // This is spinningBarLengthOrig / spinSpeed frames of frameDelayMillis each, doubled: 42,
+        // 2 and 10 give 420 ms.
+        animDuration = view.spinningBarLengthOrig / view.spinSpeed * view.frameDelayMillis * 2f;
 
         //call next frame
-        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.x - (SystemClock.uptimeMillis() - lastFrameTime));
+        sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
     }
 
     public final void updateSpinTiming(CircleProgressView view) {
-        // Same rule as startSpinning but taken from the current r, so a shorter sweep winds down
-        // sooner.
-        animDuration = view.r / view.u * view.x * 2f;
+        // Same rule as startSpinning but taken from the current bar length, so a shorter sweep
+        // winds down sooner.
+        animDuration = view.spinningBarLengthCurrent / view.spinSpeed * view.frameDelayMillis * 2f;
         animStartTime = System.currentTimeMillis();
 
-        startSweep = view.r;
+        startSweep = view.spinningBarLengthCurrent;
     }
 }

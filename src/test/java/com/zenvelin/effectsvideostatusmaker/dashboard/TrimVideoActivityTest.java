@@ -168,11 +168,11 @@ public class TrimVideoActivityTest {
         assertTrue(activity.progressDialog.isShowing());
         callback.onProgress("frame=   10 fps=0.0 q=-1.0 size=       0kB time=00:00:01.00 bitrate=N/A speed=2x");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(50f, activity.circleProgressView.l, 0.01f);
+        assertEquals(50f, activity.circleProgressView.currentValue, 0.01f);
         callback.onProgress("Stream #0:0: Video: h264");
         callback.onProgress("frame=   30 fps=0.0 q=-1.0 size=       1kB time=00:00:03.00 bitrate=N/A speed=2x");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(100f, activity.circleProgressView.l, 0.01f);
+        assertEquals(100f, activity.circleProgressView.currentValue, 0.01f);
     }
 
     @Test
@@ -185,7 +185,7 @@ public class TrimVideoActivityTest {
 
         assertFalse(activity.isFinishing());
         assertFalse(activity.progressDialog.isShowing());
-        assertEquals(0f, activity.circleProgressView.l, 0.01f);
+        assertEquals(0f, activity.circleProgressView.currentValue, 0.01f);
     }
 
     private static void drag(TrimVideoActivity activity, float fromX, float toX) {

@@ -188,15 +188,15 @@ public class VideoCreatingActivityTest {
         render.onProgress(1.0f);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.loadingDialog.isShowing());
-        assertEquals(42f, activity.progressView.l, 0.01f);
+        assertEquals(42f, activity.progressView.currentValue, 0.01f);
         // The runner: ffmpeg's time= over the effect's 4 s, capped at 100.
         FfmpegCommandListener runner = new FfmpegCommandListener(activity);
         runner.onProgress("frame=   50 fps=25 q=-1.0 size=  12kB time=00:00:02.00 bitrate=N/A speed=1x");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(50f, activity.progressView.l, 0.01f);
+        assertEquals(50f, activity.progressView.currentValue, 0.01f);
         runner.onProgress("frame=  250 fps=25 q=-1.0 size=  60kB time=00:00:09.00 bitrate=N/A speed=1x");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(100f, activity.progressView.l, 0.01f);
+        assertEquals(100f, activity.progressView.currentValue, 0.01f);
         activity.dismissLoadingDialog();
 
         // Both bindings fail on a missing photo: a toast, no save screen.
