@@ -53,23 +53,23 @@ public class CircleProgressHandler extends Handler {
         // Keep track of frame time to start the next one with the correct delay.
         lastFrameTime = SystemClock.uptimeMillis();
 
-        // messages are dispatched by their ordinal in AnimationMessage
+        // messages are dispatched by their AnimationMessage
         switch (view.animationState) {
             case IDLE:
-                switch (message.ordinal()) {
-                    case 0:
+                switch (message) {
+                    case START_SPINNING:
                         startSpinning(view);
                         break;
 
-                    case 1:
+                    case STOP_SPINNING:
                         // ignore
                         break;
 
-                    case 2:
+                    case SET_VALUE:
                         applyIdleValue(msg, view);
                         break;
 
-                    case 3:
+                    case SET_VALUE_ANIMATED:
                         // msg.obj must be a float[] with at least two entries: [0] goes to
                         // valueFrom and [1] to valueTo.
                         float[] parms = (float[]) msg.obj;
@@ -88,7 +88,7 @@ public class CircleProgressHandler extends Handler {
                         sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
 
-                    case 4:
+                    case TICK:
                         // In IDLE the frame step reposts nothing, so the tick loop ends here.
                         removeMessages(AnimationMessage.TICK.ordinal());
                         break;
@@ -96,12 +96,12 @@ public class CircleProgressHandler extends Handler {
                 break;
 
             case SPINNING:
-                switch (message.ordinal()) {
-                    case 0:
+                switch (message) {
+                    case START_SPINNING:
                         // ignore
                         break;
 
-                    case 1:
+                    case STOP_SPINNING:
                         view.animationState = AnimationState.END_SPINNING;
                         // Takes the current bar length as startSweep, so the wind-down starts
                         // from where the spin is now.
@@ -113,15 +113,15 @@ public class CircleProgressHandler extends Handler {
                         sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
 
-                    case 2:
+                    case SET_VALUE:
                         applyIdleValue(msg, view);
                         break;
 
-                    case 3:
+                    case SET_VALUE_ANIMATED:
                         startAnimatingAfterSpin(view, msg);
                         break;
 
-                    case 4:
+                    case TICK:
                         float lengthDelta = view.spinningBarLengthCurrent - view.spinningBarLengthOrig;
                         double timeSpin = System.currentTimeMillis() - animStartTime;
                         float swipeProgress = (float) (timeSpin / animDuration); // interpolator between 0.0f and 1.0f
@@ -157,8 +157,8 @@ public class CircleProgressHandler extends Handler {
                 break;
 
             case END_SPINNING:
-                switch (message.ordinal()) {
-                    case 0:
+                switch (message) {
+                    case START_SPINNING:
                         view.animationState = AnimationState.SPINNING;
                         if (view.animationStateChangedListener != null) {
                             view.animationStateChangedListener.onAnimationStateChanged(view.animationState);
@@ -167,19 +167,19 @@ public class CircleProgressHandler extends Handler {
                         sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
 
-                    case 1:
+                    case STOP_SPINNING:
                         // ignore
                         break;
 
-                    case 2:
+                    case SET_VALUE:
                         applyIdleValue(msg, view);
                         break;
 
-                    case 3:
+                    case SET_VALUE_ANIMATED:
                         startAnimatingAfterSpin(view, msg);
                         break;
 
-                    case 4:
+                    case TICK:
                         double timeSpin = System.currentTimeMillis() - animStartTime;
                         float swipeProgress = (float) (timeSpin / animDuration);
                         if (swipeProgress > 1.0f) {
@@ -204,31 +204,31 @@ public class CircleProgressHandler extends Handler {
                 break;
 
             case END_SPINNING_START_ANIMATING:
-                switch (message.ordinal()) {
-                    case 0:
+                switch (message) {
+                    case START_SPINNING:
                         // drawArcWhileSpinning is cleared so a later pass through
                         // END_SPINNING_START_ANIMATING starts with the spin phase again.
                         view.drawArcWhileSpinning = false;
                         startSpinning(view);
                         break;
 
-                    case 1:
+                    case STOP_SPINNING:
                         // ignore
                         break;
 
-                    case 2:
+                    case SET_VALUE:
                         view.drawArcWhileSpinning = false;
 
                         applyIdleValue(msg, view);
                         break;
 
-                    case 3:
+                    case SET_VALUE_ANIMATED:
                         view.valueFrom = 0.0f;
                         view.valueTo = ((float[]) msg.obj)[1];
                         sendEmptyMessageDelayed(AnimationMessage.TICK.ordinal(), view.frameDelayMillis - (SystemClock.uptimeMillis() - lastFrameTime));
                         break;
 
-                    case 4:
+                    case TICK:
                         // While drawArcWhileSpinning is false, the bar only shrinks while it is
                         // above its original length.
                         if (!view.drawArcWhileSpinning && view.spinningBarLengthCurrent > view.spinningBarLengthOrig) {
@@ -295,20 +295,20 @@ public class CircleProgressHandler extends Handler {
                 break;
 
             case ANIMATING:
-                switch (message.ordinal()) {
-                    case 0:
+                switch (message) {
+                    case START_SPINNING:
                         startSpinning(view);
                         break;
 
-                    case 1:
+                    case STOP_SPINNING:
                         // ignore
                         break;
 
-                    case 2:
+                    case SET_VALUE:
                         applyIdleValue(msg, view);
                         break;
 
-                    case 3:
+                    case SET_VALUE_ANIMATED:
                         valueAnimStartTime = System.currentTimeMillis();
                         // A new target mid-animation starts from currentValue with a fresh timer.
                         // No tick is posted, because ANIMATING keeps reposting on its own.
@@ -316,7 +316,7 @@ public class CircleProgressHandler extends Handler {
                         view.valueTo = ((float[]) msg.obj)[1];
                         break;
 
-                    case 4:
+                    case TICK:
                         // On completion currentValue is pinned exactly to valueTo. The tick still
                         // posted below lands in IDLE and ends the loop.
                         if (advanceAnimation(view)) {
