@@ -14,7 +14,7 @@ public class AudioListAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Retries loadBannerAd through bannerRetryHandler after 10 s. Each onAdFailedToLoad call schedules one retry.
         activity.bannerRetryHandler.postDelayed(new DelayedAdReloadTask(this), 10000);
     }

@@ -1,7 +1,6 @@
 package com.zenvelin.effectsvideostatusmaker.adapter;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.AudioListActivity;
 import com.zenvelin.effectsvideostatusmaker.modalclass.AudioClass;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -41,13 +39,12 @@ public class AudioListAdapter extends RecyclerView.Adapter {
      * do not show here.
      */
     public AudioListAdapter(Context context, ArrayList<AudioClass> audioClassArrayList) {
-        new MediaPlayer().release();
         this.context = context;
         audioList.addAll(audioClassArrayList);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_list_adapter, viewGroup, false);
 
@@ -71,7 +68,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         // still binds.
         if (audioList.get(position).getImage() != null) {
             try {
-                ((RequestBuilder) Glide.with(context.getApplicationContext()).asBitmap().load(item.getImage()).centerCrop()).into(holder.audioBackgroundImageView);
+                Glide.with(context.getApplicationContext()).asBitmap().load(item.getImage()).centerCrop().into(holder.audioBackgroundImageView);
             } catch (Exception ex) {
                 Log.e("Errr: ", ex.toString());
             }
@@ -101,17 +98,16 @@ public class AudioListAdapter extends RecyclerView.Adapter {
      * Rebinds every row, so both the old and the new playing row redraw. Pass -1 to show no row as
      * playing.
      */
-    public void setPlayingPosition(int playingPosition, int lastPosition) {
+    public void setPlayingPosition(int playingPosition, int pausedPosition) {
         this.playingPosition = playingPosition;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<AudioClass> arrayList = audioList;
         // audioList is public and can be replaced with null. In that case the count is 0.
-        if (arrayList != null) {
-            return arrayList.size();
+        if (audioList != null) {
+            return audioList.size();
         }
         return 0;
     }

@@ -24,8 +24,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.google.android.gms.ads.AdView;
 import com.zenvelin.effectsvideostatusmaker.EffectVideoApplication;
 import com.zenvelin.effectsvideostatusmaker.R;
@@ -63,7 +61,7 @@ public class AudioListActivity extends EffectActivity {
     public Uri mediaUri;
     public AudioClass selectedAudio;
     public AudioCutBottomFragment audioCutFragment;
-    public MediaPlayer mediaPlayer2 = new MediaPlayer();
+    public MediaPlayer mediaPlayer = new MediaPlayer();
     /**
      * -1 means no track is playing. For any position, playingIndex and pausedIndex never both hold
      * it.
@@ -97,7 +95,7 @@ public class AudioListActivity extends EffectActivity {
         loadBannerAd();
     }
 
-    @OnClick({2131296494})
+    @OnClick(R.id.ib_icon_back_audio)
     public void onClickBack() {
         onBackPressed();
     }
@@ -123,13 +121,13 @@ public class AudioListActivity extends EffectActivity {
     }
 
     /**
-     * The start time is sent as a String. Result code -1 is RESULT_OK.
+     * The start time is sent as a String.
      */
     public void returnSelectedAudio(int startTime) {
         Intent intent = new Intent();
         intent.putExtra(VideoCreatingActivity.START_TIME_EXTRA, String.valueOf(startTime));
         intent.putExtra(VideoCreatingActivity.AUDIO_PATH_EXTRA, Parcels.wrap(selectedAudio));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -138,9 +136,9 @@ public class AudioListActivity extends EffectActivity {
             return;
         }
         // selectedAudio is set only when a new track starts in togglePlayback. Opening the cutter
-        // before any preview shows this toast (1 = LENGTH_LONG).
+        // before any preview shows this toast.
         if (selectedAudio == null) {
-            Toast.makeText(this, "Something went wrong. Please select audio again", 1).show();
+            Toast.makeText(this, "Something went wrong. Please select audio again", Toast.LENGTH_LONG).show();
             return;
         }
         AudioClass tempAudio = audioList.get(position);
@@ -149,18 +147,17 @@ public class AudioListActivity extends EffectActivity {
         // fixGap is minDuration, in seconds as used by the scan filter.
         args.putInt("fixGap", minDuration);
         // make the dialog fragment and its dialog non-cancelable
-        DialogFragment dialogFragment = audioCutFragment;
-        dialogFragment.setCancelable(false);
+        audioCutFragment.setCancelable(false);
         audioCutFragment.setArguments(args);
         audioCutFragment.show(getSupportFragmentManager(), audioCutFragment.getTag());
     }
 
-    public void seekPlayback(int minute) {
+    public void seekPlayback(int seconds) {
         try {
-            if (mediaPlayer2 != null) {
+            if (mediaPlayer != null) {
                 // The argument is multiplied by 1000 because seekTo takes milliseconds: 90 becomes
                 // 90000.
-                mediaPlayer2.seekTo(minute * 1000);
+                mediaPlayer.seekTo(seconds * 1000);
             }
         } catch (Exception e) {
             Log.e("Error: ", e.toString());
@@ -178,31 +175,31 @@ public class AudioListActivity extends EffectActivity {
                 pausedIndex = -1;
                 playingIndex = position;
                 audioAdapter.setPlayingPosition(playingIndex, pausedIndex);
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.start();
+                if (mediaPlayer != null) {
+                    mediaPlayer.start();
                 }
             } else if (playingIndex == position) {
                 playingIndex = -1;
                 pausedIndex = position;
                 audioAdapter.setPlayingPosition(playingIndex, pausedIndex);
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.pause();
+                if (mediaPlayer != null) {
+                    mediaPlayer.pause();
                 }
             } else {
                 playingIndex = position;
                 pausedIndex = -1;
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.release();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
                 }
                 try {
-                    mediaPlayer2 = new MediaPlayer();
+                    mediaPlayer = new MediaPlayer();
                     selectedAudio = audioList.get(position);
-                    mediaPlayer2.setDataSource(selectedAudio.getAudioPath());
+                    mediaPlayer.setDataSource(selectedAudio.getAudioPath());
                     // prepare() is synchronous and blocks this thread until the source is ready.
                     // An IOException leaves playingIndex set but the adapter not updated.
-                    mediaPlayer2.prepare();
-                    mediaPlayer2.start();
-                    Log.d("Tag: ", " " + mediaPlayer2.getDuration());
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+                    Log.d("Tag: ", " " + mediaPlayer.getDuration());
                     audioAdapter.setPlayingPosition(playingIndex, pausedIndex);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -226,12 +223,12 @@ public class AudioListActivity extends EffectActivity {
         try {
             // The player is released on every pause, and the playing/paused row with it; failures
             // are only logged.
-            if (mediaPlayer2 != null) {
-                if (mediaPlayer2.isPlaying()) {
-                    mediaPlayer2.pause();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
                 }
-                mediaPlayer2.release();
-                mediaPlayer2 = null;
+                mediaPlayer.release();
+                mediaPlayer = null;
                 playingIndex = pausedIndex = -1;
                 if (audioAdapter != null) audioAdapter.setPlayingPosition(playingIndex, pausedIndex);
             }
@@ -256,7 +253,7 @@ public class AudioListActivity extends EffectActivity {
         }
 
         @Override
-        public Void doInBackground(Void... strings) {
+        public Void doInBackground(Void... params) {
             // audioList is filled on the background thread. onPostExecute reads it only after this
             // method returns.
             contentResolver = appContext.getContentResolver();

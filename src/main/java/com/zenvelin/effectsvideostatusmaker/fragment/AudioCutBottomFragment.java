@@ -78,7 +78,7 @@ public class AudioCutBottomFragment extends BottomSheetDialogFragment {
     public String formatTime(int time) {
         // "00" pads each part to at least two digits but never cuts it short, so hours above 99
         // print in full.
-        NumberFormat f = new DecimalFormat("00");
+        NumberFormat twoDigits = new DecimalFormat("00");
         if (time < 3599) {
             int min = time / 60;
             // The substring is "0", so every add_* value here and below is zero and changes
@@ -89,7 +89,7 @@ public class AudioCutBottomFragment extends BottomSheetDialogFragment {
             int add_sec = Integer.parseInt("00:00".substring(3, 4));
             sec = sec + add_sec;
 
-            return f.format(min) + ":" + f.format(sec);
+            return twoDigits.format(min) + ":" + twoDigits.format(sec);
         } else {
             //for getting three zone
             int min = time / 60;
@@ -111,7 +111,7 @@ public class AudioCutBottomFragment extends BottomSheetDialogFragment {
             int add_min1 = Integer.parseInt("00:00:00".substring(3, 4));
             min = min + add_min1;
 
-            return f.format(hour) + ":" + f.format(min) + ":" + f.format(sec);
+            return twoDigits.format(hour) + ":" + twoDigits.format(min) + ":" + twoDigits.format(sec);
         }
     }
 

@@ -87,30 +87,30 @@ public class AudioListActivityTest {
         assertEquals("song", ((TextView) row.findViewById(R.id.tv_audio_name)).getText().toString());
 
         row.performClick();
-        assertTrue(activity.mediaPlayer2.isPlaying());
+        assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(song, activity.selectedAudio.getAudioPath());
         frame();
         row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ic_action_pause).getVisibility());
         row.performClick();
-        assertFalse(activity.mediaPlayer2.isPlaying());
+        assertFalse(activity.mediaPlayer.isPlaying());
         frame();
         row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ic_action_play).getVisibility());
         row.performClick();
-        assertTrue(activity.mediaPlayer2.isPlaying());
+        assertTrue(activity.mediaPlayer.isPlaying());
         // paused, then another song plays on a new player, then the first song again is that song
         row.performClick();
-        MediaPlayer first = activity.mediaPlayer2;
+        MediaPlayer first = activity.mediaPlayer;
         list.getChildAt(1).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         row.performClick();
         assertEquals(song, activity.selectedAudio.getAudioPath());
-        assertTrue(activity.mediaPlayer2.isPlaying());
+        assertTrue(activity.mediaPlayer.isPlaying());
         // back on the list, a tap on that song plays it
         screen.pause().resume();
         row.performClick();
-        assertTrue(activity.mediaPlayer2.isPlaying());
+        assertTrue(activity.mediaPlayer.isPlaying());
 
         frame();
         list.getChildAt(0).findViewById(R.id.cv_use).performClick();
@@ -128,7 +128,7 @@ public class AudioListActivityTest {
         assertEquals(cut.formatTime(start), cut.cutStartTextView.getText().toString());
         assertEquals(cut.formatTime(start + 22), cut.cutEndTextView.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(start * 1000, activity.mediaPlayer2.getCurrentPosition());
+        assertEquals(start * 1000, activity.mediaPlayer.getCurrentPosition());
 
         cut.getView().findViewById(R.id.bt_trim).performClick();
         shadowOf(Looper.getMainLooper()).idle();
