@@ -27,8 +27,8 @@ public class VideoCreatingBannerAdListener extends AdListener {
      * Every call schedules setupBannerAd again after 10000 ms (10 s). There is no retry limit.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("Google_failed_ad===", String.valueOf(i));
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("Google_failed_ad===", String.valueOf(errorCode));
         activity.bannerRetryHandler.postDelayed(() -> activity.setupBannerAd(), 10000);
     }
 }

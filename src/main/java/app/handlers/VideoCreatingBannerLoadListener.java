@@ -49,7 +49,7 @@ public class VideoCreatingBannerLoadListener extends AdListener {
      * adView.loadAd is called again with the same adRequest after 10 s, on every call, without limit.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.dialogBannerRetryHandler.postDelayed(() -> adView.loadAd(adRequest), 10000);
     }
 }

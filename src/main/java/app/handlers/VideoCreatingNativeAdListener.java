@@ -25,7 +25,7 @@ public class VideoCreatingNativeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("NATIVEADFAILE+++", String.valueOf(i));
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("NATIVEADFAILE+++", String.valueOf(errorCode));
     }
 }

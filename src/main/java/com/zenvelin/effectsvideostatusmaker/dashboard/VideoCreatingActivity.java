@@ -144,7 +144,7 @@ public class VideoCreatingActivity extends EffectActivity
      * lists.
      */
     public static ArrayList getSelectedImages(VideoCreatingActivity activity) {
-        return activity.selectedImages2;
+        return activity.selectedImages;
     }
 
     public static ArrayList getAspectRatios(VideoCreatingActivity activity) {
@@ -168,7 +168,7 @@ public class VideoCreatingActivity extends EffectActivity
     public boolean isPreviewVisible = true;
     public boolean isVideoMode = false;
     public boolean isGenerating = false;
-    public ArrayList<String> selectedImages2 = new ArrayList<>();
+    public ArrayList<String> selectedImages = new ArrayList<>();
     public ArrayList<AspectRatioClass> aspectRatios = new ArrayList<>();
     public SimpleExoPlayer exoPlayer;
 
@@ -221,7 +221,7 @@ public class VideoCreatingActivity extends EffectActivity
         // Extras are read before the dialogs, the list and the task are set up, since
         // setupImageList needs isVideoMode and the task needs selectedEffect.
         selectedEffect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
-        selectedImages2 = (ArrayList<String>) Parcels.unwrap(getIntent().getParcelableExtra(Constants.IMAGE_ARRAY_KEY));
+        selectedImages = (ArrayList<String>) Parcels.unwrap(getIntent().getParcelableExtra(Constants.IMAGE_ARRAY_KEY));
         isVideoMode = (Boolean) Parcels.unwrap(getIntent().getParcelableExtra(Constants.MEDIA_TYPE_KEY));
         videoPath = selectedEffect.getVideo_url();
 
@@ -315,9 +315,9 @@ public class VideoCreatingActivity extends EffectActivity
                     }
                 }
 
-                // Image entry i takes the i-th selected path, so selectedImages2 must hold at
+                // Image entry i takes the i-th selected path, so selectedImages must hold at
                 // least as many entries as the "images" array.
-                commandList.add(selectedImages2.get(i));
+                commandList.add(selectedImages.get(i));
 
                 JSONArray postfixArray = object.getJSONArray("postfix");
                 if (postfixArray.length() > 0) {
@@ -552,10 +552,9 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     public void addPlayerListener() {
-        SimpleExoPlayer player = exoPlayer;
         VideoCreatingPlayerListener listener = new VideoCreatingPlayerListener(this);
         // Register the listener with the player's listener list
-        player.addListener(listener);
+        exoPlayer.addListener(listener);
     }
 
     public void applyMusicHighlight() {
@@ -565,7 +564,7 @@ public class VideoCreatingActivity extends EffectActivity
 
     public void setupImageList() {
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imageSelectionRecyclerView.setLayoutManager(manager);
         imageAdapter = new ImageSelectionAdapter(this, this, isVideoMode);
         imageSelectionRecyclerView.setAdapter(imageAdapter);
@@ -578,20 +577,17 @@ public class VideoCreatingActivity extends EffectActivity
         itemTouchHelper = new ItemTouchHelper(callback);
 
         // Attach the drag helper to the list, detaching it from any previous one
-        ItemTouchHelper helper = itemTouchHelper;
-        RecyclerView recyclerView = imageSelectionRecyclerView;
         // Runs only when the helper is not already on this list, so a second call changes nothing.
         // A helper on another list is detached from it first.
-        helper.attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(imageSelectionRecyclerView);
     }
 
     @Override
     public void onItemDropped(RecyclerView.ViewHolder viewHolder) {
         // Start dragging the given item if the helper allows it
-        ItemTouchHelper helper = itemTouchHelper;
         // Dragging starts only if the callback allows it and the holder's view is a direct child
         // of the list the helper is attached to. Otherwise it only logs.
-        helper.startDrag(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -606,7 +602,7 @@ public class VideoCreatingActivity extends EffectActivity
                 } else {
                     Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 final Uri resultUri = UCrop.getOutput(data);
                 if ((resultUri != null)) {
                     String path = resultUri.getPath();
@@ -615,13 +611,13 @@ public class VideoCreatingActivity extends EffectActivity
                     // A crop result replaces the path at the current slot, keeping list length and
                     // order. An empty list, or a null entry at that slot, gets the path appended
                     // instead.
-                    if (selectedImages2.size() > 0 && selectedImages2.get(selectedImageIndex) != null) {
-                        selectedImages2.remove(selectedImageIndex);
-                        selectedImages2.add(selectedImageIndex, path);
+                    if (selectedImages.size() > 0 && selectedImages.get(selectedImageIndex) != null) {
+                        selectedImages.remove(selectedImageIndex);
+                        selectedImages.add(selectedImageIndex, path);
                     } else {
-                        selectedImages2.add(path);
+                        selectedImages.add(path);
                     }
-                    imageAdapter.setImages(selectedImages2);
+                    imageAdapter.setImages(selectedImages);
                 }
             } else if (requestCode == AUDIO_REQUEST_CODE) {
                 // The start time is kept as given and later placed straight after -ss.
@@ -636,13 +632,13 @@ public class VideoCreatingActivity extends EffectActivity
             } else if (requestCode == IMAGE_REQUEST_CODE) {
                 String path = data.getStringExtra(VideoCreatingActivity.SELECTED_IMAGE_EXTRA);
                 // Same slot rule as the crop result: replace in place, else append.
-                if (selectedImages2.size() > 0 && selectedImages2.get(selectedImageIndex) != null) {
-                    selectedImages2.remove(selectedImageIndex);
-                    selectedImages2.add(selectedImageIndex, path);
+                if (selectedImages.size() > 0 && selectedImages.get(selectedImageIndex) != null) {
+                    selectedImages.remove(selectedImageIndex);
+                    selectedImages.add(selectedImageIndex, path);
                 } else {
-                    selectedImages2.add(path);
+                    selectedImages.add(path);
                 }
-                imageAdapter.setImages(selectedImages2);
+                imageAdapter.setImages(selectedImages);
             }
         }
     }
@@ -665,28 +661,28 @@ public class VideoCreatingActivity extends EffectActivity
         // The project's per-image aspect is used when one exists at this index. Otherwise the
         // activity default applies: 16:9, unless the vertical layout set 9:16.
         if (aspectRatios.size() == 0 || aspectRatios.size() <= selectedImageIndex) {
-            Uri output1 = Uri.parse(UCROP_IMAGE_NAME);
+            Uri outputUri = Uri.parse(UCROP_IMAGE_NAME);
             intent = new Intent();
             bundle = new Bundle();
-            bundle.putParcelable("com.yalantis.ucrop.InputUri", inputUri);
-            bundle.putParcelable("com.yalantis.ucrop.OutputUri", output1);
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", aspectX);
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", aspectY);
+            bundle.putParcelable(UCrop.EXTRA_INPUT_URI, inputUri);
+            bundle.putParcelable(UCrop.EXTRA_OUTPUT_URI, outputUri);
+            bundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, aspectX);
+            bundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, aspectY);
             intent.setClass(this, UCropActivity.class);
             intent.putExtras(bundle);
-            // Request code 69 is the one the crop-result branch in onActivityResult listens for.
-            startActivityForResult(intent, 69);
+            // UCrop.REQUEST_CROP is the code the crop-result branch in onActivityResult listens for.
+            startActivityForResult(intent, UCrop.REQUEST_CROP);
         } else {
-            Uri output1 = Uri.parse(UCROP_IMAGE_NAME);
+            Uri outputUri = Uri.parse(UCROP_IMAGE_NAME);
             intent = new Intent();
             bundle = new Bundle();
-            bundle.putParcelable("com.yalantis.ucrop.InputUri", inputUri);
-            bundle.putParcelable("com.yalantis.ucrop.OutputUri", output1);
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatios.get(selectedImageIndex).x);
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatios.get(selectedImageIndex).y);
+            bundle.putParcelable(UCrop.EXTRA_INPUT_URI, inputUri);
+            bundle.putParcelable(UCrop.EXTRA_OUTPUT_URI, outputUri);
+            bundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, aspectRatios.get(selectedImageIndex).x);
+            bundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, aspectRatios.get(selectedImageIndex).y);
             intent.setClass(this, UCropActivity.class);
             intent.putExtras(bundle);
-            startActivityForResult(intent, 69);
+            startActivityForResult(intent, UCrop.REQUEST_CROP);
         }
     }
 
@@ -779,9 +775,8 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     public void showGoBackDialog() {
-        SimpleExoPlayer player = exoPlayer;
         if (exoPlayer != null) {
-            player.setPlayWhenReady(false);
+            exoPlayer.setPlayWhenReady(false);
         }
         // Same reason as in showLoadingDialog: no dialog on a finishing activity.
         if (!isFinishing()) {
@@ -850,7 +845,7 @@ public class VideoCreatingActivity extends EffectActivity
         }
 
         @Override
-        public Object doInBackground(Object... obj) {
+        public Object doInBackground(Object... params) {
             String data = "";
             File folder;
             try {
@@ -917,7 +912,7 @@ public class VideoCreatingActivity extends EffectActivity
         }
 
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute(Object result) {
             // A width of exactly 540 selects the tall player layout; any other value, including 0,
             // gets the wide one. Sizing happens before initPlayer, so the view already has its
             // final size.
@@ -940,16 +935,15 @@ public class VideoCreatingActivity extends EffectActivity
     public void sizeSquarePlayer() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Despite its name, height here is the player width: the screen width minus 32dp of
-        // margin. On a 1080px screen at density 3 that is 1080 - 96 = 984, and the height below is
-        // 9/16 of it, 553.
-        int height = displayMetrics.widthPixels - MediaUtils.dpToPx(this, 32);
+        // The player width is the screen width minus 32dp of margin. On a 1080px screen at
+        // density 3 that is 1080 - 96 = 984, and the height below is 9/16 of it, 553.
+        int playerWidth = displayMetrics.widthPixels - MediaUtils.dpToPx(this, 32);
         ViewGroup.MarginLayoutParams playerParams = (ViewGroup.MarginLayoutParams) playerParentCardView.getLayoutParams();
-        playerParams.width = height;
+        playerParams.width = playerWidth;
 
         float actualQualityAspect = 9;
         float quality = 16;
-        int qualityHeight = (int) ((actualQualityAspect / quality) * height);
+        int qualityHeight = (int) ((actualQualityAspect / quality) * playerWidth);
 
         playerParams.height = qualityHeight;
         playerParentCardView.setLayoutParams(playerParams);
@@ -1031,9 +1025,8 @@ public class VideoCreatingActivity extends EffectActivity
             // Cancel hides the preview overlay and resumes the player before the dialog closes.
             hidePreview();
             dismissGoBackDialog();
-            SimpleExoPlayer player = exoPlayer;
             if (exoPlayer != null) {
-                player.setPlayWhenReady(true);
+                exoPlayer.setPlayWhenReady(true);
             }
         });
 

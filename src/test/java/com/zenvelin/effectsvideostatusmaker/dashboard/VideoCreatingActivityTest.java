@@ -56,7 +56,7 @@ import app.util.MediaUtils;
 import backend.BackendServer;
 import support.TestSupport;
 
-/** Job 8: compose the Neon Glow image effect from the test's photos and render it with ffmpeg. */
+/** Compose the Neon Glow image effect from the test's photos and render it with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCreatingActivityTest {
     @Rule
@@ -116,7 +116,7 @@ public class VideoCreatingActivityTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 2 * first.getWidth(), y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages2);
+        assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages);
 
         // Replace the first slot: the single-selection picker, its crop, and its result.
         File green = TestSupport.image(new File(tmp.getRoot(), "green.jpg"), 90, 160, "lime");
@@ -236,7 +236,7 @@ public class VideoCreatingActivityTest {
         assertEquals(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, flags >> 16);
         assertEquals(ItemTouchHelper.START | ItemTouchHelper.END, (flags >> 8) & 0xff);
         assertTrue(callback.onMove(list, slot(activity, 1), slot(activity, 0)));
-        assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages2);
+        assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages);
         // A grid would drag every way and not swipe.
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         flags = callback.getMovementFlags(list, slot(activity, 0));
