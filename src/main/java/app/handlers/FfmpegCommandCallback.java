@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -21,14 +22,14 @@ public class FfmpegCommandCallback extends ExecuteBinaryResponseHandler {
     }
 
     @Override
-    public void onFailure(String s) {
-        Log.d("TrimVideoActivity", "FAILED with output : " + s);
-        Toast.makeText(activity, "Video creating failed", 0).show();
+    public void onFailure(String message) {
+        Log.d("TrimVideoActivity", "FAILED with output : " + message);
+        Toast.makeText(activity, "Video creating failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(String s) {
-        Log.d("TrimVideoActivity", "SUCCESS with output : " + s);
+    public void onSuccess(String message) {
+        Log.d("TrimVideoActivity", "SUCCESS with output : " + message);
         // This flag is what lets onFinish() return the output path and finish the activity.
         TrimVideoActivity.setTrimDone(activity, true);
     }
@@ -40,37 +41,36 @@ public class FfmpegCommandCallback extends ExecuteBinaryResponseHandler {
         Log.d("TrimVideoActivity", "Finished command : ffmpeg ");
         // If onSuccess() never ran, onFinish() only resets the dialog and the progress value.
         if (TrimVideoActivity.isTrimDone(activity)) {
-            Toast.makeText(activity, "Video created successfully", 0).show();
+            Toast.makeText(activity, "Video created successfully", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.putExtra(Constants.EXTRA_TRIMMED_VIDEO_PATH, activity.outputPath);
-            // -1 is RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
 
     @Override
-    public void onProgress(String str) {
-        Log.d("TrimVideoActivity", "progress : " + str);
+    public void onProgress(String message) {
+        Log.d("TrimVideoActivity", "progress : " + message);
         Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
-        String str2 = new Scanner(str).findWithinHorizon(pattern, 0);
+        String elapsedTime = new Scanner(message).findWithinHorizon(pattern, 0);
 
-        if (str2 != null) {
+        if (elapsedTime != null) {
             // Elapsed output time as hh:mm:ss.xx
-            String[] split = str2.split(":");
+            String[] split = elapsedTime.split(":");
             // Whole seconds only, so a clip shorter than 1 s gives 0 and progress is skipped.
-            int endTime = (TrimVideoActivity.getEndTime(activity) - TrimVideoActivity.getStartTime(activity)) / 1000;
-            if (endTime != 0) {
+            int clipSeconds = (TrimVideoActivity.getEndTime(activity) - TrimVideoActivity.getStartTime(activity)) / 1000;
+            if (clipSeconds != 0) {
                 // Example: time=00:01:05.50 on a 130 s clip gives 60 + 5.5 = 65.5 s, which is 50%.
-                int parseInt = (Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60);
-                float parseFloat = (Float.parseFloat(split[2]) + ((float) parseInt)) / ((float) endTime);
-                float f = parseFloat * 100.0f;
+                int hourAndMinuteSeconds = (Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60);
+                float fraction = (Float.parseFloat(split[2]) + ((float) hourAndMinuteSeconds)) / ((float) clipSeconds);
+                float progress = fraction * 100.0f;
                 // Output time can exceed the clip length, so cap the value at 100.
-                if (f > 100.0f) {
-                    f = 100.0f;
+                if (progress > 100.0f) {
+                    progress = 100.0f;
                 }
-                activity.circleProgressView.setValue(f);
-                Log.d("FFMPEG_PROGRESS: ", "=======PROGRESS======== " + f);
+                activity.circleProgressView.setValue(progress);
+                Log.d("FFMPEG_PROGRESS: ", "=======PROGRESS======== " + progress);
             }
         }
     }

@@ -40,10 +40,10 @@ public class FfmpegCommandListener extends ExecuteBinaryResponseHandler {
             String timeParts[] = currentDuration.split(":");
             // Progress is skipped while maxDuration is 0, which avoids dividing by zero.
             if (activity.maxDuration != 0) {
-                // The result is in seconds despite the name, so maxDuration must be in seconds.
+                // The result is in seconds, so maxDuration must be in seconds too.
                 // Example: "00:01:30.50" gives 90.5; with maxDuration 181 that is 50%.
-                float currentDurationMills = (Integer.parseInt(timeParts[0]) * 3600) + (Integer.parseInt(timeParts[1]) * 60) + (Float.parseFloat(timeParts[2]));
-                float progress = (currentDurationMills / activity.maxDuration) * 100;
+                float elapsedSeconds = (Integer.parseInt(timeParts[0]) * 3600) + (Integer.parseInt(timeParts[1]) * 60) + (Float.parseFloat(timeParts[2]));
+                float progress = (elapsedSeconds / activity.maxDuration) * 100;
                 // Progress is capped because the reported time can exceed maxDuration.
                 if(progress>100f) progress = 100f;
                 activity.progressView.setValue(progress);
