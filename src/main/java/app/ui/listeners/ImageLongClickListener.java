@@ -15,7 +15,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        this.adapter.listener.onItemDropped(this.holder);
+        this.adapter.listener.onStartDrag(this.holder);
         // Returning false leaves the long press unconsumed, so the view may still perform its
         // normal click afterwards.
         return false;

@@ -28,7 +28,7 @@ import app.ui.listeners.NoOpClickListener;
 import app.ui.listeners.ImageLongClickListener;
 import app.timeline.ItemMoveAdapter;
 import app.timeline.DraggableHolder;
-import app.timeline.ItemDropListener;
+import app.timeline.StartDragListener;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements ItemM
     public String currentPath;
     public boolean editMode = false;
     public boolean pendingDeselect = false;
-    public final ItemDropListener listener;
+    public final StartDragListener listener;
     /**
      * -1 means no row is selected. A selection lasts for one bind of that row only, because
      * onBindViewHolder resets it to -1.
@@ -138,7 +138,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements ItemM
     }
 
 
-    public ImageSelectionAdapter(Context context, ItemDropListener listener, Boolean editMode) {
+    public ImageSelectionAdapter(Context context, StartDragListener listener, Boolean editMode) {
         this.context = context;
         this.editMode = editMode;
         this.listener = listener;

@@ -36,7 +36,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import com.google.gson.Gson;
-import app.timeline.ItemDropListener;
+import app.timeline.StartDragListener;
 import app.handlers.SelectImageItemSelectedListener;
 import app.handlers.SelectImageBannerAdListener;
 import app.model.parcel.MediaItem;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * crops one image, or trims one clip to the tapped slot's length, and returns its path to the
  * caller instead of building a video.
  */
-public class SelectImageActivity extends EffectActivity implements ItemDropListener {
+public class SelectImageActivity extends EffectActivity implements StartDragListener {
 
     public JSONObject systemLog;
 
@@ -487,7 +487,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
     }
 
     @Override
-    public void onItemDropped(RecyclerView.ViewHolder item) {
+    public void onStartDrag(RecyclerView.ViewHolder item) {
 
     }
 }

@@ -77,7 +77,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.gson.Gson;
 import app.util.MediaUtils;
-import app.timeline.ItemDropListener;
+import app.timeline.StartDragListener;
 import app.timeline.ItemReorderCallback;
 import app.handlers.VideoCreatingBannerAdListener;
 import app.handlers.VideoCreatingAdListener;
@@ -103,7 +103,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class VideoCreatingActivity extends EffectActivity
-        implements ItemDropListener, RewardedVideoAdListener {
+        implements StartDragListener, RewardedVideoAdListener {
 
     public static String AUDIO_PATH_EXTRA = "audio_path";
     public static String START_TIME_EXTRA = "start_time";
@@ -583,7 +583,7 @@ public class VideoCreatingActivity extends EffectActivity
     }
 
     @Override
-    public void onItemDropped(RecyclerView.ViewHolder viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         // Start dragging the given item if the helper allows it
         // Dragging starts only if the callback allows it and the holder's view is a direct child
         // of the list the helper is attached to. Otherwise it only logs.
