@@ -37,23 +37,23 @@ public class FrameExtractTask extends TaskRunner.Task
             retriever.setDataSource(timelineView.getContext(),
                     TimeLineView.getVideoUri(timelineView));
 
-            String extractMetadata = retriever
+            String durationMs = retriever
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
             // Duration in microseconds, as getFrameAtTime expects.
-            long videoDurationMs = Integer.parseInt(extractMetadata) * 1000L;
+            long videoDurationUs = Integer.parseInt(durationMs) * 1000L;
             int frameWidth = TimeLineView.getFrameHeight(timelineView);
             int frameHeight = TimeLineView.getFrameHeight(timelineView);
             // Slot counts round up. A totalWidth of 1000 with 120 px frames gives 9 slots, and a 9
             // s video then gives a 1,000,000 µs interval.
             int totalThumbnailsCount = (int)
                     Math.ceil(((float) this.totalWidth) / frameWidth);
-            long interval = videoDurationMs / totalThumbnailsCount;
+            long interval = videoDurationUs / totalThumbnailsCount;
 
             for (int i = 0; i < totalThumbnailsCount; i++) {
-                long frameTimeMs = i * interval;
+                long frameTimeUs = i * interval;
 
-                Bitmap frame = retriever.getFrameAtTime(frameTimeMs,
+                Bitmap frame = retriever.getFrameAtTime(frameTimeUs,
                         MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
                 // If scaling throws, the unscaled frame is stored instead.

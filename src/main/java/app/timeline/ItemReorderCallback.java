@@ -44,12 +44,12 @@ public class ItemReorderCallback extends ItemTouchHelper.Callback
     {
         // Movement flags: grid items can only be dragged, list items can be dragged and swiped.
         final int dragFlags = recyclerView.getLayoutManager() instanceof GridLayoutManager
-                ? 15
-                : 12;
+                ? ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT
+                : ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
 
         final int swipeFlags = recyclerView.getLayoutManager() instanceof GridLayoutManager
                 ? 0
-                : 48;
+                : ItemTouchHelper.START | ItemTouchHelper.END;
 
         return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
@@ -80,16 +80,16 @@ public class ItemReorderCallback extends ItemTouchHelper.Callback
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState)
     {
-        // Any non-zero state turns the held card grey. A null holder skips both steps.
-        if (actionState != 0 && viewHolder instanceof DraggableHolder)
+        // Any state but idle turns the held card grey. A null holder skips both steps.
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof DraggableHolder)
         {
             ((ImageSelectionAdapter.MyViewHolder) viewHolder).selectedCardView.setBackgroundColor(Color.LTGRAY);
         }
 
         if (viewHolder != null)
         {
-            final ItemTouchUIUtil itemViewAdapter = ItemTouchHelper.Callback.getDefaultUIUtil();
-            itemViewAdapter.onSelected(viewHolder.itemView);
+            final ItemTouchUIUtil uiUtil = ItemTouchHelper.Callback.getDefaultUIUtil();
+            uiUtil.onSelected(viewHolder.itemView);
         }
     }
 
@@ -99,8 +99,8 @@ public class ItemReorderCallback extends ItemTouchHelper.Callback
     {
         // Clearing undoes both drag effects: full alpha replaces the swipe fade and the grey
         // highlight is removed.
-        ItemTouchUIUtil itemViewAdapter = ItemTouchHelper.Callback.getDefaultUIUtil();
-        itemViewAdapter.clearView(viewHolder.itemView);
+        ItemTouchUIUtil uiUtil = ItemTouchHelper.Callback.getDefaultUIUtil();
+        uiUtil.clearView(viewHolder.itemView);
 
         viewHolder.itemView.setAlpha(1.0f);
 
@@ -121,7 +121,7 @@ public class ItemReorderCallback extends ItemTouchHelper.Callback
                             boolean isCurrentlyActive)
     {
         // Swiping: fade the item out as it moves sideways.
-        if (actionState == 1)
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE)
         {
             // Alpha falls with distance. Width 400 and dX -100 give 0.75, and dX equal to the
             // width gives 0.
@@ -132,13 +132,13 @@ public class ItemReorderCallback extends ItemTouchHelper.Callback
         else
         {
             // Every other state is handed to the default UI util unchanged.
-            ItemTouchUIUtil itemViewAdapter = ItemTouchHelper.Callback.getDefaultUIUtil();
-            itemViewAdapter.onDraw(c, recyclerView, viewHolder.itemView, dX, dY, actionState, isCurrentlyActive);
+            ItemTouchUIUtil uiUtil = ItemTouchHelper.Callback.getDefaultUIUtil();
+            uiUtil.onDraw(c, recyclerView, viewHolder.itemView, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i)
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction)
     {
 
     }

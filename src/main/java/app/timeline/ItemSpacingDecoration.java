@@ -17,16 +17,16 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration
     public ItemSpacingDecoration(Context context) { this.context = context; }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State rVar) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         ((RecyclerView.LayoutParams)
                 view.getLayoutParams()).getViewLayoutPosition();
         // Clear the offsets first, so only the bottom gap is ever set.
         rect.set(0, 0, 0, 0);
 
-        // Unit 1 is dp, so 10 dp becomes 30 px at density 3.0. The value is recomputed on every
+        // 10 dp becomes 30 px at density 3.0. The value is recomputed on every
         // call.
         final int spacing = (int)
-                TypedValue.applyDimension(1, 10.0F,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F,
                         this.context.getResources().getDisplayMetrics());
 
         int parentPosition = recyclerView.getChildAdapterPosition(view);
