@@ -220,9 +220,9 @@ public class VideoCreatingActivity extends EffectActivity
 
         // Extras are read before the dialogs, the list and the task are set up, since
         // setupImageList needs isVideoMode and the task needs selectedEffect.
-        selectedEffect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
-        selectedImages = (ArrayList<String>) Parcels.unwrap(getIntent().getParcelableExtra(Constants.IMAGE_ARRAY_KEY));
-        isVideoMode = (Boolean) Parcels.unwrap(getIntent().getParcelableExtra(Constants.MEDIA_TYPE_KEY));
+        selectedEffect = Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
+        selectedImages = Parcels.unwrap(getIntent().getParcelableExtra(Constants.IMAGE_ARRAY_KEY));
+        isVideoMode = Parcels.unwrap(getIntent().getParcelableExtra(Constants.MEDIA_TYPE_KEY));
         videoPath = selectedEffect.getVideo_url();
 
         // setupLoadingDialog also assigns progressView, which showRenderedVideo uses.
@@ -622,7 +622,7 @@ public class VideoCreatingActivity extends EffectActivity
             } else if (requestCode == AUDIO_REQUEST_CODE) {
                 // The start time is kept as given and later placed straight after -ss.
                 audioStartTime = data.getStringExtra(START_TIME_EXTRA);
-                selectedAudio = (AudioClass) Parcels.unwrap(data.getParcelableExtra(AUDIO_PATH_EXTRA));
+                selectedAudio = Parcels.unwrap(data.getParcelableExtra(AUDIO_PATH_EXTRA));
 
                 musicSelectionLayout.setVisibility(View.VISIBLE);
                 changedMusicTextView.setText(selectedAudio.getAudioName());
