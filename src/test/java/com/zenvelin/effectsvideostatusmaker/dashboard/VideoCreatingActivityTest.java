@@ -116,7 +116,7 @@ public class VideoCreatingActivityTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 2 * first.getWidth(), y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages2);
+        assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages);
 
         // Replace the first slot: the single-selection picker, its crop, and its result.
         File green = TestSupport.image(new File(tmp.getRoot(), "green.jpg"), 90, 160, "lime");
@@ -188,15 +188,15 @@ public class VideoCreatingActivityTest {
         render.onProgress(1.0f);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.loadingDialog.isShowing());
-        assertEquals(42f, activity.progressView.l, 0.01f);
+        assertEquals(42f, activity.progressView.currentValue, 0.01f);
         // The runner: ffmpeg's time= over the effect's 4 s, capped at 100.
         FfmpegCommandListener runner = new FfmpegCommandListener(activity);
         runner.onProgress("frame=   50 fps=25 q=-1.0 size=  12kB time=00:00:02.00 bitrate=N/A speed=1x");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(50f, activity.progressView.l, 0.01f);
+        assertEquals(50f, activity.progressView.currentValue, 0.01f);
         runner.onProgress("frame=  250 fps=25 q=-1.0 size=  60kB time=00:00:09.00 bitrate=N/A speed=1x");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(100f, activity.progressView.l, 0.01f);
+        assertEquals(100f, activity.progressView.currentValue, 0.01f);
         activity.dismissLoadingDialog();
 
         // Both bindings fail on a missing photo: a toast, no save screen.
@@ -236,7 +236,7 @@ public class VideoCreatingActivityTest {
         assertEquals(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, flags >> 16);
         assertEquals(ItemTouchHelper.START | ItemTouchHelper.END, (flags >> 8) & 0xff);
         assertTrue(callback.onMove(list, slot(activity, 1), slot(activity, 0)));
-        assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages2);
+        assertEquals(Arrays.asList(blue.getPath(), red.getPath()), activity.selectedImages);
         // A grid would drag every way and not swipe.
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         flags = callback.getMovementFlags(list, slot(activity, 0));
