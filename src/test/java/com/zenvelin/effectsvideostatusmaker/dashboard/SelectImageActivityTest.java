@@ -44,7 +44,7 @@ import app.effects.Constants;
 import app.util.MediaUtils;
 import support.TestSupport;
 
-/** Job 6: albums from MediaStore, picks cropped to the slot's aspect and counted, Done opens the composer; clips go to trimming. */
+/** Albums from MediaStore, picks cropped to the slot's aspect and counted, Done opens the composer; clips go to trimming. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectImageActivityTest {
 

@@ -39,7 +39,7 @@ import app.effects.Constants;
 import app.handlers.FfmpegCommandCallback;
 import support.TestSupport;
 
-/** Job 7: trim a clip to the effect's slot length with the timeline, the range bar and ffmpeg. */
+/** Trim a clip to the effect's slot length with the timeline, the range bar and ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class TrimVideoActivityTest {
     @Rule
