@@ -19,7 +19,7 @@ public class SelectImageBannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // The code is ignored; loadBannerAd reruns on handler 10000 ms (10 s) later, once per
         // failure.
         activity.handler.postDelayed(() -> {

@@ -34,7 +34,7 @@ public class TrimAdViewListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Retries the same request through handler after 10 s. There is no cap on the number of
         // attempts.
         activity.handler.postDelayed(new AdLoadRunnable(this), 10000);

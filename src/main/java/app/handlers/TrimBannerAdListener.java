@@ -14,7 +14,7 @@ public class TrimBannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Retries through TrimBannerReloadRunnable after 10 s. Each further onAdFailedToLoad call schedules another
         // retry, on the handler the activity clears when it is destroyed.
         activity.handler.postDelayed(new TrimBannerReloadRunnable(this), 10000);

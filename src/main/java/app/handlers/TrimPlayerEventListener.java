@@ -27,7 +27,7 @@ public class TrimPlayerEventListener implements Player.EventListener {
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("Player", "onTracksChanged");
         // Each track change passes the start time to player.seekTo again.
-        activity.player.seekTo((long) TrimVideoActivity.getStartTime(activity));
+        activity.player.seekTo(TrimVideoActivity.getStartTime(activity));
     }
 
     @Override
@@ -46,7 +46,6 @@ public class TrimPlayerEventListener implements Player.EventListener {
             }
             // Only STATE_READY gets past this check.
             if (playbackState != Player.STATE_BUFFERING && playbackState == Player.STATE_READY) {
-                int duration = (int) activity.player.getDuration() / 1000;
                 // The flag set further down makes later STATE_READY callbacks return here, so this
                 // setup runs once until the flag is cleared.
                 if (TrimVideoActivity.isStartHandleTouched(activity)) {

@@ -2,7 +2,6 @@ package app.handlers;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Checks the current position against the end, then schedules the next update. The player must not
@@ -13,9 +12,7 @@ public class TrimProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        TrimVideoActivity activity = this.activity;
-        SimpleExoPlayer player = activity.player;
-        TrimVideoActivity.checkPlaybackEnd(activity, (int) player.getCurrentPosition());
+        TrimVideoActivity.checkPlaybackEnd(activity, (int) activity.player.getCurrentPosition());
         activity.scheduleTimelineUpdate();
     }
 

@@ -19,27 +19,27 @@ public class TrimRangeSeekListener implements RangeSeekBarListener
     }
 
     @Override
-    public void onCreate(RangeSeekBarView rangeSeekBarView, int i,
-                         float f) {
+    public void onCreate(RangeSeekBarView rangeSeekBarView, int index,
+                         float value) {
 
     }
 
     @Override
-    public void onSeekStart(RangeSeekBarView rangeSeekBarView, int i,
-                            float f)
+    public void onSeekStart(RangeSeekBarView rangeSeekBarView, int index,
+                            float value)
     {
-        TrimVideoActivity.onRangeSeekChanged(activity, i, f);
+        TrimVideoActivity.onRangeSeekChanged(activity, index, value);
     }
 
     @Override
-    public void onSeek(RangeSeekBarView rangeSeekBarView, int i,
-                       float f) {
-        TrimVideoActivity.onRangeSeekChanged(activity, i, f);
+    public void onSeek(RangeSeekBarView rangeSeekBarView, int index,
+                       float value) {
+        TrimVideoActivity.onRangeSeekChanged(activity, index, value);
     }
 
     @Override
-    public void onSeekStop(RangeSeekBarView rangeSeekBarView, int i,
-                           float f) {
+    public void onSeekStop(RangeSeekBarView rangeSeekBarView, int index,
+                           float value) {
 
     }
 }

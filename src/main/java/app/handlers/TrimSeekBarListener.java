@@ -12,8 +12,8 @@ public class TrimSeekBarListener implements android.widget.SeekBar.OnSeekBarChan
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        TrimVideoActivity.clampProgress(activity, i, z);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        TrimVideoActivity.clampProgress(activity, progress, fromUser);
     }
 
     @Override

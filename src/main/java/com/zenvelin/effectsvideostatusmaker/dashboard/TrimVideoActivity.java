@@ -169,10 +169,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     }
 
     public void addPlayerEventListener() {
-        SimpleExoPlayer exoPlayer = player;
         TrimPlayerEventListener listener = new TrimPlayerEventListener(this);
         // Registers the listener on the player's listener list unless already present
-        exoPlayer.addListener(listener);
+        player.addListener(listener);
     }
 
     @Override
@@ -229,8 +228,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     public void loadIntentData() {
         // If the path is empty, the layout, player and listener setup below is skipped entirely.
-        videoPath = (String) Parcels.unwrap(getIntent().getParcelableExtra("album_file"));
-        maxVideoLength = (Float) Parcels.unwrap(getIntent().getParcelableExtra("max_video_length"));
+        videoPath = Parcels.unwrap(getIntent().getParcelableExtra("album_file"));
+        maxVideoLength = Parcels.unwrap(getIntent().getParcelableExtra("max_video_length"));
         if (!videoPath.equals("")) {
             try {
                 int[] videoResolution = MediaUtils.getVideoResolution(videoPath);
@@ -422,12 +421,12 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     }
 
     public void setMaxVideoLength(float time) {
-        maxVideoLength = (float) ((int) (1000.0f * time));
+        maxVideoLength = (int) (1000.0f * time);
         maxVideoLengthSeconds = time;
     }
 
-    public void setVideoUri(Uri videoUri2) {
-        videoUri = videoUri2;
+    public void setVideoUri(Uri uri) {
+        videoUri = uri;
         // A size of 0 means it has not been measured yet. An empty file is therefore measured
         // again on every call.
         if (videoFileSize == 0) {
@@ -471,23 +470,19 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
      * Progress runs from 0 to 1000 across the whole video. For example, 60000 * 250 / 1000 =
      * 15000. The long arithmetic avoids int overflow once videoDuration * 1000 exceeds 2^31.
      */
-    public static void seekToProgress(TrimVideoActivity v, SeekBar b) {
-        final TrimVideoActivity activity = v;
-        final SeekBar seekBar = b;
+    public static void seekToProgress(TrimVideoActivity activity, SeekBar seekBar) {
         activity.player.setPlayWhenReady(false);
-        int newPosition = (int) (((long) activity.videoDuration) * ((long) seekBar.getProgress()) / ((long) 1000));
-        activity.player.seekTo((long) newPosition);
+        int newPosition = (int) (((long) activity.videoDuration) * seekBar.getProgress() / 1000);
+        activity.player.seekTo(newPosition);
     }
 
     /**
      * On reaching endTime, playback jumps back to startTime, so the selection plays as a loop.
      */
-    public static void checkPlaybackEnd(TrimVideoActivity v, int i) {
-        final TrimVideoActivity activity = v;
-        int currentPosition = i;
+    public static void checkPlaybackEnd(TrimVideoActivity activity, int currentPosition) {
         if (activity.player != null) {
             if (currentPosition >= activity.endTime) {
-                activity.player.seekTo((long) activity.startTime);
+                activity.player.seekTo(activity.startTime);
             } else if (!(activity.handlerTop == null)) {
                 activity.setSeekBarPosition(currentPosition);
             }
@@ -499,45 +494,39 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
      * longer one gets a centred window: duration 100000 with max 30000 gives 35000 to 65000, which
      * puts the thumbs at 35 and 65 percent.
      */
-    public static void resetRange(TrimVideoActivity v) {
-        final TrimVideoActivity activity = v;
+    public static void resetRange(TrimVideoActivity activity) {
         if (activity.videoDuration < activity.maxVideoLength) {
             activity.startTime = 0;
             activity.endTime = activity.videoDuration;
         } else {
             activity.startTime = (int) ((activity.videoDuration / 2) - (activity.maxVideoLength / 2.0f));
             activity.endTime = (int) ((activity.maxVideoLength / 2.0f) + (activity.videoDuration / 2));
-            RangeSeekBarView rangeSeekBarView2 = activity.rangeSeekBarView;
-            rangeSeekBarView2.setThumbValue(0, (activity.startTime * 100f) / activity.videoDuration);
-            RangeSeekBarView rangeSeekBarView3 = activity.rangeSeekBarView;
-            rangeSeekBarView3.setThumbValue(1, (activity.endTime * 100f) / activity.videoDuration);
+            activity.rangeSeekBarView.setThumbValue(0, (activity.startTime * 100f) / activity.videoDuration);
+            activity.rangeSeekBarView.setThumbValue(1, (activity.endTime * 100f) / activity.videoDuration);
         }
         activity.setSeekBarPosition(activity.startTime);
-        activity.player.seekTo((long) activity.startTime);
+        activity.player.seekTo(activity.startTime);
         // Set to the full duration in both branches.
         activity.selectedDuration = activity.videoDuration;
         activity.rangeSeekBarView.notifyThumbValues();
     }
 
-    public static void pausePlayer(TrimVideoActivity v) {
-        v.player.setPlayWhenReady(false);
+    public static void pausePlayer(TrimVideoActivity activity) {
+        activity.player.setPlayWhenReady(false);
     }
 
     /**
      * Index 0 is the start thumb and index 1 the end thumb. The value is a percentage, so 25.5 on
      * a 60000 video gives 15300. Only moving the start thumb seeks the player.
      */
-    public static void onRangeSeekChanged(TrimVideoActivity v, int index, float f) {
-        final TrimVideoActivity activity = v;
-        int position = index;
-        float time = f;
-        switch (position) {
+    public static void onRangeSeekChanged(TrimVideoActivity activity, int index, float percent) {
+        switch (index) {
             case 0:
-                activity.startTime = (int) (((float) activity.videoDuration) * time / 100.0f);
-                activity.player.seekTo((long) activity.startTime);
+                activity.startTime = (int) (activity.videoDuration * percent / 100.0f);
+                activity.player.seekTo(activity.startTime);
                 break;
             case 1:
-                activity.endTime = (int) (((float) activity.videoDuration) * time / 100.0f);
+                activity.endTime = (int) (activity.videoDuration * percent / 100.0f);
                 break;
         }
         activity.selectedDuration = activity.endTime - activity.startTime;
@@ -546,11 +535,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         activity.updateSelectionText();
     }
 
-    public static void clampProgress(TrimVideoActivity v, int i, boolean user) {
-        final TrimVideoActivity activity = v;
-        int progress = i;
-        boolean fromUser = user;
-        int newPosition = (int) (((long) activity.videoDuration) * ((long) progress) / ((long) 1000));
+    public static void clampProgress(TrimVideoActivity activity, int progress, boolean fromUser) {
+        int newPosition = (int) (((long) activity.videoDuration) * progress / 1000);
         // Ignoring changes that did not come from the user keeps the setSeekBarPosition calls
         // below from running this clamp again.
         if (!fromUser) {
@@ -564,47 +550,47 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         }
     }
 
-    public static int getStartTime(TrimVideoActivity v) {
-        return v.startTime;
+    public static int getStartTime(TrimVideoActivity activity) {
+        return activity.startTime;
     }
 
     /**
      * These setters return the stored value so a caller can assign and test it in one expression.
      */
-    public static int setVideoDuration(TrimVideoActivity v, int i) {
-        v.videoDuration = i;
-        return v.videoDuration;
+    public static int setVideoDuration(TrimVideoActivity activity, int duration) {
+        activity.videoDuration = duration;
+        return activity.videoDuration;
     }
 
-    public static boolean setStartHandleTouched(TrimVideoActivity v, boolean touched) {
-        v.isStartHandleTouched = touched;
+    public static boolean setStartHandleTouched(TrimVideoActivity activity, boolean touched) {
+        activity.isStartHandleTouched = touched;
         return touched;
     }
 
-    public static boolean isStartHandleTouched(TrimVideoActivity v) {
-        return v.isStartHandleTouched;
+    public static boolean isStartHandleTouched(TrimVideoActivity activity) {
+        return activity.isStartHandleTouched;
     }
 
-    public static boolean setTrimDone(TrimVideoActivity v, boolean done) {
-        v.isTrimDone = done;
+    public static boolean setTrimDone(TrimVideoActivity activity, boolean done) {
+        activity.isTrimDone = done;
         return done;
     }
 
-    public static boolean isTrimDone(TrimVideoActivity v) {
-        return v.isTrimDone;
+    public static boolean isTrimDone(TrimVideoActivity activity) {
+        return activity.isTrimDone;
     }
 
-    public static boolean setValidVideoType(TrimVideoActivity v, boolean valid) {
-        v.isValidVideoType = valid;
+    public static boolean setValidVideoType(TrimVideoActivity activity, boolean valid) {
+        activity.isValidVideoType = valid;
         return valid;
     }
 
-    public static int getEndTime(TrimVideoActivity v) {
-        return v.endTime;
+    public static int getEndTime(TrimVideoActivity activity) {
+        return activity.endTime;
     }
 
-    public static void refreshSelectionText(TrimVideoActivity v) {
-        v.updateSelectionText();
+    public static void refreshSelectionText(TrimVideoActivity activity) {
+        activity.updateSelectionText();
     }
 
     /**
@@ -612,7 +598,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
      */
     public final void setSeekBarPosition(int seconds) {
         if (videoDuration > 0) {
-            handlerTop.setProgress((int) (((long) seconds) * 1000 / ((long) videoDuration)));
+            handlerTop.setProgress((int) (((long) seconds) * 1000 / videoDuration));
         }
     }
 }
