@@ -48,13 +48,13 @@ public class TrimPlayerEventListener implements Player.EventListener {
             if (playbackState != Player.STATE_BUFFERING && playbackState == Player.STATE_READY) {
                 // The flag set further down makes later STATE_READY callbacks return here, so this
                 // setup runs once until the flag is cleared.
-                if (TrimVideoActivity.isStartHandleTouched(activity)) {
+                if (TrimVideoActivity.isRangeInitialized(activity)) {
                     return;
                 }
                 activity.scheduleTimelineUpdate();
                 TrimVideoActivity.setVideoDuration(activity, (int) activity.player.getDuration());
                 TrimVideoActivity.resetRange(activity);
-                TrimVideoActivity.setStartHandleTouched(activity, true);
+                TrimVideoActivity.setRangeInitialized(activity, true);
                 TrimVideoActivity.refreshSelectionText(activity);
                 TrimVideoActivity.setValidVideoType(activity, true);
             }

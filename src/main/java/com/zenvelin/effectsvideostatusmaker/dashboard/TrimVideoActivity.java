@@ -112,7 +112,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public int videoDuration = 0;
     public int selectedDuration = 0;
     @BindView(R.id.sb_video_bar)
-    public SeekBar handlerTop;
+    public SeekBar videoSeekBar;
     public boolean isPlaying = true;
     /**
      * Holds the intent's seconds value only until setMaxVideoLength scales it by 1000, for example
@@ -121,7 +121,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public float maxVideoLength;
     public boolean isValidVideoType = false;
     public String videoPath = "";
-    public boolean isStartHandleTouched = false;
+    public boolean isRangeInitialized = false;
     public boolean isTrimDone = false;
 
     public Dialog progressDialog;
@@ -236,9 +236,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
                 // When element 1 is larger than element 0, the card is sized by height with a 9:16
                 // width. Otherwise it is sized by width with a 16:9 height.
                 if (videoResolution[1] > videoResolution[0]) {
-                    setupLandscapeLayout();
-                } else {
                     setupPortraitLayout();
+                } else {
+                    setupLandscapeLayout();
                 }
                 // The order matters: the card is sized, then the player is built, then the URI
                 // feeds the timeline, then the listeners are attached. Any exception skips the
@@ -338,12 +338,12 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     public void setupListeners() {
         rangeSeekBarView.addListener(new TrimRangeSeekListener(this));
         rangeSeekBarView.addListener(progressBarView);
-        handlerTop.setOnSeekBarChangeListener(new TrimSeekBarListener(this));
+        videoSeekBar.setOnSeekBarChangeListener(new TrimSeekBarListener(this));
         attachPlayerListener(this);
         attachRangeListener(this);
     }
 
-    public void setupPortraitLayout() {
+    public void setupLandscapeLayout() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Example: a 1080 px screen at density 3 gives 1080 - 96 = 984 px wide and 984 * 9 / 16 =
@@ -356,7 +356,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         playerParentCardView.setVisibility(View.VISIBLE);
     }
 
-    public void setupLandscapeLayout() {
+    public void setupPortraitLayout() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Example: a 2340 px screen at density 3 gives 2340 - 900 = 1440 px tall and 1440 * 9 / 16
@@ -483,7 +483,7 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         if (activity.player != null) {
             if (currentPosition >= activity.endTime) {
                 activity.player.seekTo(activity.startTime);
-            } else if (!(activity.handlerTop == null)) {
+            } else if (!(activity.videoSeekBar == null)) {
                 activity.setSeekBarPosition(currentPosition);
             }
         }
@@ -562,13 +562,13 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
         return activity.videoDuration;
     }
 
-    public static boolean setStartHandleTouched(TrimVideoActivity activity, boolean touched) {
-        activity.isStartHandleTouched = touched;
-        return touched;
+    public static boolean setRangeInitialized(TrimVideoActivity activity, boolean initialized) {
+        activity.isRangeInitialized = initialized;
+        return initialized;
     }
 
-    public static boolean isStartHandleTouched(TrimVideoActivity activity) {
-        return activity.isStartHandleTouched;
+    public static boolean isRangeInitialized(TrimVideoActivity activity) {
+        return activity.isRangeInitialized;
     }
 
     public static boolean setTrimDone(TrimVideoActivity activity, boolean done) {
@@ -596,9 +596,9 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
     /**
      * This is the inverse of seekToProgress. For example, 15000 * 1000 / 60000 = 250.
      */
-    public final void setSeekBarPosition(int seconds) {
+    public final void setSeekBarPosition(int position) {
         if (videoDuration > 0) {
-            handlerTop.setProgress((int) (((long) seconds) * 1000 / videoDuration));
+            videoSeekBar.setProgress((int) (((long) position) * 1000 / videoDuration));
         }
     }
 }

@@ -38,7 +38,7 @@ public class TrimVideoActivity_ViewBinding implements Unbinder {
         target.bannerAdView = Utils.findRequiredViewAsType(source, R.id.ad_banner_ad, "field 'bannerAdView'", AdView.class);
         target.playBtn = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'playBtn'", ImageView.class);
         target.pauseBtn = Utils.findRequiredViewAsType(source, R.id.iv_pause, "field 'pauseBtn'", ImageView.class);
-        target.handlerTop = Utils.findRequiredViewAsType(source, R.id.sb_video_bar, "field 'handlerTop'", SeekBar.class);
+        target.videoSeekBar = Utils.findRequiredViewAsType(source, R.id.sb_video_bar, "field 'videoSeekBar'", SeekBar.class);
         target.progressBarView = Utils.findRequiredViewAsType(source, R.id.pb_time_video_bar, "field 'progressBarView'", ProgressBarView.class);
         target.timeLineView = Utils.findRequiredViewAsType(source, R.id.time_line_view, "field 'timeLineView'", TimeLineView.class);
         target.rangeSeekBarView = Utils.findRequiredViewAsType(source, R.id.time_line_bar, "field 'rangeSeekBarView'", RangeSeekBarView.class);
@@ -69,7 +69,7 @@ public class TrimVideoActivity_ViewBinding implements Unbinder {
             target.bannerAdView = null;
             target.playBtn = null;
             target.pauseBtn = null;
-            target.handlerTop = null;
+            target.videoSeekBar = null;
             target.progressBarView = null;
             target.timeLineView = null;
             target.rangeSeekBarView = null;

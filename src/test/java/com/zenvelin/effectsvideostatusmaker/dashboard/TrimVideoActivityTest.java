@@ -111,7 +111,7 @@ public class TrimVideoActivityTest {
         drag(activity, width * 0.6875f, width);
         assertEquals(2500, activity.startTime);
         assertEquals(4000, activity.endTime);
-        assertEquals(625, activity.handlerTop.getProgress());
+        assertEquals(625, activity.videoSeekBar.getProgress());
         assertEquals("00:01 Sec", activity.selectionTextView.getText().toString());
 
         activity.findViewById(com.zenvelin.effectsvideostatusmaker.R.id.cv_done).performClick();
@@ -137,11 +137,11 @@ public class TrimVideoActivityTest {
         assertEquals(0, activity.startTime);
         assertEquals(2000, activity.endTime);
         // The playhead sought past the window's end snaps back to it.
-        float y = activity.handlerTop.getHeight() / 2f;
+        float y = activity.videoSeekBar.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        activity.handlerTop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, activity.handlerTop.getWidth(), y, 0));
-        activity.handlerTop.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, activity.handlerTop.getWidth(), y, 0));
-        assertEquals(500, activity.handlerTop.getProgress());
+        activity.videoSeekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, activity.videoSeekBar.getWidth(), y, 0));
+        activity.videoSeekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, activity.videoSeekBar.getWidth(), y, 0));
+        assertEquals(500, activity.videoSeekBar.getProgress());
         assertEquals(2000, activity.player.player.getCurrentPosition());
         // Paused by the playhead drag, one tap plays.
         shadowOf(Looper.getMainLooper()).idle();
