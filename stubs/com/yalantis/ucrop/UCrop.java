@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class UCrop {
+    public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";

@@ -163,7 +163,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
     }
 
     /**
-     * Both branches launch the crop with request code 69, which onActivityResult treats as a crop
+     * Both branches launch the crop with UCrop.REQUEST_CROP, which onActivityResult treats as a crop
      * result. The source is always rebuilt as a file URI from the path, whichever way the caller
      * built the URI.
      */
@@ -173,13 +173,13 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
             Uri destinationUri = Uri.parse(MediaUtils.getOutputDirectory(this) + MediaUtils.generateFileName() + ".jpg");
             Intent cropIntent = new Intent();
             Bundle cropOptions = new Bundle();
-            cropOptions.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
-            cropOptions.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-            cropOptions.putFloat("com.yalantis.ucrop.AspectRatioX", aspectX);
-            cropOptions.putFloat("com.yalantis.ucrop.AspectRatioY", aspectY);
+            cropOptions.putParcelable(UCrop.EXTRA_INPUT_URI, sourceUri);
+            cropOptions.putParcelable(UCrop.EXTRA_OUTPUT_URI, destinationUri);
+            cropOptions.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, aspectX);
+            cropOptions.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, aspectY);
             cropIntent.setClass(this, UCropActivity.class);
             cropIntent.putExtras(cropOptions);
-            startActivityForResult(cropIntent, 69);
+            startActivityForResult(cropIntent, UCrop.REQUEST_CROP);
             return;
         }
 
@@ -195,13 +195,13 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
             Uri destinationUri = Uri.parse(destinationPath);
             Intent cropIntent = new Intent();
             Bundle cropOptions = new Bundle();
-            cropOptions.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
-            cropOptions.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-            cropOptions.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatios.get(replacingSelection ? replaceIndex : selectedCount).x);
-            cropOptions.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatios.get(replacingSelection ? replaceIndex : selectedCount).y);
+            cropOptions.putParcelable(UCrop.EXTRA_INPUT_URI, sourceUri);
+            cropOptions.putParcelable(UCrop.EXTRA_OUTPUT_URI, destinationUri);
+            cropOptions.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, aspectRatios.get(replacingSelection ? replaceIndex : selectedCount).x);
+            cropOptions.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, aspectRatios.get(replacingSelection ? replaceIndex : selectedCount).y);
             cropIntent.setClass(this, UCropActivity.class);
             cropIntent.putExtras(cropOptions);
-            startActivityForResult(cropIntent, 69);
+            startActivityForResult(cropIntent, UCrop.REQUEST_CROP);
         }
     }
 
@@ -289,9 +289,9 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 69 is the crop. Any other OK result is handled as the trim screen's result.
+        // UCrop.REQUEST_CROP is the crop. Any other OK result is handled as the trim screen's result.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 Uri rsultUri = UCrop.getOutput(data);
                 pickingImage = false;
                 if (rsultUri != null) {
@@ -302,9 +302,8 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
                 onImagePicked(previewPath);
             }
         }
-        // 0 is RESULT_CANCELED. Clearing pickingImage here lets the user tap again after backing
-        // out of the crop.
-        if (resultCode == 96 || resultCode == 0) {             //Exit From Cropping Activity
+        // Clearing pickingImage here lets the user tap again after backing out of the crop.
+        if (resultCode == UCrop.RESULT_ERROR || resultCode == RESULT_CANCELED) {             //Exit From Cropping Activity
             pickingImage = false;
         }
     }
@@ -351,7 +350,7 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
         Intent trimVideoIntent = new Intent(this, TrimVideoActivity.class);
         trimVideoIntent.putExtra("album_file", Parcels.wrap(videoPath));
         trimVideoIntent.putExtra("max_video_length", Parcels.wrap(duration));
-        // The result arrives with trimRequestCode, not 69, so onActivityResult reads the trimmed
+        // The result arrives with trimRequestCode, not UCrop.REQUEST_CROP, so onActivityResult reads the trimmed
         // video path.
         startActivityForResult(trimVideoIntent, trimRequestCode);
     }

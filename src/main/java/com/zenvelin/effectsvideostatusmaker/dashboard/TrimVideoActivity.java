@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -260,8 +261,8 @@ public class TrimVideoActivity extends EffectActivity implements SeekBarTouchMar
 
     public void createProgressDialog() {
         progressDialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        progressDialog.requestWindowFeature(1);
+        // The feature has to be requested before setContentView.
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.dialog_creating_video);
         // The dialog cannot be cancelled by the user. It closes only through
         // dismissProgressDialog.
