@@ -10,9 +10,9 @@ public class ImageSelectClickListener implements View.OnClickListener {
     public final ImageSelectAdapter adapter;
     public final int position;
 
-    public ImageSelectClickListener(ImageSelectAdapter adapterReference, int i) {
-        this.adapter = adapterReference;
-        this.position = i;
+    public ImageSelectClickListener(ImageSelectAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

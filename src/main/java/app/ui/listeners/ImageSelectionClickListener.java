@@ -17,11 +17,11 @@ public class ImageSelectionClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        SelectImageActivity ac = (SelectImageActivity) adapter.context;
+        SelectImageActivity activity = (SelectImageActivity) adapter.context;
         // Tapping the item that is already selected cancels the selection and changes nothing
         // else.
-        if (ac.selectedIndex == position) {
-            ac.resetSelection();
+        if (activity.selectedIndex == position) {
+            activity.resetSelection();
             return;
         }
 
@@ -31,9 +31,7 @@ public class ImageSelectionClickListener implements View.OnClickListener {
 
         holder.selectedRelativeLayout.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorPrimary));
 
-        int selectPathIndex = adapter.images.indexOf(adapter.currentPath);
-
-        ((SelectImageActivity) adapter.context).enterReplaceMode(position);
+        activity.enterReplaceMode(position);
 
         holder.selectedImageView.setVisibility(View.VISIBLE);
     }

@@ -132,7 +132,6 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements ItemM
         if (myViewHolder.selectedImageView.getVisibility() == View.VISIBLE) {
             startShake(myViewHolder.selectedCardView);
         } else {
-            AnimationUtils.loadAnimation(context, R.anim.shake);
             myViewHolder.selectedCardView.clearAnimation();
         }
     }

@@ -374,7 +374,6 @@ public class SelectImageActivity extends EffectActivity implements ItemDropListe
 
 
         singleSelectMode = getIntent().getBooleanExtra(Constants.EXTRA_SINGLE_SELECTION, false);
-        getIntent().getBooleanExtra(Constants.EXTRA_SHOW_SPINNER, true);
         // In single-selection mode the picked file replaces the caller's tapped slot.
         replacingSelection = singleSelectMode;
         replaceIndex = getIntent().getIntExtra("tapped_index", 0);
