@@ -42,7 +42,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements ItemM
     public ArrayList<String> images = new ArrayList<>();
     public int itemCount = 0;
     public String currentPath;
-    public boolean editMode = false;
+    public boolean isVideo = false;
     public boolean pendingDeselect = false;
     public final ItemDropListener listener;
     /**
@@ -97,18 +97,18 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements ItemM
             Glide.with(context.getApplicationContext()).clear(myViewHolder.selectedImageView);
             myViewHolder.selectedImageView.setOnClickListener(null);
         }
-        if(editMode){
+        if(isVideo){
             myViewHolder.editImageLayout.setVisibility(View.GONE);
         }
         // Inside SelectImageActivity both overlays are hidden and no listeners are set. Elsewhere
-        // the long-click is attached only when the adapter is not in edit mode.
+        // the long-click is attached only when the adapter does not hold videos.
         if(context instanceof SelectImageActivity){
             myViewHolder.selectImageLayout.setVisibility(View.GONE);
             myViewHolder.editImageLayout.setVisibility(View.GONE);
         }else{
             myViewHolder.selectImageLayout.setOnClickListener(new VideoCreateClickListener(this, myViewHolder));
             myViewHolder.editImageLayout.setOnClickListener(new NoOpClickListener(this));
-            if(!editMode){
+            if(!isVideo){
                 myViewHolder.selectedImageView.setOnLongClickListener(new ImageLongClickListener(this, myViewHolder));
             }
         }
@@ -137,9 +137,9 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter implements ItemM
     }
 
 
-    public ImageSelectionAdapter(Context context, ItemDropListener listener, Boolean editMode) {
+    public ImageSelectionAdapter(Context context, ItemDropListener listener, Boolean isVideo) {
         this.context = context;
-        this.editMode = editMode;
+        this.isVideo = isVideo;
         this.listener = listener;
     }
 
