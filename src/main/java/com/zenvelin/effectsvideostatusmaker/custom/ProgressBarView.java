@@ -88,22 +88,22 @@ public class ProgressBarView extends View implements RangeSeekBarListener, Video
     }
 
     @Override
-    public void onSeekStart(RangeSeekBarView RangeSeekBarView, int thumbIndex, float value) {
+    public void onSeekStart(RangeSeekBarView rangeSeekBarView, int thumbIndex, float value) {
         setThumbProgress(thumbIndex, value);
     }
 
     @Override
-    public void onSeek(RangeSeekBarView RangeSeekBarView, int thumbIndex, float value) {
+    public void onSeek(RangeSeekBarView rangeSeekBarView, int thumbIndex, float value) {
         setThumbProgress(thumbIndex, value);
     }
 
     @Override
-    public void onCreate(RangeSeekBarView RangeSeekBarView, int thumb, float value) {
+    public void onCreate(RangeSeekBarView rangeSeekBarView, int thumb, float value) {
         setThumbProgress(thumb, value);
     }
 
     @Override
-    public void onSeekStop(RangeSeekBarView RangeSeekBarView, int thumbIndex, float value) {
+    public void onSeekStop(RangeSeekBarView rangeSeekBarView, int thumbIndex, float value) {
         setThumbProgress(thumbIndex, value);
     }
 
