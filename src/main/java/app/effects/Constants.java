@@ -11,7 +11,6 @@ public class Constants {
     public static final String MEDIA_TYPE_KEY = "media_type";
     public static final String savedFilePathKey = "saved_file_path";
     public static final String EXTRA_SINGLE_SELECTION = "single_selection";
-    public static final String EXTRA_SHOW_SPINNER = "show_spinner";
     public static final String EXTRA_TRIMMED_VIDEO_PATH = "trimmed_video_path";
 
     // Preference keys

@@ -117,7 +117,7 @@ public class SaveVideoActivity extends EffectActivity {
     public FrameLayout adContainer;
     public AdLoader adLoader;
     public TrackSelector trackSelector;
-    public EffectClass effect2;
+    public EffectClass effect;
     public AppPrefs preferences;
     /**
      * Destination of the last saveVideo call. It is null until then, which is why both share paths
@@ -153,7 +153,7 @@ public class SaveVideoActivity extends EffectActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         preferences = AppPrefs.create(this);
 
-        effect2 = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
+        effect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
 
         videoPath = getIntent().getStringExtra(Constants.savedFilePathKey);
         // Without a path there is nothing to show or save, so the screen closes.
@@ -164,8 +164,8 @@ public class SaveVideoActivity extends EffectActivity {
 
         // A width of exactly 540 gets a 9:16 card sized from the screen height. Any other width,
         // or a missing effect, gets a 16:9 card sized from the screen width.
-        if (effect2 != null) {
-            if (effect2.getWidth() == 540) {
+        if (effect != null) {
+            if (effect.getWidth() == 540) {
                 fitPlayerToHeight();
             } else {
                 fitPlayerToWidth();
@@ -503,10 +503,10 @@ public class SaveVideoActivity extends EffectActivity {
 
     public void logEffectAnalytics() {
         Bundle bundle = new Bundle();
-        bundle.putString("Effect Name", effect2.getName());
-        bundle.putString("Effect Id", effect2.getId());
-        analytics.logEvent(effect2.getName(), bundle);
-        analytics.logEvent(effect2.getId(), bundle);
+        bundle.putString("Effect Name", effect.getName());
+        bundle.putString("Effect Id", effect.getId());
+        analytics.logEvent(effect.getName(), bundle);
+        analytics.logEvent(effect.getId(), bundle);
     }
 
     /**
@@ -619,12 +619,12 @@ public class SaveVideoActivity extends EffectActivity {
      * saved.
      */
     public void reportEffectUsed() {
-        if (effect2 != null && MediaUtils.isNetworkAvailable(this)) {
+        if (effect != null && MediaUtils.isNetworkAvailable(this)) {
 
             VideoStatusClient.createRetrofit(false)
                     .create(ApiService.class)
                     .markVideoCreated(
-                            effect2.getId(),
+                            effect.getId(),
                             preferences.sharedPreferences.getString(Constants.oneSignalIdKey, "")
                     )
                     .enqueue(new SaveVideoResponseCallback(this));
