@@ -9,7 +9,7 @@ public abstract class DownloadCallback {
     public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
     }
 
-    public void onRetry(int retryAttempt) {
+    public void onRetry(int downloadId) {
     }
 
     public void onFailure(int downloadId, int statusCode, String errMsg) {

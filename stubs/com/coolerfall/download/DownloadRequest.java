@@ -52,7 +52,7 @@ public class DownloadRequest {
             return this;
         }
 
-        public Builder retry(int retryTime) {
+        public Builder retryTime(int retryTime) {
             this.retryTime = retryTime;
             return this;
         }

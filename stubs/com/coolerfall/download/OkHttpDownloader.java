@@ -22,8 +22,12 @@ public class OkHttpDownloader {
     private final Map<Integer, Call> calls = new ConcurrentHashMap<>();
     private final Set<Integer> cancelled = ConcurrentHashMap.newKeySet();
 
-    public OkHttpDownloader(OkHttpClient client) {
+    private OkHttpDownloader(OkHttpClient client) {
         this.client = client;
+    }
+
+    public static OkHttpDownloader create(OkHttpClient client) {
+        return new OkHttpDownloader(client);
     }
 
     public void cancel(int downloadId) {
@@ -76,8 +80,7 @@ public class OkHttpDownloader {
                 main.post(() -> listener.onFailure(id, errorCode, errorMessage));
                 break;
             }
-            final int retry = attempt + 1;
-            main.post(() -> listener.onRetry(retry));
+            main.post(() -> listener.onRetry(id));
             try {
                 Thread.sleep(request.retryInterval);
             } catch (InterruptedException e) {

@@ -3,7 +3,6 @@ package app.handlers;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenvelin.effectsvideostatusmaker.adapter.ImageSelectAdapter;
 import com.zenvelin.effectsvideostatusmaker.dashboard.SelectImageActivity;
 
 public class SelectImageItemSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -18,11 +17,10 @@ public class SelectImageItemSelectedListener implements AdapterView.OnItemSelect
         // position indexes albums directly, so the spinner must list albums in the same order as
         // that list.
         activity.albumImages = activity.albums.get(position).items;
-        ImageSelectAdapter adapter = activity.imageAdapter;
         // The adapter is given the same list the activity holds in albumImages.
-        adapter.items = activity.albumImages;
+        activity.imageAdapter.items = activity.albumImages;
         // notify the adapter's observers that the data changed
-        adapter.notifyDataSetChanged();
+        activity.imageAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -2,7 +2,6 @@ package app.handlers;
 
 import com.zenvelin.effectsvideostatusmaker.dashboard.TrimVideoActivity;
 
-
 /**
  * Checks the current position against the end, then schedules the next update. The player must not
  * be null when this runs.

@@ -38,7 +38,7 @@ public class VideoPlayDownloadListener extends DownloadCallback {
     }
 
     @Override
-    public void onRetry(int retryAttempt) {
+    public void onRetry(int downloadId) {
         Log.e("onRetry: ", "");
     }
 

@@ -18,8 +18,6 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams)
-                view.getLayoutParams()).getViewLayoutPosition();
         // Clear the offsets first, so only the bottom gap is ever set.
         rect.set(0, 0, 0, 0);
 

@@ -30,7 +30,7 @@ public class AppStorePopularClickListener implements View.OnClickListener {
         if (!MediaUtils.isNetworkAvailable(this.adapter.context)) {
             Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         } else {
-        	((AppStoreActivity)this.adapter.context).showMessage(this.adapter.apps.get(this.position).name);
+        	((AppStoreActivity)this.adapter.context).logAppClick(this.adapter.apps.get(this.position).name);
             String url = this.adapter.apps.get(this.position).url;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // ActivityNotFoundException is thrown if nothing can view this URL.

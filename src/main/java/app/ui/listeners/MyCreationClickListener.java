@@ -13,9 +13,9 @@ public class MyCreationClickListener implements View.OnClickListener {
     public final MyCreationAdapter adapter;
         public final int position;
 
-    public MyCreationClickListener(final MyCreationAdapter adapterReference, final int positionRef) {
-            this.adapter = adapterReference;
-            this.position = positionRef;
+    public MyCreationClickListener(final MyCreationAdapter adapter, final int position) {
+            this.adapter = adapter;
+            this.position = position;
         }
 
     @Override

@@ -61,7 +61,7 @@ public class AppStorePopularAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // Background colours repeat for lists longer than the palette
-        myViewHolder.backgroundView.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position % colors.size()))));
+        myViewHolder.backgroundView.setCardBackgroundColor(Color.parseColor(colors.get(position % colors.size())));
 
         Glide.with(context)
                 .load(apps.get(position).getImage_path())

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -97,7 +96,6 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
             adView.setStoreView(adView.findViewById(R.id.ad_store));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-            LinearLayout mainLay = view.findViewById(R.id.ll_ad_layout);
             staticAdCard = view.findViewById(R.id.cv_static_ad_image);
             adCard = view.findViewById(R.id.cv_ad_card);
             mainCard = view.findViewById(R.id.cv_main_card);
@@ -145,7 +143,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             {
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
-                adViewHolder.mainCard.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position))));
+                adViewHolder.mainCard.setCardBackgroundColor(Color.parseColor(colors.get(position)));
 
                 DisplayMetrics adDisplayMetrics = new DisplayMetrics();
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(adDisplayMetrics);
@@ -253,7 +251,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             ViewGroup.LayoutParams layoutParams = myViewHolder.effectImageView.getLayoutParams();
-            myViewHolder.cardView.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position))));
+            myViewHolder.cardView.setCardBackgroundColor(Color.parseColor(colors.get(position)));
 
             // Width 540 gets a 16:9 height (492 becomes 874). Any other width gets 9:16 (492
             // becomes 276).

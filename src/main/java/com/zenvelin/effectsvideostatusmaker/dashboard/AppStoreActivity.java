@@ -131,10 +131,10 @@ public class AppStoreActivity extends EffectActivity implements NetworkListener 
     }
 
     /**
-     * Only logs the message; nothing appears on screen.
+     * Logs the tapped app's name as an analytics event; nothing appears on screen.
      */
-    public void showMessage(String message) {
-        logEvent(message);
+    public void logAppClick(String appName) {
+        logEvent(appName);
     }
 
     public void showProgress() {

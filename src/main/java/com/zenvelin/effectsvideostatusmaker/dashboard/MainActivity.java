@@ -245,14 +245,12 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         setupNativeAds();
 
         String adUnitId = getString(R.string.native_ad);
-        AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
+        // This second loader uses the display listener and the test-device request. The loader
+        // from setupNativeAds only stores its ad.
+        this.secondaryNativeAdLoader = new AdLoader.Builder(this, adUnitId)
                 .forUnifiedNativeAd(new MainNativeAdDisplayListener(this))
                 .withAdListener(new MainNativeAdViewListener(this))
                 .build();
-
-        // This second loader uses the display listener and the test-device request. The loader
-        // from setupNativeAds only stores its ad.
-        this.secondaryNativeAdLoader = adLoader;
 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addTestDevice(Constants.testDeviceId1);
@@ -697,9 +695,9 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         goBackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         goBackDialog.setContentView(R.layout.dialog_go_back);
 
-        TextView dialogText = (TextView) goBackDialog.findViewById(R.id.tv_dialog_text);
-        Button cancelBtn = (Button) goBackDialog.findViewById(R.id.bt_cancel);
-        Button yesBtn = (Button) goBackDialog.findViewById(R.id.bt_yes);
+        TextView dialogText = goBackDialog.findViewById(R.id.tv_dialog_text);
+        Button cancelBtn = goBackDialog.findViewById(R.id.bt_cancel);
+        Button yesBtn = goBackDialog.findViewById(R.id.bt_yes);
         nativeAdContainer = goBackDialog.findViewById(R.id.native_ad_container);
 
         dialogText.setText(getString(R.string.sure_close_app));
@@ -767,10 +765,10 @@ public class MainActivity extends EffectActivity implements NetworkListener,
 
         EditText editText = feedbackDialog.findViewById(R.id.et_review_text);
 
-        Button cancelBtn = (Button) feedbackDialog.findViewById(R.id.bt_cancel);
+        Button cancelBtn = feedbackDialog.findViewById(R.id.bt_cancel);
         cancelBtn.setOnClickListener(view -> feedbackDialog.dismiss());
 
-        Button submitBtn = (Button) feedbackDialog.findViewById(R.id.bt_submit);
+        Button submitBtn = feedbackDialog.findViewById(R.id.bt_submit);
         submitBtn.setOnClickListener(view -> {
             // Blank or whitespace-only text is rejected. Accepted text is sent untrimmed.
             if (editText.getText().toString().trim().length() == 0) {
@@ -796,10 +794,10 @@ public class MainActivity extends EffectActivity implements NetworkListener,
         versionNameView = newVersionDialog.findViewById(R.id.tv_version_name);
         whatsNewView = newVersionDialog.findViewById(R.id.tv_whats_new);
 
-        Button laterBtn = (Button) newVersionDialog.findViewById(R.id.bt_later);
+        Button laterBtn = newVersionDialog.findViewById(R.id.bt_later);
         laterBtn.setOnClickListener(view -> newVersionDialog.dismiss());
 
-        Button updateBtn = (Button) newVersionDialog.findViewById(R.id.bt_update);
+        Button updateBtn = newVersionDialog.findViewById(R.id.bt_update);
         updateBtn.setOnClickListener(view -> {
             newVersionDialog.dismiss();
             openUpdateLink();

@@ -153,7 +153,7 @@ public class SaveVideoActivity extends EffectActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         preferences = AppPrefs.create(this);
 
-        effect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
+        effect = Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
 
         videoPath = getIntent().getStringExtra(Constants.savedFilePathKey);
         // Without a path there is nothing to show or save, so the screen closes.

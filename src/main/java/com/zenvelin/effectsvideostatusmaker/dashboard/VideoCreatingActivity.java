@@ -92,7 +92,7 @@ import app.handlers.VideoCreatingNativeAdListener;
 import app.handlers.VideoCreatingNativeAdLoadedListener;
 import app.effects.EffectActivity;
 import app.effects.Constants;
-import VideoHandle.EditorListenerAdapter;
+import ffmpeg.EditorListenerAdapter;
 
 import org.parceler.Parcels;
 
@@ -919,7 +919,7 @@ public class VideoCreatingActivity extends EffectActivity
             if (selectedEffect.getWidth() == 540) {
                 sizeVerticalPlayer();
             } else {
-                sizeSquarePlayer();
+                sizeWidePlayer();
             }
             initPlayer();
 
@@ -932,7 +932,7 @@ public class VideoCreatingActivity extends EffectActivity
         }
     }
 
-    public void sizeSquarePlayer() {
+    public void sizeWidePlayer() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The player width is the screen width minus 32dp of margin. On a 1080px screen at
@@ -941,11 +941,11 @@ public class VideoCreatingActivity extends EffectActivity
         ViewGroup.MarginLayoutParams playerParams = (ViewGroup.MarginLayoutParams) playerParentCardView.getLayoutParams();
         playerParams.width = playerWidth;
 
-        float actualQualityAspect = 9;
-        float quality = 16;
-        int qualityHeight = (int) ((actualQualityAspect / quality) * playerWidth);
+        float aspectHeight = 9;
+        float aspectWidth = 16;
+        int playerHeight = (int) ((aspectHeight / aspectWidth) * playerWidth);
 
-        playerParams.height = qualityHeight;
+        playerParams.height = playerHeight;
         playerParentCardView.setLayoutParams(playerParams);
         playerParentCardView.setVisibility(View.VISIBLE);
     }

@@ -179,7 +179,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
             // Only http and https are accepted; any other scheme throws before the request is
             // queued.
             requestBuilder.url(effect.getAsset_url());
-            requestBuilder.retry(5);
+            requestBuilder.retryTime(5);
 
             // 2 s gives 2000 ms. The builder keeps the value within int range (2147483647), and both
             // intervals here are far below it.
@@ -234,7 +234,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        effect = (EffectClass) Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
+        effect = Parcels.unwrap(getIntent().getParcelableExtra(Constants.effectKey));
 
         // Must follow the read of effect: without an effect no dialog is built, and this screen
         // shows a saved video instead.
@@ -244,7 +244,7 @@ public class VideoPlayActivity extends EffectActivity implements RewardedVideoAd
         OkHttpClient client = clientBuilder.build();
         DownloadManager.Builder downloadManagerBuilder = new DownloadManager.Builder();
         downloadManagerBuilder.context(this);
-        downloadManagerBuilder.downloader(new OkHttpDownloader(client));
+        downloadManagerBuilder.downloader(OkHttpDownloader.create(client));
         downloadManagerBuilder.threadPoolSize(3);
         // Built last. startDownload uses downloadManager without a null check, while the dialog buttons
         // check for null.

@@ -25,8 +25,6 @@ import com.zenvelin.effectsvideostatusmaker.dashboard.MyCreationActivity;
 
 import app.effects.Constants;
 
-import org.parceler.Parcels;
-
 import java.util.ArrayList;
 
 public class DrawerFragment extends Fragment {
@@ -102,14 +100,14 @@ public class DrawerFragment extends Fragment {
             // Opens DownloadedVideoActivity with "favourite" set to true.
             case FAVOURITE:
                 Intent favouritesIntent = new Intent(getContext(), DownloadedVideoActivity.class);
-                Parcels.wrap(favouritesIntent.putExtra("favourite", true));
+                favouritesIntent.putExtra("favourite", true);
                 startActivity(favouritesIntent);
                 break;
                 // Opens MyCreationActivity with "favourite" set to false.
                 case DOWNLOADED_VIDEOS:
                     Runnable openMyCreations = () -> {
                         Intent myCreationsIntent = new Intent(getContext(), MyCreationActivity.class);
-                        Parcels.wrap(myCreationsIntent.putExtra("favourite", false));
+                        myCreationsIntent.putExtra("favourite", false);
                         startActivity(myCreationsIntent);
                     };
                     // The Handler posts to the calling thread's looper. getContext() is read when the

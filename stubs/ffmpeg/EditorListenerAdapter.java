@@ -1,8 +1,10 @@
 // Stand-in for the FFmpegCmd listener adapter: hands each callback of the worker thread on to the app's OnEditorListener on the main thread.
-package VideoHandle;
+package ffmpeg;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import VideoHandle.OnEditorListener;
 
 public class EditorListenerAdapter implements OnEditorListener {
     private final OnEditorListener listener;
